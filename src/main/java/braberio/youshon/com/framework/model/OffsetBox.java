@@ -1,0 +1,12 @@
+package braberio.youshon.com.framework.model;
+
+/**
+ * Mutable holder for one int; the public field can be reassigned at any time.
+ */
+public class OffsetBox {
+    public OffsetBox(int i) {
+        this.value = i;
+    }
+
+    public int value;
+}

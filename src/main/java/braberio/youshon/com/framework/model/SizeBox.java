@@ -1,0 +1,12 @@
+package braberio.youshon.com.framework.model;
+
+public class SizeBox {
+    public SizeBox(int i) {
+        this.value = i;
+    }
+
+    /**
+     * The zero default is always replaced by the constructor argument.
+     */
+    public int value = 0;
+}

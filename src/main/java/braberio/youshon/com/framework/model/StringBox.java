@@ -1,0 +1,12 @@
+package braberio.youshon.com.framework.model;
+
+/**
+ * Mutable holder; the public text field may be null or reassigned.
+ */
+public class StringBox {
+    public StringBox(String text) {
+        this.text = text;
+    }
+
+    public String text;
+}

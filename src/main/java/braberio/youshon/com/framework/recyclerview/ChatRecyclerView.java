@@ -1,0 +1,75 @@
+package braberio.youshon.com.framework.recyclerview;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+import com.nostra13.universalimageloader.core.e_2;
+
+public class ChatRecyclerView extends RecyclerView {
+
+    private LoadMoreListener loadMoreListener;
+
+    public ChatRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ChatRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ChatRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void addScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
+        a(new ChatScrollListener(resumeOnDrag, resumeOnSettle));
+    }
+
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
+    private class ChatScrollListener extends RecyclerView.OnScrollListener {
+
+        final private boolean resumeOnDrag;
+        final private boolean resumeOnSettle;
+
+        public ChatScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
+            this.resumeOnDrag = resumeOnDrag;
+            this.resumeOnSettle = resumeOnSettle;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+
+            final int lastPos = ((LinearLayoutManager) getLayoutManager()).m();
+            final int itemCount = getAdapter().a();
+            // Ask for more items while scrolling upward within the last four positions
+            if (loadMoreListener != null && (lastPos >= itemCount - 4) && dy < 0) {
+                loadMoreListener.onLoadMore();
+            }
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+           if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                e_2.a().c();
+            } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                if (resumeOnDrag)
+                    e_2.a().b();
+                else
+                    e_2.a().c();
+            } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (resumeOnSettle)
+                    e_2.a().b();
+                else
+                    e_2.a().c();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package braberio.youshon.com.imageloader.image;
+
+/**
+ * Has no members and is visible only inside this package.
+ */
+class ImageHelper {
+}

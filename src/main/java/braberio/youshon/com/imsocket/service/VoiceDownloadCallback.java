@@ -1,0 +1,24 @@
+package braberio.youshon.com.imsocket.service;
+
+import java.io.File;
+
+import braberio.youshon.com.httpclient.callback.FileDownloadCallback;
+
+class VoiceDownloadCallback extends FileDownloadCallback {
+    final ImCoreReceiverService service;
+
+    VoiceDownloadCallback(ImCoreReceiverService service, String path, String name, String msgId) {
+        super(path, name, msgId);
+        this.service = service;
+    }
+
+    @Override
+    public void onSuccess(File response, int id) {
+
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package braberio.youshon.com.imsocket.service;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.ap;
+
+import braberio.youshon.com.daobase.db.Message;
+import braberio.youshon.com.framework.model.TextBox;
+import braberio.youshon.com.framework.uibase.application.YouShonApplication;
+import braberio.youshon.com.httpclient.callback.StringCallback;
+
+class VoiceUploadCallback extends StringCallback {
+    final IMCoreSendService service;
+    final Message message;
+
+    VoiceUploadCallback(IMCoreSendService service, Message message) {
+        this.service = service;
+        this.message = message;
+    }
+
+    @Override
+    public Object parseResponse(ap response, int id) throws Exception {
+        return readString(response, id);
+    }
+
+    @Override
+    public String readString(ap response, int id) throws IOException {
+        String url = super.readString(response, id);
+        message.setUrl(url.replaceAll("\"", ""));
+        Log.d("VOCIE", "url: " + url);
+        YouShonApplication.getInstance().sendFileMessage(message.getUrl(), message.getFileName(),
+                message.getLength(), String.valueOf(message.getToId()),
+                message.getMsgId(), message.getTag(), message.getMagWay());
+        return url;
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
+    }
+
+    @Override
+    public void onSuccess(String response, int id) {
+        if (TextUtils.isEmpty(response)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package braberio.youshon.com.inbox.view.emojj;
+
+/**
+ * Package-private type with no members and no behaviour.
+ */
+class EmojiMarker {
+}

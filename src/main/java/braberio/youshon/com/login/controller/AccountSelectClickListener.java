@@ -1,0 +1,25 @@
+package braberio.youshon.com.login.controller;
+
+import android.view.View;
+
+import braberio.youshon.com.utils.CipherUtil;
+import braberio.youshon.com.httpclient.entity.UserAccountInfo;
+
+class AccountSelectClickListener implements View.OnClickListener {
+    final AccountLoginController.AccountListAdapter parent;
+    final int position;
+
+    AccountSelectClickListener(AccountLoginController.AccountListAdapter adapter, int position) {
+        this.parent = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (parent.controller.accounts != null && parent.controller.accounts.size() > 0) {
+            parent.controller.activity.userNameEdit.setText(((UserAccountInfo) parent.controller.accounts.get(position)).userName);
+            parent.controller.activity.passwordEdit.setText(CipherUtil.decode(((UserAccountInfo) parent.controller.accounts.get(position)).passWord));
+            parent.controller.popupWindow.dismiss();
+        }
+    }
+}

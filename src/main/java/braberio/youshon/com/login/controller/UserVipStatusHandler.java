@@ -1,0 +1,29 @@
+package braberio.youshon.com.login.controller;
+
+import okhttp3.g;
+import braberio.youshon.com.framework.account.UserSession;
+import braberio.youshon.com.httpclient.callback.JsonParser;
+import braberio.youshon.com.httpclient.callback.ParsedCallback;
+import braberio.youshon.com.httpclient.responseentity.UserIsVipRsp;
+
+class UserVipStatusHandler extends ParsedCallback<UserIsVipRsp> {
+    final AccountLoginController controller;
+
+    UserVipStatusHandler(AccountLoginController ctrl, JsonParser parser) {
+        super(parser);
+        this.controller = ctrl;
+    }
+
+    @Override
+    public void onSuccess(UserIsVipRsp rsp, int id) {
+        if (rsp.isSucc()) {
+            UserSession.getInstance().setVip(rsp.getBody());
+        }
+        super.onSuccess(rsp, id);
+    }
+
+    @Override
+    public void onError(g request, Exception e, int id) {
+        super.onError(request, e, id);
+    }
+}

@@ -1,0 +1,30 @@
+package braberio.youshon.com.login.controller;
+
+import okhttp3.g;
+import braberio.youshon.com.framework.account.UserSession;
+import braberio.youshon.com.httpclient.callback.JsonParser;
+import braberio.youshon.com.httpclient.callback.ParsedCallback;
+import braberio.youshon.com.httpclient.responseentity.VipPrivilegesRsp;
+
+class VipPrivilegesLoginHandler extends ParsedCallback<VipPrivilegesRsp> {
+    final AccountLoginController controller;
+
+    VipPrivilegesLoginHandler(AccountLoginController ctrl, JsonParser parser) {
+        super(parser);
+        this.controller = ctrl;
+    }
+
+    @Override
+    public void onSuccess(VipPrivilegesRsp rsp, int id) {
+        if (rsp.isSucc()) {
+            UserSession.getInstance().setVipPrivileges(rsp.getBody());
+            controller.loadConfig();
+        }
+        super.onSuccess(rsp, id);
+    }
+
+    @Override
+    public void onError(g request, Exception e, int id) {
+        super.onError(request, e, id);
+    }
+}

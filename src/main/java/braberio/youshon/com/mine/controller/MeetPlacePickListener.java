@@ -1,0 +1,45 @@
+package braberio.youshon.com.mine.controller;
+
+import com.pickerview.OptionsPickerView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import braberio.youshon.com.httpclient.callback.FastJsonParser;
+import braberio.youshon.com.httpclient.config.ConfigManager;
+import braberio.youshon.com.httpclient.config.ServiceNames;
+import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
+import braberio.youshon.com.httpclient.request.ApiRequest;
+import braberio.youshon.com.utils.StringUtil;
+
+/**
+ * Sends the chosen meet-place enum value to USERS_PREFERENCE_SAVE together with nickname, gender
+ * and userId.
+ */
+class MeetPlacePickListener implements OptionsPickerView.OnOptionsSelectListener{
+	final  PersonDatePresenter presenter;
+	final List items;
+	MeetPlacePickListener(PersonDatePresenter presenter,List items){
+		this.presenter = presenter;
+		this.items = items;
+	}
+	@Override
+	public void onOptionsSelected(int options1, int option2, int options3) {
+		final SystemParamsEnumEntity spEntity = (SystemParamsEnumEntity) items.get(options1);
+
+		HashMap<String,String> paramsMap = new HashMap<>();
+		paramsMap.put("a52", presenter.nickname);
+		paramsMap.put("a69", presenter.gender);
+		paramsMap.put("a34", presenter.userId);
+		// a196 is left out when the entity is null or its value is empty; the request is still
+		// sent with the other fields.
+		if (spEntity != null && !StringUtil.isEmpty(spEntity.getEnumValue())) {
+			paramsMap.put("a196", spEntity.getEnumValue());
+		}
+		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.USERS_PREFERENCE_SAVE), 2, paramsMap);
+		// The picked entity goes to the callback, so the label and stored value match the
+		// selection.
+		presenter.sendRequest(request, new AlterMeetPlaceCallback(this, new FastJsonParser(),spEntity));
+	}
+
+}

@@ -1,0 +1,47 @@
+package braberio.youshon.com.mine.controller;
+
+import com.pickerview.a_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import braberio.youshon.com.httpclient.callback.FastJsonParser;
+import braberio.youshon.com.httpclient.config.ConfigManager;
+import braberio.youshon.com.httpclient.config.ServiceNames;
+import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
+import braberio.youshon.com.httpclient.request.ApiRequest;
+import braberio.youshon.com.utils.StringUtil;
+
+/**
+ * Profession picker: options holds SystemParamsEnumEntity items, and the first wheel index picks
+ * one of them.
+ */
+class ProfessionPickerListener implements a_2.a  {
+    final List options;
+    final PersonDatePresenter owner;
+    ProfessionPickerListener(PersonDatePresenter _owner, List _options) {
+        this.owner = _owner;
+        this.options = _options;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3) {
+        // 返回的分别是三个级别的选中位置
+        SystemParamsEnumEntity enumEntity = (SystemParamsEnumEntity)options.get(options1);
+
+        HashMap<String, String> param = new HashMap<>();
+        param.put("a52", owner.nickname);
+        param.put("a69", owner.gender);
+        param.put("a34", owner.userId);
+        // The profession key is added only for an entry with a non-empty value. Otherwise only
+        // nickname, gender and user id are sent.
+        if (enumEntity != null && !StringUtil.isEmpty(enumEntity.getEnumValue())) {
+            param.put("a62", enumEntity.getEnumValue());
+        }
+
+        ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave),
+                2, param);
+        // The entry travels to the callback so that its name can be shown on success.
+        owner.request(request, new ProfessionSaveCallback(this,new FastJsonParser(), enumEntity));
+    }
+}

@@ -1,0 +1,48 @@
+package braberio.youshon.com.mine.controller;
+
+import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.framework.account.UserSession;
+import braberio.youshon.com.httpclient.callback.JsonParser;
+import braberio.youshon.com.httpclient.callback.ParsedCallback;
+import braberio.youshon.com.httpclient.entity.CityEntity;
+import braberio.youshon.com.httpclient.responseentity.AlterConditionRsp;
+import braberio.youshon.com.mine.R;
+
+class RegionAlterCallback extends ParsedCallback<AlterConditionRsp> {
+    final int cityIndex;
+    final int provinceIndex;
+    final String regionName;
+    final RegionPickerListener owner;
+
+    RegionAlterCallback(RegionPickerListener owner, JsonParser parser, int provinceIndex, int cityIndex, String regionName) {
+        super(parser);
+        this.owner = owner;
+        this.provinceIndex = provinceIndex;
+        this.cityIndex = cityIndex;
+        this.regionName = regionName;
+    }
+
+    @Override
+    public void onSuccess(AlterConditionRsp response, int id) {
+        // Success here is judged by isSucc, not by the 200 code the other save callbacks check.
+        if (response.isSucc()) {
+            ToastUtil.show(this.owner.owner.activity, this.owner.owner.activity.getString(R.string.alter_success));
+            // The province name comes from the session's city table. If the pair is not found, the
+            // label shows the region name alone.
+            CityEntity cityEntity = UserSession.getInstance().findCityById(this.provinceIndex, this.cityIndex);
+            if (cityEntity != null) {
+                this.owner.owner.activity.regionText.setText(cityEntity.provenceName+ " " + this.regionName);
+            } else {
+                this.owner.owner.activity.regionText.setText(this.regionName);
+            }
+            // Keeps the returned record id for the next save.
+            this.owner.owner.conditionId = response.getBody().id + "";
+        }
+        super.onSuccess(response, id);
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        super.onError(call, e, id);
+    }
+}

@@ -1,0 +1,30 @@
+package braberio.youshon.com.mine.controller;
+
+import com.pickerview.b;
+
+import java.util.HashMap;
+
+import braberio.youshon.com.httpclient.callback.FastJsonParser;
+import braberio.youshon.com.httpclient.config.ConfigManager;
+import braberio.youshon.com.httpclient.config.ServiceNames;
+import braberio.youshon.com.httpclient.request.ApiRequest;
+
+class RegionPickerListener implements b.a {
+    final ChooseFriendsConditionController owner;
+
+    RegionPickerListener(ChooseFriendsConditionController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int cityIndex, String regionName, int provinceIndex) {
+        HashMap params = new HashMap<>();
+        params.put("a52", this.owner.nickName);
+        params.put("a69", this.owner.sex);
+        params.put("a34", this.owner.conditionId);
+        // a9: city, a67: province
+        params.put("a9", cityIndex + "");
+        params.put("a67", provinceIndex + "");
+        this.owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.partnerConditionSave), 2, params), new RegionAlterCallback(this, new FastJsonParser(), provinceIndex, cityIndex, regionName));
+    }
+}

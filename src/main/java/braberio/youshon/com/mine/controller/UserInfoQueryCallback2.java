@@ -1,0 +1,64 @@
+package braberio.youshon.com.mine.controller;
+
+import android.view.View;
+
+import okhttp3.Call;
+import braberio.youshon.com.httpclient.callback.JsonParser;
+import braberio.youshon.com.httpclient.callback.ParsedCallback;
+import braberio.youshon.com.httpclient.responseentity.UserInfoQueryRsp;
+import braberio.youshon.com.mine.MineResources.StringRes;
+
+/**
+ * Fills the profile page from one query: user info, photos and love info.
+ */
+class UserInfoQueryCallback2 extends ParsedCallback<UserInfoQueryRsp> {
+    final UserPagerPresenter owner;
+
+    UserInfoQueryCallback2( UserPagerPresenter owner, JsonParser parser ) {
+        super( parser );
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess( UserInfoQueryRsp rsp, int id ) {
+        // Nothing is bound unless the query succeeded with a body. userInforQuery is replaced even
+        // when its user info is null.
+        if (rsp != null && rsp.isSucc() && rsp.getBody() != null) {
+            this.owner.userInforQuery = rsp.getBody();
+            // Photos and love info are bound only when user info is present.
+            if (this.owner.userInforQuery.getUserInfo() != null) {
+                if (this.owner.userInforQuery.getUserInfo() != null) {
+                    // userInfo is set before updateSayHiState and bindUserInfo run.
+                    this.owner.userInfo = this.owner.userInforQuery.getUserInfo();
+                    this.owner.updateSayHiState();
+                    this.owner.bindUserInfo( this.owner.userInforQuery.getUserInfo() );
+                }
+                // A null or empty photo list shows the no-photo image and text instead of the
+                // gallery.
+                if (this.owner.userInforQuery.getPhotoList() == null || this.owner.userInforQuery.getPhotoList().size() <= 0) {
+                    this.owner.activity.noPhotoImage.setVisibility( View.VISIBLE );
+                    this.owner.activity.noPhotoText.setVisibility( View.VISIBLE );
+                    this.owner.activity.noPhotoText.setText( this.owner.activity.getResources().getText( StringRes.be_view_user_no_pic ) );
+                } else {
+                    this.owner.bindPhotos( this.owner.userInforQuery.getPhotoList() );
+                }
+                if (this.owner.userInforQuery.getLoveInfo() != null) {
+                    this.owner.bindLoveInfo( this.owner.userInforQuery.getLoveInfo() );
+                } else {
+                    // Missing love info shows the secret text and hides all four love rows.
+                    this.owner.activity.loveInfoText.setText( this.owner.activity.getResources().getString( StringRes.secret ) );
+                    this.owner.activity.loveItem1.setVisibility( View.GONE );
+                    this.owner.activity.loveItem2.setVisibility( View.GONE );
+                    this.owner.activity.loveItem3.setVisibility( View.GONE );
+                    this.owner.activity.loveItem4.setVisibility( View.GONE );
+                }
+            }
+        }
+        super.onSuccess( rsp, id );
+    }
+
+    @Override
+    public void onError( Call call, Exception e, int id ) {
+        super.onError( call, e, id );
+    }
+}

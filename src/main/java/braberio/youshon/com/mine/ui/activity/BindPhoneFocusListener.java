@@ -1,0 +1,26 @@
+package braberio.youshon.com.mine.ui.activity;
+
+import android.view.View;
+
+import braberio.youshon.com.mine.MineResources.DrawableBackground;
+
+/**
+ * Swaps the first input layout's background between its focus and normal drawables.
+ */
+class BindPhoneFocusListener implements View.OnFocusChangeListener {
+    final BinDingPhoneActivity activity;
+
+    BindPhoneFocusListener(BinDingPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus) {
+            activity.bindLayout1.setBackgroundResource(DrawableBackground.login_edite_bg_focus);
+        } else {
+            activity.bindLayout1.setBackgroundResource(DrawableBackground.login_edite_bg_normal);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package braberio.youshon.com.mine.ui.activity;
+
+import braberio.youshon.com.framework.recyclerview.LoadMoreListener;
+
+/**
+ * Forwards load-more requests to the controller.
+ */
+class FindAppRefreshListener implements LoadMoreListener {
+    final FindAppActivity activity;
+
+    FindAppRefreshListener(FindAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.controller.loadMore();
+    }
+
+}

@@ -1,0 +1,20 @@
+package braberio.youshon.com.mine.ui.activity;
+
+import braberio.youshon.com.framework.recyclerview.LoadMoreListener;
+
+/**
+ * Forwards load-more requests to the controller.
+ */
+class PersonFocusRefreshListener implements LoadMoreListener {
+    final PersonFocusActivity activity;
+
+    PersonFocusRefreshListener(PersonFocusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.controller.loadMore();
+    }
+
+}

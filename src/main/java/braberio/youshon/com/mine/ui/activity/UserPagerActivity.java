@@ -1,0 +1,339 @@
+package braberio.youshon.com.mine.ui.activity;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.framework.account.UserSession;
+import braberio.youshon.com.framework.model.LimitBox;
+import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
+import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
+import braberio.youshon.com.framework.uriprotocol.UriRouter;
+import braberio.youshon.com.imageloader.image.LoaderImageView;
+import braberio.youshon.com.mine.MineResources.Id;
+import braberio.youshon.com.mine.MineResources.Layout;
+import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.controller.UserPagerPresenter;
+import braberio.youshon.com.mine.ui.widget.AlignLeftGallery;
+import braberio.youshon.com.mine.ui.widget.MyScrollView;
+
+/**
+ * Profile page for one user. View fields are public because UserPagerScrollListener and
+ * UserPagerShowRunnable write to them, and the presenter is handed this activity.
+ */
+public class UserPagerActivity extends YouShonActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+
+    private UserPagerPresenter userPagerController;
+
+    public LoaderImageView userIcon;
+
+    public TextView userName;
+
+    public TextView userAddress;
+
+    public TextView userDistance;
+
+    public TextView userLove;
+
+    public TextView userQq;
+
+    public AlignLeftGallery personAlbum;
+
+    public TextView personDescribe;
+
+    public TextView onlineTime;
+
+    public TextView purpose;
+
+    public TextView indulged;
+
+    public TextView meetPlace;
+
+    public TextView lovePlace;
+
+    public TextView qq;
+
+    public TextView phone;
+
+    public TextView wx;
+
+    public TextView age;
+
+    public TextView address;
+
+    public TextView height;
+
+    public TextView weight;
+
+    public TextView educationLevel;
+
+    public TextView profession;
+
+    public TextView income;
+
+    public TextView chooseAge;
+
+    public TextView chooseAddress;
+
+    public TextView chooseHeight;
+
+    public TextView chooseEducationLevel;
+
+    public TextView chooseIncome;
+
+    public View ageRl;
+
+    public View addressRl;
+
+    public View heightRl;
+
+    public View weightRl;
+
+    public View educationLevelRl;
+
+    public View professionRl;
+
+    public View incomeRl;
+
+    public View chooseAgeRl;
+
+    public View chooseAddressRl;
+
+    public View chooseHeightRl;
+
+    public View chooseEducationLevelRl;
+
+    public View chooseIncomeRl;
+
+    public View userPageGalleryView;
+
+    public TextView userPageGalleryTv;
+
+    public CheckBox openChooseInfo;
+
+    public View chooseConditionLl;
+
+    public ImageView userVipIcon;
+
+    public TextView loveBtn;
+
+    public TextView helloBtn;
+
+    public TextView sendMsgBtn;
+
+    public MyScrollView scrollView;
+
+    public View personDataLl;
+
+    public CheckBox openDate;
+
+    public View userQqLl;
+
+    public View pointAddressLl;
+
+    public View pointDistanceLl;
+
+    public View purposeRl;
+
+    public View simiDateLl;
+
+    public View describeLl;
+
+    @Override
+    @TargetApi(23)
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layout.activity_user_pager);
+        // The presenter is built before any view field below is assigned, so at construction time
+        // those fields are still null.
+        userPagerController = new UserPagerPresenter(this);
+        titleBar.setTitle(getString(StringRes.user_pager_title));
+        userIcon = (LoaderImageView) findViewById(Id.user_icon);
+        userName = (TextView) findViewById(Id.user_name);
+        userAddress = (TextView) findViewById(Id.user_address);
+        userDistance = (TextView) findViewById(Id.user_dis);
+        userLove = (TextView) findViewById(Id.user_love_tv);
+        userQq = (TextView) findViewById(Id.user_qq_tv);
+        personAlbum = (AlignLeftGallery) findViewById(Id.person_album);
+        personDescribe = (TextView) findViewById(Id.person_describe_tv);
+        onlineTime = (TextView) findViewById(Id.online_time_tv);
+        purpose = (TextView) findViewById(Id.purpose_tv);
+        indulged = (TextView) findViewById(Id.indulged_tv);
+        meetPlace = (TextView) findViewById(Id.meetPlace_tv);
+        lovePlace = (TextView) findViewById(Id.lovePlace_tv);
+        qq = (TextView) findViewById(Id.qq_tv);
+        phone = (TextView) findViewById(Id.phone_tv);
+        wx = (TextView) findViewById(Id.wx_tv);
+        age = (TextView) findViewById(Id.age_tv);
+        address = (TextView) findViewById(Id.address_tv);
+        height = (TextView) findViewById(Id.height_tv);
+        weight = (TextView) findViewById(Id.weight_tv);
+        educationLevel = (TextView) findViewById(Id.educationLevel_tv);
+        profession = (TextView) findViewById(Id.profession_tv);
+        income = (TextView) findViewById(Id.income_tv);
+        chooseAge = (TextView) findViewById(Id.choose_age_tv);
+        chooseAddress = (TextView) findViewById(Id.choose_address_tv);
+        chooseHeight = (TextView) findViewById(Id.choose_height_tv);
+        chooseEducationLevel = (TextView) findViewById(Id.choose_educationLevel_tv);
+        chooseIncome = (TextView) findViewById(Id.choose_income_tv);
+        ageRl = findViewById(Id.age_rl);
+        addressRl = findViewById(Id.address_rl);
+        heightRl = findViewById(Id.height_rl);
+        weightRl = findViewById(Id.weight_rl);
+        educationLevelRl = findViewById(Id.educationLevel_rl);
+        professionRl = findViewById(Id.profession_rl);
+        incomeRl = findViewById(Id.income_rl);
+        chooseAgeRl = findViewById(Id.choose_age_rl);
+        chooseAddressRl = findViewById(Id.choose_address_rl);
+        chooseHeightRl = findViewById(Id.choose_height_rl);
+        chooseEducationLevelRl = findViewById(Id.choose_educationLevel_rl);
+        chooseIncomeRl = findViewById(Id.choose_income_rl);
+        userPageGalleryView = findViewById(Id.user_page_gallery_view);
+        userPageGalleryTv = (TextView) findViewById(Id.user_page_gallery_tv);
+        openChooseInfo = (CheckBox) findViewById(Id.open_chooseinfo);
+        chooseConditionLl = findViewById(Id.choose_condition_ll);
+        userVipIcon = (ImageView) findViewById(Id.user_vip_icon);
+        loveBtn = (TextView) findViewById(Id.love);
+        helloBtn = (TextView) findViewById(Id.hello);
+        sendMsgBtn = (TextView) findViewById(Id.send_msg);
+        scrollView = (MyScrollView) findViewById(Id.mScrollView);
+        personDataLl = findViewById(Id.person_data_ll);
+        openDate = (CheckBox) findViewById(Id.open_date);
+        userQqLl = findViewById(Id.user_qq_ll);
+        pointAddressLl = findViewById(Id.point_address_ll);
+        pointDistanceLl = findViewById(Id.point_distance_ll);
+        purposeRl = findViewById(Id.purpose_rl);
+        simiDateLl = findViewById(Id.simi_date_ll);
+        describeLl = findViewById(Id.describe_ll);
+        // Runs only after every view lookup above, so it sees bound views rather than nulls.
+        userPagerController.updateVipVisibility();
+        // Pairs with unregister in onDestroy. Without that, the bus would keep a reference to a
+        // destroyed activity.
+        EventBus.getDefault().register(this);
+        scrollView.setScrollViewListener(new UserPagerScrollListener(this));
+        // VIP state is read once, at creation. A later change through userPageEvent neither adds
+        // nor removes these four listeners.
+        if (!UserSession.getInstance().isVip()) {
+            onlineTime.setOnClickListener(this);
+            qq.setOnClickListener(this);
+            wx.setOnClickListener(this);
+            phone.setOnClickListener(this);
+        }
+        // These listeners are attached for every user, VIP or not.
+        userQqLl.setOnClickListener(this);
+        loveBtn.setOnClickListener(this);
+        userPageGalleryView.setOnClickListener(this);
+        sendMsgBtn.setOnClickListener(this);
+        helloBtn.setOnClickListener(this);
+        userIcon.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Must stay paired with the register call in onCreate.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void userPageEvent(LimitBox event) {
+        if (event != null && event.value == 1) {
+            userPagerController.updateVipVisibility();
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            chooseConditionLl.setVisibility(View.VISIBLE);
+        } else {
+            chooseConditionLl.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == Id.love) {
+            userPagerController.toggleAttention();
+        } else if (id == Id.hello) {
+            userPagerController.sayHi();
+        } else if (id == Id.send_msg) {
+            userPagerController.openChat();
+        } else if (id == Id.online_time_tv) {
+            // The VIP page opens whatever the sex value is. The analytics event is sent only for
+            // sex 1 or 2.
+            userPagerController.openVip();
+            if (UserSession.getInstance().getSex() == 1) {
+                MobclickAgent.onEvent(this, "boy_viewLogintime");
+            } else if (UserSession.getInstance().getSex() == 2) {
+                MobclickAgent.onEvent(this, "girl_viewLogintime");
+            }
+
+        } else if (id == Id.qq_tv) {
+            userPagerController.openVip();
+            if (UserSession.getInstance().getSex() == 1) {
+                MobclickAgent.onEvent(this, "boy_viewQQ");
+            } else if (UserSession.getInstance().getSex() == 2) {
+                MobclickAgent.onEvent(this, "girl_viewQQ");
+            }
+
+        } else if (id == Id.wx_tv) {
+            userPagerController.openVip();
+            if (UserSession.getInstance().getSex() == 1) {
+                MobclickAgent.onEvent(this, "boy_viewWX");
+            } else if (UserSession.getInstance().getSex() == 2) {
+                MobclickAgent.onEvent(this, "girl_viewWX");
+            }
+        } else if (id == Id.phone_tv) {
+            // Unlike the other locked fields, phone sends no analytics event.
+            userPagerController.openVip();
+        } else if (id == Id.user_qq_ll) {
+            // scrollTo is absolute. With a 1920 px screen this always lands at y = 1920, wherever
+            // the view is scrolled now.
+            if (UserSession.getInstance().isVip()) {
+                scrollView.scrollTo(0, DisplayUtil.getScreenHeight(UserPagerActivity.this));
+            } else {
+                userPagerController.openVip();
+            }
+        } else if (id == Id.user_icon) {
+            // All values go in as strings; index "0" opens the first photo.
+            Map<String, Object> param = new HashMap<String, Object>();
+            param.put("imagePageIndex", "0");
+            // The id comes from UserSession, turned into a string by concatenation, so 123 becomes
+            // "123".
+            param.put("imagePageUserId", UserSession.getInstance().getUserId() + "");
+            param.put("imagePageList", userPagerController.getPhotoUrl());
+            String url = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.IMAGEPAGE, new JSONObject(param));
+            UriRouter.getInstance().open(this, url);
+        }
+    }
+
+    /**
+     * Opens this page through the router with a USER_PAGER uri, carrying the user id and avatar
+     * url as JSON.
+     */
+    public static void start(Context context, String id, String avatarurl) {
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("userPagerId", id);
+        param.put("userPagerAvatarUrl", avatarurl);
+        String url = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.USER_PAGER, new JSONObject(param));
+        UriRouter.getInstance().open(context, url);
+    }
+}

@@ -1,0 +1,59 @@
+package braberio.youshon.com.yue.presenter;
+
+import com.pickerview.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import braberio.youshon.com.httpclient.callback.FastJsonParser;
+import braberio.youshon.com.httpclient.config.ConfigManager;
+import braberio.youshon.com.httpclient.config.ServiceNames;
+import braberio.youshon.com.httpclient.request.ApiRequest;
+import braberio.youshon.com.yue.AppResourceIds.StringRes;
+
+/**
+ * Saves the picked height. Only the first picker index is used, and the options must be strings.
+ */
+class HeightOptionListener implements a_2.a {
+
+    final SearchConditionPresenter owner;
+    final ArrayList options;
+
+    HeightOptionListener(SearchConditionPresenter owner, ArrayList options) {
+        this.owner = owner;
+        this.options = options;
+    }
+
+    @Override
+    public void a(int i, int i1, int i2) {
+        String selectedValue = (String) options.get(i);
+        HashMap<String, String> ageParams = new HashMap<>();
+        ageParams.put("a52", owner.userNickName);
+        ageParams.put("a69", owner.userSex);
+        ageParams.put("a34", owner.conditionId);
+        // Sex "2" uses the boy height labels and any other value uses the girl labels. Each min or
+        // max default label maps to its stored value, and other labels are sent unchanged.
+        if (owner.userSex.equals("2")) {
+            if (selectedValue.equals(owner.activity.getResources().getString(StringRes.boy_min_height_default))) {
+                owner.lastSelection = owner.activity.getResources().getString(StringRes.boy_height_value);
+            } else if (selectedValue.equals(owner.activity.getResources().getString(StringRes.boy_max_height_default))) {
+                owner.lastSelection = owner.activity.getResources().getString(StringRes.boy_height_xvalue);
+            } else {
+                owner.lastSelection = selectedValue;
+            }
+        } else {
+            if (selectedValue.equals(owner.activity.getResources().getString(StringRes.girl_min_height_default))) {
+                owner.lastSelection = owner.activity.getResources().getString(StringRes.girl_height_value);
+            } else if (selectedValue.equals(owner.activity.getResources().getString(StringRes.girl_max_height_default))) {
+                owner.lastSelection = owner.activity.getResources().getString(StringRes.girl_height_xvalue);
+            } else {
+                owner.lastSelection = selectedValue;
+            }
+        }
+        // The value sent is kept in lastSelection on the presenter. The callback reads it when the
+        // response arrives, not at send time.
+        ageParams.put("a33", owner.lastSelection);
+        owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, ageParams),
+                new HeightUpdateCallback(this, new FastJsonParser()));
+    }
+}

@@ -1,0 +1,44 @@
+package braberio.youshon.com.yue.presenter;
+
+import com.pickerview.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.httpclient.callback.FastJsonParser;
+import braberio.youshon.com.httpclient.config.ConfigManager;
+import braberio.youshon.com.httpclient.config.ServiceNames;
+import braberio.youshon.com.httpclient.request.ApiRequest;
+import braberio.youshon.com.yue.AppResourceIds.StringRes;
+
+class IncomeOptionListener implements a_2.a {
+
+    final SearchConditionPresenter owner;
+    final ArrayList options;
+
+    IncomeOptionListener(SearchConditionPresenter owner, ArrayList options) {
+        this.owner = owner;
+        this.options = options;
+    }
+
+    @Override
+    public void a(int i, int i1, int i2) {
+        // Both picker columns index the same list, and every entry must parse as an integer.
+        String min = (String) options.get(i);
+        String max = (String) options.get(i1);
+        // Equal values are allowed. Picking "3000" and "5000" sends "3000-5000", while a minimum
+        // above the maximum only shows an error toast and sends nothing.
+        if (Integer.parseInt(min) <= Integer.parseInt(max)) {
+            HashMap<String, String> educationParams = new HashMap<>();
+            educationParams.put("a52", owner.userNickName);
+            educationParams.put("a69", owner.userSex);
+            educationParams.put("a34", owner.conditionId);
+            educationParams.put("a85", min + "-" + max);
+            owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, educationParams),
+                    new IncomeUpdateCallback(this, new FastJsonParser(), min, max));
+        } else {
+            ToastUtil.show(owner.activity, owner.activity.getResources().getString(StringRes.income_err));
+        }
+    }
+}

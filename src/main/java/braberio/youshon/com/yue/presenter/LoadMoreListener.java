@@ -1,0 +1,21 @@
+package braberio.youshon.com.yue.presenter;
+
+import braberio.youshon.com.framework.recyclerview.OnLoadMoreListener;
+
+class LoadMoreListener implements
+        OnLoadMoreListener {
+
+    final YueUserListPresenter owner;
+
+    LoadMoreListener(YueUserListPresenter presenter) {
+        this.owner = presenter;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Stops paging once the last response reported no next page.
+        if (!owner.hasMore) return;
+        owner.page++;
+        owner.loadUsers(false, false);
+    }
+}

@@ -1,0 +1,44 @@
+package braberio.youshon.com.yue.presenter;
+
+import com.pickerview.a_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import braberio.youshon.com.util.StringUtil;
+import braberio.youshon.com.httpclient.callback.FastJsonParser;
+import braberio.youshon.com.httpclient.config.ConfigManager;
+import braberio.youshon.com.httpclient.config.ServiceNames;
+import braberio.youshon.com.httpclient.request.ApiRequest;
+import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
+
+/**
+ * Saves the picked marriage status. The picked entity goes to the callback, which shows its name
+ * and stores its value.
+ */
+class MarriageOptionListener implements a_2.a {
+
+    final SearchConditionPresenter owner;
+    final List options;
+
+    MarriageOptionListener(SearchConditionPresenter owner, List options) {
+        this.owner = owner;
+        this.options = options;
+    }
+
+    @Override
+    public void a(int i, int i1, int i2) {
+        // The options must hold SystemParamsEnumEntity items; only the first picker index is used.
+        SystemParamsEnumEntity selectedEnum = (SystemParamsEnumEntity) options.get(i);
+        HashMap<String, String> educationParams = new HashMap<>();
+        educationParams.put("a52", owner.userNickName);
+        educationParams.put("a69", owner.userSex);
+        educationParams.put("a34", owner.conditionId);
+        // The enum value is added only when present. Without it the save request still goes out.
+        if (selectedEnum != null && !StringUtil.isEmpty(selectedEnum.getEnumValue())) {
+            educationParams.put("a46", selectedEnum.getEnumValue());
+        }
+        owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, educationParams),
+                new MarriageUpdateCallback(this, new FastJsonParser(), selectedEnum));
+    }
+}

@@ -1,0 +1,76 @@
+package braberio.youshon.com.yue.presenter;
+
+import java.util.ArrayList;
+
+import okhttp3.g;
+import braberio.youshon.com.daobase.db.UserInfo;
+import braberio.youshon.com.framework.view.loading.LoadingManager;
+import braberio.youshon.com.httpclient.callback.JsonParser;
+import braberio.youshon.com.httpclient.callback.ParsedCallback;
+import braberio.youshon.com.httpclient.responseentity.UserInfoRsp;
+
+class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
+    final SearchResultPresenter presenter;
+    final boolean showLoading;
+    final boolean append;
+
+    SearchLoadCallback(SearchResultPresenter presenter, JsonParser parser, boolean loading, boolean append) {
+        super(parser);
+        this.presenter = presenter;
+        this.showLoading = loading;
+        this.append = append;
+    }
+
+    /**
+     * pageNum and hasNext are taken from the response before isSucc is checked.
+     */
+    @Override
+    public void onSuccess(UserInfoRsp userInfoRsp, int i) {
+        if (this.showLoading) {
+            LoadingManager.dismissLoading();
+        }
+        this.presenter.activity.resultList.stopLoading();
+        this.presenter.activity.swipeRefresh.setRefreshing(false);
+        this.presenter.pageNum = userInfoRsp.getPageNum();
+        this.presenter.hasNext = userInfoRsp.getHasNext();
+        if (userInfoRsp.isSucc() && userInfoRsp.getBody() != null) {
+            ArrayList<UserInfo> userInfos = new ArrayList<UserInfo>();
+            ArrayList<UserInfo> body = userInfoRsp.getBody();
+            // A refresh (append true) or a first load replaces the list with the response body and
+            // rebuilds the RecyclerView. Other loads merge into the existing list.
+            if (this.presenter.users == null || this.append) {
+                this.presenter.users = new ArrayList<UserInfo>();
+                this.presenter.users = body;
+                if (this.presenter.users.size() == 0) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so an empty body shows emptyView
+                    // instead of the list.
+                    this.presenter.activity.emptyView.setVisibility(0);
+                    this.presenter.activity.swipeRefresh.setVisibility(8);
+                } else {
+                    this.presenter.activity.emptyView.setVisibility(8);
+                    this.presenter.activity.swipeRefresh.setVisibility(0);
+                    this.presenter.initRecyclerView();
+                }
+            } else {
+                this.presenter.mergeUsers(userInfoRsp.getBody());
+                this.presenter.adapter.setUsers(this.presenter.users);
+            }
+            this.presenter.saveUsersInBackground(this.presenter.users);
+        }
+        super.onSuccess(userInfoRsp, i);
+    }
+
+    /**
+     * Clears the loading dialog and both progress indicators. pageNum keeps any increment made
+     * before the request.
+     */
+    @Override
+    public void onError(g gVar, Exception e, int i) {
+        super.onError(gVar, e, i);
+        if (this.showLoading) {
+            LoadingManager.dismissLoading();
+        }
+        this.presenter.activity.resultList.stopLoading();
+        this.presenter.activity.swipeRefresh.setRefreshing(false);
+    }
+}

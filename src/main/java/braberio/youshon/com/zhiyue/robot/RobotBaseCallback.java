@@ -1,0 +1,25 @@
+package braberio.youshon.com.zhiyue.robot;
+
+import braberio.youshon.com.httpclient.callback.JsonParser;
+import braberio.youshon.com.httpclient.callback.ParsedCallback;
+import braberio.youshon.com.httpclient.responseentity.BaseRsp;
+
+class RobotBaseCallback extends ParsedCallback<BaseRsp> {
+
+    final RobotManager manager;
+
+    RobotBaseCallback(RobotManager robotManager, JsonParser jsonParser) {
+        super(jsonParser);
+        manager = robotManager;
+    }
+
+    @Override
+    public void onSuccess(BaseRsp response, int callId) {
+        super.onSuccess(response, callId);
+    }
+
+    @Override
+    public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
+        super.onError(arg0, arg1, arg2);
+    }
+}
