@@ -25,12 +25,12 @@ public class LocationClient {
         // high-accuracy mode, option flags and a 3600000 ms value
         clientOption = new AMapLocationClientOption();
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        clientOption.c(true);
-        clientOption.b(true);
-        clientOption.d(true);
-        clientOption.a(false);
+        clientOption.setNeedAddress(true);
+        clientOption.setOnceLocation(true);
+        clientOption.setWifiActiveScan(true);
+        clientOption.setMockEnable(false);
         // 3600000 ms is one hour.
-        clientOption.a(3600000L);
+        clientOption.setInterval(3600000L);
         client.setLocationOption(clientOption);
     }
 
@@ -50,7 +50,7 @@ public class LocationClient {
 
     public void stop() {
         if (client != null) {
-            client.a();
+            client.stopLocation();
         }
     }
 }

@@ -29,9 +29,9 @@ public class LocationListener implements AMapLocationListener {
         } else {
             // A zero result takes the success path; any other value counts as a failure and clears
             // the location.
-            if (aMapLocation.b() == 0) {
+            if (aMapLocation.getErrorCode() == 0) {
                 Logger.debug("ALOC", "succ onLocationChanged: " + aMapLocation.toString());
-                EventBus.getDefault().c(new LocationEvent());
+                EventBus.getDefault().post(new LocationEvent());
                 reportLocation(aMapLocation);
             } else {
                 Logger.debug("ALOC", "fail onLocationChanged: " + aMapLocation.toString());
@@ -48,17 +48,17 @@ public class LocationListener implements AMapLocationListener {
     }
 
     private void reportLocation(AMapLocation aMapLocation) {
-        if (aMapLocation == null || null == aMapLocation.e()) {
+        if (aMapLocation == null || null == aMapLocation.getDistrict()) {
             return;
         }
         Location location = new Location();
         location.setLatitude(aMapLocation.getLatitude() + "");
         location.setLongitude(aMapLocation.getLongitude() + "");
-        location.setCity(aMapLocation.d());
-        location.setProvince(aMapLocation.c());
+        location.setCity(aMapLocation.getCity());
+        location.setProvince(aMapLocation.getProvince());
         UserSession.getInstance().setLocation(location);
         Logger.print( "onReceiveLocation" + location.getAddress());
-        uploadLocation(aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", aMapLocation.c(), aMapLocation.d());
+        uploadLocation(aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", aMapLocation.getProvince(), aMapLocation.getCity());
     }
 
     private void uploadLocation(String lat, String lon, String province, String city) {

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class LoadMoreRecyclerView extends RecyclerView {
 
@@ -73,17 +73,17 @@ public class LoadMoreRecyclerView extends RecyclerView {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                e_2.a().c();
+                ImageLoader.getInstance().resume();
             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 if (resumeOnDrag)
-                    e_2.a().b();
+                    ImageLoader.getInstance().pause();
                 else
-                    e_2.a().c();
+                    ImageLoader.getInstance().resume();
             } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 if (resumeOnSettle)
-                    e_2.a().b();
+                    ImageLoader.getInstance().pause();
                 else
-                    e_2.a().c();
+                    ImageLoader.getInstance().resume();
             }
         }
     }

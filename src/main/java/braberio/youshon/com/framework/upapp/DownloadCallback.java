@@ -8,8 +8,8 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.ak;
-import okhttp3.g;
+import okhttp3.Request;
+import okhttp3.Call;
 
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.framework.AppResources;
@@ -26,7 +26,7 @@ class DownloadCallback extends FileDownloadCallback {
 	}
 
 	@Override
-	public void onBefore(ak request, int id) {
+	public void onBefore(Request request, int id) {
 
 	}
 
@@ -37,7 +37,7 @@ class DownloadCallback extends FileDownloadCallback {
 	}
 
 	@Override
-	public void onError(g call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		Logger.debug("DownloadService", "onError :" + e.getMessage());
 	}
 

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
-import com.nostra13.universalimageloader.b.g;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
@@ -48,7 +48,7 @@ public class DownloadService extends IntentService {
 		}
 		notificationBuilder.setContentTitle(appName).setAutoCancel(true);
 		String downloadUrl = intent.getStringExtra("downurl");
-		startDownload(downloadUrl, g.a(this).getAbsolutePath(), UUID.randomUUID().toString() + ".apk");
+		startDownload(downloadUrl, StorageUtils.getCacheDirectory(this).getAbsolutePath(), UUID.randomUUID().toString() + ".apk");
 	}
 
 	private Bitmap loadIcon(String appIcon) {

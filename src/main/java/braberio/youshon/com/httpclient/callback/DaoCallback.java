@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.lang.reflect.ParameterizedType;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.util.ResponseDecoder;
@@ -27,8 +27,8 @@ public abstract class DaoCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public T parseResponse(ap response, int id) throws Exception {
-        String content = response.f().f();
+    public T parseResponse(Response response, int id) throws Exception {
+        String content = response.body().string();
         Object obj = content;
         String fastJsonData = ResponseDecoder.decode(content);
         // Needs a subclass with a concrete type argument; a raw or generic subclass makes these
@@ -53,7 +53,7 @@ public abstract class DaoCallback<T> extends ResponseCallback<T> {
                 GetOtherUserInfoRsp obj1 = (GetOtherUserInfoRsp) obj;
                 if (obj1.body != null) {
                     YSDaoMaster.getInstance().insertOrReplace(obj1.body);
-                    org.greenrobot.eventbus.c.a().c(YSDaoMaster.getInstance().queryRecentChatByUserId(obj1.body.getUserId()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(YSDaoMaster.getInstance().queryRecentChatByUserId(obj1.body.getUserId()));
                 }
             }
 
@@ -77,7 +77,7 @@ public abstract class DaoCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 }

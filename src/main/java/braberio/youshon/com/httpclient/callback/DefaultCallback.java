@@ -1,6 +1,6 @@
 package braberio.youshon.com.httpclient.callback;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 /**
  * Every hook does nothing and parseResponse yields null.
@@ -8,7 +8,7 @@ import okhttp3.ap;
 final class DefaultCallback extends ResponseCallback {
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 
@@ -18,7 +18,7 @@ final class DefaultCallback extends ResponseCallback {
     }
 
     @Override
-    public Object parseResponse(ap response, int id) throws Exception {
+    public Object parseResponse(Response response, int id) throws Exception {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.lang.reflect.ParameterizedType;
 import java.util.Date;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.util.ResponseDecoder;
@@ -23,8 +23,8 @@ import braberio.youshon.com.httpclient.responseentity.BaseRsp;
 public class EnumCacheCallback<T> extends ResponseCallback<T> {
 
     @Override
-    public T parseResponse(ap response, int id) throws Exception {
-        String content = response.f().f();
+    public T parseResponse(Response response, int id) throws Exception {
+        String content = response.body().string();
         String fastJsonData = ResponseDecoder.decode(content);
         Class<T> entityClass = ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
         if (entityClass == String.class) return (T) content;
@@ -59,7 +59,7 @@ public class EnumCacheCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 

@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.httpclient.HttpClient;
 
@@ -20,7 +20,7 @@ public abstract class FileDownloadCallback extends ResponseCallback {
     private String fileName;
 
     @Override
-    public Object parseResponse(ap response, int id) throws Exception {
+    public Object parseResponse(Response response, int id) throws Exception {
         return parseFile(response, id);
     }
 
@@ -29,18 +29,18 @@ public abstract class FileDownloadCallback extends ResponseCallback {
         this.fileName = fileName;
     }
 
-    public File parseFile(ap response, int id) throws Exception {
+    public File parseFile(Response response, int id) throws Exception {
         return downloadFile(response, id);
     }
 
-    public File downloadFile(ap response, int id) throws IOException {
+    public File downloadFile(Response response, int id) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
         FileOutputStream fos = null;
         try {
-            is = response.f().c();
-            long total = response.f().b();
+            is = response.body().byteStream();
+            long total = response.body().contentLength();
             long sum = 0;
 
             File dir = new File(directory);
@@ -64,7 +64,7 @@ public abstract class FileDownloadCallback extends ResponseCallback {
             return file;
         } finally {
             try {
-                response.f().close();
+                response.body().close();
                 if (is != null) is.close();
             } catch (IOException e) {
             }

@@ -2,7 +2,7 @@ package braberio.youshon.com.httpclient.callback;
 
 import java.lang.reflect.ParameterizedType;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.util.ToastUtil;
 import braberio.youshon.com.activitystack.ActivityStack;
@@ -22,8 +22,8 @@ public abstract class ObjectCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public T parseResponse(ap response, int id) throws Exception {
-        String content = response.f().f();
+    public T parseResponse(Response response, int id) throws Exception {
+        String content = response.body().string();
 
 
         // Needs a subclass with a concrete type argument, or the casts throw ClassCastException.
@@ -50,7 +50,7 @@ public abstract class ObjectCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
 
     }
 }

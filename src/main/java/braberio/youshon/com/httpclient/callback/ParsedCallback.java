@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.lang.reflect.ParameterizedType;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.util.ResponseDecoder;
@@ -25,8 +25,8 @@ public abstract class ParsedCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public T parseResponse(ap response, int id) throws Exception {
-        String content = response.f().f();
+    public T parseResponse(Response response, int id) throws Exception {
+        String content = response.body().string();
         String fastJsonData = ResponseDecoder.decode(content);
         // Needs a subclass that names a concrete type, e.g. an anonymous ParsedCallback<Foo>; a
         // raw or generic subclass makes these casts throw ClassCastException.
@@ -67,7 +67,7 @@ public abstract class ParsedCallback<T> extends ResponseCallback<T> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         String callString = call.toString();
         Logger.error("NETWORK","call: "+callString+" e:: "+e.getMessage());
     }

@@ -1,7 +1,7 @@
 package braberio.youshon.com.httpclient.callback;
 
-import okhttp3.ak;
-import okhttp3.ap;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Base for request callbacks: subclasses supply parseResponse, onSuccess and onError; onBefore,
@@ -11,7 +11,7 @@ public abstract class ResponseCallback<T> {
 
     public static ResponseCallback DEFAULT_CALLBACK = new DefaultCallback();
 
-    public void onBefore(ak request, int id) {
+    public void onBefore(Request request, int id) {
 
     }
 
@@ -19,14 +19,14 @@ public abstract class ResponseCallback<T> {
     public void onProgress(float progress, long total, int id) {
     }
 
-    public boolean isSuccessful(ap response, int id) {
-        return response.c();
+    public boolean isSuccessful(Response response, int id) {
+        return response.isSuccessful();
     }
 
     /** 需自己实现解析Response */
-    public abstract T parseResponse(ap response, int id) throws Exception;
+    public abstract T parseResponse(Response response, int id) throws Exception;
 
-    public abstract void onError(okhttp3.g call, Exception e, int id);
+    public abstract void onError(okhttp3.Call call, Exception e, int id);
 
     public abstract void onSuccess(T response, int id);
 

@@ -2,7 +2,7 @@ package braberio.youshon.com.httpclient.callback;
 
 import java.io.IOException;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 /**
  * Passes the text through as is, without ResponseDecoder or alias rewriting.
@@ -10,12 +10,12 @@ import okhttp3.ap;
 public abstract class StringCallback extends ResponseCallback {
 
     @Override
-    public Object parseResponse(ap response, int id) throws Exception {
+    public Object parseResponse(Response response, int id) throws Exception {
         return readString(response, id);
     }
 
-    public String readString(ap response, int id) throws IOException {
-        return response.f().f();
+    public String readString(Response response, int id) throws IOException {
+        return response.body().string();
     }
 
 }

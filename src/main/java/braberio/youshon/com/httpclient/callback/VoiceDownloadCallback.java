@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.daobase.db.entity.VoiceMsgDownEvent;
@@ -23,7 +23,7 @@ public abstract class VoiceDownloadCallback extends ResponseCallback {
     private String messageId;
 
     @Override
-    public Object parseResponse(ap response, int id) throws Exception {
+    public Object parseResponse(Response response, int id) throws Exception {
         return parseFile(response, id);
     }
 
@@ -33,26 +33,26 @@ public abstract class VoiceDownloadCallback extends ResponseCallback {
         this.messageId = msgId;
     }
 
-    public File parseFile(ap response, int id) throws Exception {
+    public File parseFile(Response response, int id) throws Exception {
         int result = downloadVoice(response, id);
         if (result == 1) {
             // Path is joined with "/", e.g. directory /x/voice and fileName a.amr give
             // /x/voice/a.amr.
             YSDaoMaster.getInstance().updateMsgVoiceUrl(messageId, directory + "/" + fileName);
-            org.greenrobot.eventbus.c.a().c(new VoiceMsgDownEvent(messageId, directory + "/" + fileName));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new VoiceMsgDownEvent(messageId, directory + "/" + fileName));
         }
 
         return null;
     }
 
     /** 成功返回 1，失败返回 -1 */
-    public int downloadVoice(ap response, int id) throws IOException {
+    public int downloadVoice(Response response, int id) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
         FileOutputStream fos = null;
         try {
-            is = response.f().c();
+            is = response.body().byteStream();
             long total = 0;
             File dir = new File(directory);
             if (!dir.exists()) dir.mkdirs();
@@ -68,7 +68,7 @@ public abstract class VoiceDownloadCallback extends ResponseCallback {
             return -1;
         } finally {
             try {
-                response.f().close();
+                response.body().close();
                 if (is != null) is.close();
                 if (fos != null) fos.close();
             } catch (IOException e) {

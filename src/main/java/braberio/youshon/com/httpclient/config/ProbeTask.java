@@ -20,15 +20,15 @@ class ProbeTask extends AsyncTask<Void, Void, Integer> {
         try {
             Request request = new Request
                     .Builder()
-                    .a(config.getBusUrl() + "index.jsp")
-                    .b("Pragma", "No-cache")
-                    .b("Cache-Control", "no-cache")
-                    .b("Cache-Control", "max-age=0")
-                    .b();
-            Response response = HttpClient.getInstance().getOkHttpClient().newCall(request).a();
+                    .url(config.getBusUrl() + "index.jsp")
+                    .addHeader("Pragma", "No-cache")
+                    .addHeader("Cache-Control", "no-cache")
+                    .addHeader("Cache-Control", "max-age=0")
+                    .build();
+            Response response = HttpClient.getInstance().getOkHttpClient().newCall(request).execute();
             if (response != null) {
                 response.close();
-                return response.b();
+                return response.code();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,14 +20,14 @@ class ReserveTwoTask extends AsyncTask<String, Void, Integer> {
         try {
             Request request = new Request
                     .Builder()
-                    .a(params[0])
-                    .b("Pragma", "No-cache")
-                    .b("Cache-Control", "no-cache")
-                    .b();
-            Response response = HttpClient.getInstance().getOkHttpClient().newCall(request).a();
+                    .url(params[0])
+                    .addHeader("Pragma", "No-cache")
+                    .addHeader("Cache-Control", "no-cache")
+                    .build();
+            Response response = HttpClient.getInstance().getOkHttpClient().newCall(request).execute();
             if (response != null) {
                 response.close();
-                return response.b();
+                return response.code();
             }
         } catch (Exception e) {
             e.printStackTrace();

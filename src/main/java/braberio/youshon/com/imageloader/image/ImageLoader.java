@@ -43,10 +43,10 @@ public class ImageLoader {
      * @param context
      */
     public void init(Context context) {
-        File cacheDir = StorageUtils.a(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
         // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, halving bitmap memory.
-        config = new DisplayImageOptions.Builder().a(false).b(true).c(true).imageScaleType(ImageScaleType.EXACTLY)
-                .bitmapConfig(Bitmap.Config.RGB_565).a();
+        config = new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
         // Devices with DisplayUtil.getDeviceLevel() of 4 or more get 5 instead of 3 and
         // 6*1024*1024 = 6,291,456 instead of 4*1024*1024 = 4,194,304 bytes; 150*1024*1024 is
@@ -54,21 +54,21 @@ public class ImageLoader {
         ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.
                 Builder(context).
                 memoryCacheExtraOptions(480, 800).
-                a(480, 800,null).
-                a((DisplayUtil.getDeviceLevel() >= 4) ? 5 : 3).
-                b(3).
+                diskCacheExtraOptions(480, 800, null).
+                threadPoolSize((DisplayUtil.getDeviceLevel() >= 4) ? 5 : 3).
+                threadPriority(3).
                 tasksProcessingOrder(QueueProcessingType.FIFO).
-                a().
-                a((DisplayUtil.getDeviceLevel() >= 4) ? new com.nostra13.universalimageloader.a.b.a.b(6*1024*1024)
-                        : new com.nostra13.universalimageloader.a.b.a.b(4*1024*1024)).
-                c((DisplayUtil.getDeviceLevel() >= 4) ? (6*1024*1024) : (4*1024*1024)).
-                d(30).
-                a(new com.nostra13.universalimageloader.a.a.a.b(cacheDir)).
-                e(150*1024*1024).
-                f(120).
+                denyCacheImageMultipleSizesInMemory().
+                memoryCache((DisplayUtil.getDeviceLevel() >= 4) ? new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(6*1024*1024)
+                        : new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(4*1024*1024)).
+                memoryCacheSize((DisplayUtil.getDeviceLevel() >= 4) ? (6*1024*1024) : (4*1024*1024)).
+                memoryCacheSizePercentage(30).
+                diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir)).
+                diskCacheSize(150*1024*1024).
+                diskCacheFileCount(120).
                 defaultDisplayImageOptions(config).
-                b();
-        braberio.youshon.com.imageloader.image.ImageLoader.getInstance().init(imageLoaderConfig);
+                build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(imageLoaderConfig);
     }
 
     /**
@@ -113,23 +113,23 @@ public class ImageLoader {
             builder = new DisplayImageOptions.Builder();
             // Per-call options repeat b(true), c(true) and RGB_565 from the defaults, but not
             // a(false) or ImageScaleType.EXACTLY.
-            builder.b(true).c(true).bitmapConfig(Bitmap.Config.RGB_565);
+            builder.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565);
             if(options.getCornerRadius() > 0) {
-                builder.a(new com.nostra13.universalimageloader.core.b.c(options.getCornerRadius()));
+                builder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(options.getCornerRadius()));
             }
             if(options.isCircle()) {
-                builder.a(new com.nostra13.universalimageloader.core.b.b());
+                builder.displayer(new com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer());
             }
             if(options.getLoadingResId() > 0) {
-                builder.a(options.getLoadingResId());
+                builder.showImageOnLoading(options.getLoadingResId());
             }
             if(options.getFailResId() > 0) {
-                builder.b(options.getFailResId());
+                builder.showImageOnFail(options.getFailResId());
             }
             // The processor keeps the options object and reads the blur radius only when a bitmap
             // is processed.
             if (options.isBlur()) {
-                builder.a(new BlurProcessor(this,options));
+                builder.postProcessor(new BlurProcessor(this,options));
             }
         }
         String loadUrl = url;
@@ -138,8 +138,8 @@ public class ImageLoader {
                 loadUrl = "file://" + url;
             }
         }
-        braberio.youshon.com.imageloader.image.ImageLoader.getInstance().displayImage(loadUrl, imageView,
-                (null != builder) ? builder.a() : null, new ImageLoadingAdapter(this,listener));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(loadUrl, imageView,
+                (null != builder) ? builder.build() : null, new ImageLoadingAdapter(this,listener));
     }
 
     /**

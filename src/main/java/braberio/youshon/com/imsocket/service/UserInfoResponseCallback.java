@@ -2,7 +2,7 @@ package braberio.youshon.com.imsocket.service;
 
 import android.util.Log;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.model.Sentinel;
@@ -20,7 +20,7 @@ class UserInfoResponseCallback extends ParsedCallback<GetOtherUserInfoRsp> {
     }
 
     @Override
-    public GetOtherUserInfoRsp parseResponse(ap response, int id) throws Exception {
+    public GetOtherUserInfoRsp parseResponse(Response response, int id) throws Exception {
         GetOtherUserInfoRsp rsp = super.parseResponse(response, id);
         if (rsp.body != null) {
             if (LoginUserManager.getInstance().getUserInfo() != null) {

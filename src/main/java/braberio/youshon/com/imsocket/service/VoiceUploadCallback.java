@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import okhttp3.ap;
+import okhttp3.Response;
 
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.framework.model.TextBox;
@@ -22,12 +22,12 @@ class VoiceUploadCallback extends StringCallback {
     }
 
     @Override
-    public Object parseResponse(ap response, int id) throws Exception {
+    public Object parseResponse(Response response, int id) throws Exception {
         return readString(response, id);
     }
 
     @Override
-    public String readString(ap response, int id) throws IOException {
+    public String readString(Response response, int id) throws IOException {
         String url = super.readString(response, id);
         message.setUrl(url.replaceAll("\"", ""));
         Log.d("VOCIE", "url: " + url);
@@ -38,7 +38,7 @@ class VoiceUploadCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.h6ah4i.android.widget.advrecyclerview.swipeable.i;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import braberio.youshon.com.inbox.view.HitTestUtils;
  * Recent chats plus one trailing footer row. Rows can be swiped to pin or unpin.
  */
 public class RecentChatAdapter extends RecyclerView.Adapter
-        implements i<RecentChatAdapter.RecentChatViewHolder> {
+        implements SwipeableItemAdapter<RecentChatAdapter.RecentChatViewHolder> {
 
     private Context context;
     private ArrayList<RecentChatEntity> entities;
@@ -90,13 +90,13 @@ public class RecentChatAdapter extends RecyclerView.Adapter
      */
     void dispatchItemClick(View v) {
         if (this.listener != null) {
-            this.listener.onItemClick(com.h6ah4i.android.widget.advrecyclerview.c.d.b(v));
+            this.listener.onItemClick(com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils.getParentViewHolderItemView(v));
         }
     }
 
     void dispatchDeleteClick(View v) {
         if (this.listener != null) {
-            this.listener.onDeleteClick(com.h6ah4i.android.widget.advrecyclerview.c.d.b(v));
+            this.listener.onDeleteClick(com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils.getParentViewHolderItemView(v));
         }
     }
 
@@ -188,9 +188,9 @@ public class RecentChatAdapter extends RecyclerView.Adapter
             holder.deleteText.setOnClickListener(deleteClickHandler);
             // Swipe state is reset on every bind. Pinned rows get -swipeAmount in the last call;
             // unpinned rows get 0.
-            holder.c(-swipeAmount);
-            holder.d(0);
-            holder.a(item.isPinned() ? -swipeAmount : 0);
+            holder.setMaxLeftSwipeAmount(-swipeAmount);
+            holder.setMaxRightSwipeAmount(0);
+            holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? -swipeAmount : 0);
         }
     }
 
@@ -201,13 +201,13 @@ public class RecentChatAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void a(RecentChatViewHolder holder, int position, int type) {
+    public void onSetSwipeBackground(RecentChatViewHolder holder, int position, int type) {
     }
 
     @Override
-    public int a(RecentChatViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(RecentChatViewHolder holder, int position, int x, int y) {
         // only a touch on the swipeable container starts a swipe
-        if (HitTestUtils.isPointInView(holder.k(), x, y)) {
+        if (HitTestUtils.isPointInView(holder.getSwipeableContainerView(), x, y)) {
             return 8194;
         } else {
             return 0;
@@ -215,7 +215,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.swipeable.a.a b(RecentChatViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(RecentChatViewHolder holder, int position, int result) {
         Log.d("MySwipeableItemAdapter", "onSwipeItem(position = " + position + ", result = " + result + ")");
 
         // Result 2 pins the row. Any other result unpins it, except at NO_POSITION, where no
@@ -236,7 +236,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter
         this.listener = listener;
     }
 
-    private static class UnpinSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.a.b {
+    private static class UnpinSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault {
         private RecentChatAdapter adapter;
         private final int position;
 
@@ -249,8 +249,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter
          * Notifies only when the row was actually pinned before.
          */
         @Override
-        protected void d() {
-            super.d();
+        protected void onPerformAction() {
+            super.onPerformAction();
 
             final RecentChatEntity item = adapter.entities.get(position);
 
@@ -264,13 +264,13 @@ public class RecentChatAdapter extends RecyclerView.Adapter
          * Clears the adapter reference; the action cannot touch the list after this.
          */
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }
 
-    private static class PinSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.a.c {
+    private static class PinSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection {
         private RecentChatAdapter adapter;
         private final int position;
         /**
@@ -285,8 +285,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onPerformAction() {
+            super.onPerformAction();
             final RecentChatEntity item = adapter.entities.get(position);
             if (!item.isPinned()) {
                 item.setPinned(true);
@@ -296,8 +296,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
 
             if (pinnedNow && adapter.listener != null) {
                 adapter.listener.onItemPinned(position);
@@ -305,8 +305,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }
@@ -315,7 +315,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter
      * Footer holders (view type 1) look up no views, so all fields stay null and k() returns null
      * for them.
      */
-    public static class RecentChatViewHolder extends com.h6ah4i.android.widget.advrecyclerview.c.a {
+    public static class RecentChatViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder {
         public FrameLayout container;
         public TextView deleteText;
         public TextView nicknameText;
@@ -346,7 +346,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        public View k() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }

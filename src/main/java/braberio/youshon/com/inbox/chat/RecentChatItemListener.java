@@ -73,7 +73,7 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
             YSDaoMaster.getInstance().delChatMessageByUserId("" + entity.getUserId(),
                     "" + UserSession.getInstance().getUserId());
             if (entity.getUnreadcount() > 0) {
-                org.greenrobot.eventbus.c.a().c(new Sentinel());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
             }
             FriendManager.getInstance().removeFriend(entity.getUserId());
         }

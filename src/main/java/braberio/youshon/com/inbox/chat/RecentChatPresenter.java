@@ -35,9 +35,9 @@ public class RecentChatPresenter extends BaseController {
     boolean hasMore = false;
     RecentChatAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private RecyclerView.a wrappedAdapter;
-    private com.h6ah4i.android.widget.advrecyclerview.swipeable.d swipeManager;
-    private com.h6ah4i.android.widget.advrecyclerview.b.a touchGuardManager;
+    private RecyclerView.Adapter wrappedAdapter;
+    private com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchGuardManager;
     InboxFragment fragment;
 
     public RecentChatPresenter(InboxFragment fragment) {
@@ -99,7 +99,7 @@ public class RecentChatPresenter extends BaseController {
                 YSDaoMaster.getInstance().delChatMessageByUserId("" + entity.getUserId(),
                         "" + UserSession.getInstance().getUserId());
                 if (entity.getUnreadcount() > 0) {
-                    org.greenrobot.eventbus.c.a().c(new Sentinel());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
                 }
                 FriendManager.getInstance().removeFriend(entity.getUserId());
             }
@@ -151,10 +151,10 @@ public class RecentChatPresenter extends BaseController {
     }
 
     private void setupAdapters() {
-        touchGuardManager = new com.h6ah4i.android.widget.advrecyclerview.b.a();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
-        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.d();
+        touchGuardManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
+        swipeManager = new com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager();
 
         RecentChatAdapter adapter = new RecentChatAdapter(conversations);
         adapter.setContext(fragment.getContext());
@@ -167,10 +167,10 @@ public class RecentChatPresenter extends BaseController {
         this.adapter.setSwipeAmount(maxWidth / DisplayUtil.getScreenWidth(fragment.getContext()));
         // The RecyclerView receives this wrapper, while the presenter keeps the inner adapter for
         // data updates.
-        wrappedAdapter = swipeManager.a(adapter);
+        wrappedAdapter = swipeManager.createWrappedAdapter(adapter);
 
-        com.h6ah4i.android.widget.advrecyclerview.a.b animator = new com.h6ah4i.android.widget.advrecyclerview.a.c();
-        animator.a(false);
+        com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator();
+        animator.setSupportsChangeAnimations(false);
 
         // Same guard as setupRecyclerView, so setupAdapters still gets a layout manager when
         // called on its own.
@@ -182,8 +182,8 @@ public class RecentChatPresenter extends BaseController {
 
         fragment.recyclerView.setAdapter(wrappedAdapter);
         fragment.recyclerView.setItemAnimator(animator);
-        touchGuardManager.a(fragment.recyclerView);
-        swipeManager.a(fragment.recyclerView);
+        touchGuardManager.attachRecyclerView(fragment.recyclerView);
+        swipeManager.attachRecyclerView(fragment.recyclerView);
     }
 
     /**

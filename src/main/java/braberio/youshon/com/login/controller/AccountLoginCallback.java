@@ -29,7 +29,7 @@ class AccountLoginCallback extends ParsedCallback<UserLoginRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         super.onError(call, e, id);
         LoadingManager.dismissLoading();
     }
@@ -64,10 +64,10 @@ class AccountLoginCallback extends ParsedCallback<UserLoginRsp> {
 
             //是否一键登录
             if (response.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
             }
             else {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
             }
         }
         else if (response.isSucc() && response.getBody().lockedStatus != 0) {

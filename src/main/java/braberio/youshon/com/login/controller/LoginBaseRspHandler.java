@@ -1,6 +1,6 @@
 package braberio.youshon.com.login.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;
@@ -18,7 +18,7 @@ class LoginBaseRspHandler extends ParsedCallback<BaseRsp> {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
     }
 }

@@ -40,7 +40,7 @@ public class LoginController extends BaseController {
     private IWXAPI wxApi;
     /** 微信登录的广播接收 **/
     private WechatRspBroadReceiver wechatReceiver;
-    public com.tencent.tauth.b qqAuth;
+    public com.tencent.tauth.IUiListener qqAuth;
     boolean wechatLoginPending = false;
 
     public LoginController(LoginActivity activity) { this.activity = activity; }

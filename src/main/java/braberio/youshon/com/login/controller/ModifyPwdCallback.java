@@ -20,7 +20,7 @@ class ModifyPwdCallback extends ParsedCallback<BaseRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         super.onError(call, e, id);
         LoadingManager.dismissLoading();
     }

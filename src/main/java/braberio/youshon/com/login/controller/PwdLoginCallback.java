@@ -27,7 +27,7 @@ class PwdLoginCallback extends ParsedCallback<UserLoginRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         super.onError(call, e, id);
         LoadingManager.dismissLoading();
         ToastUtil.show(controller.activity, "登录失败，请重新登录!");
@@ -58,10 +58,10 @@ class PwdLoginCallback extends ParsedCallback<UserLoginRsp> {
 
             //是否一键登录
             if (loginRsp.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
             }
             else {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
             }
         }
         else if (loginRsp.isSucc() && loginRsp.getBody().lockedStatus != 0) {

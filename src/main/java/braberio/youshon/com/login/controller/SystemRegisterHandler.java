@@ -2,7 +2,7 @@ package braberio.youshon.com.login.controller;
 
 import com.umeng.analytics.MobclickAgent;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
@@ -28,7 +28,7 @@ class SystemRegisterHandler extends ParsedCallback<SystemRegisterRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         super.onError(request, e, id);
         LoadingManager.dismissLoading();
         MobclickAgent.onEvent(registerController.activity, "registerFail");
@@ -54,7 +54,7 @@ class SystemRegisterHandler extends ParsedCallback<SystemRegisterRsp> {
             LocationClient.getInstance().stop();
             YouShonApplication.getInstance().login(rsp.body.userId + "", rsp.body.password);
             registerController.postProfile(age, sex);
-            org.greenrobot.eventbus.c.a().e(new BoolBox(true));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
         } else {
             LoadingManager.dismissLoading();
             MobclickAgent.onEvent(registerController.activity, "registerFail");

@@ -2,7 +2,7 @@ package braberio.youshon.com.login.controller;
 
 import com.umeng.analytics.MobclickAgent;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
@@ -44,9 +44,9 @@ class ThirdPartyLoginHandler extends ParsedCallback<ThirdLoginRsp> {
             LocationClient.getInstance().stop();
             controller.loadAccountList();
             if (rsp.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
             } else {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
             }
         }
         if (rsp.isSucc() && rsp.body.sex != 0) {
@@ -64,7 +64,7 @@ class ThirdPartyLoginHandler extends ParsedCallback<ThirdLoginRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         super.onError(request, e, id);
         ToastUtil.show(controller.activity, "登录遇到问题,请重试");
         LoadingManager.dismissLoading();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.utils.ImStatLogger;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.StringCallback;
@@ -18,7 +18,7 @@ class ThirdPartyTokenHandler extends StringCallback {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         LoadingManager.dismissLoading();
     }
 

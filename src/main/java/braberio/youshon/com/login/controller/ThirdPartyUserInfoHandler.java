@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.utils.ImStatLogger;
 import braberio.youshon.com.utils.Logger;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
@@ -21,7 +21,7 @@ class ThirdPartyUserInfoHandler extends StringCallback {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         LoadingManager.dismissLoading();
         ImStatLogger.error("LoginController", e.getMessage());
     }

@@ -36,7 +36,7 @@ class UserInfoCallback extends ParsedCallback<UserInfoQueryRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         super.onError(call, e, id);
         UserSession.getInstance().loadUserInfo();
         controller.goHome();

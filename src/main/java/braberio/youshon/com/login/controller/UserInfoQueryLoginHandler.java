@@ -1,6 +1,6 @@
 package braberio.youshon.com.login.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.daobase.db.PhotoList;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
@@ -35,7 +35,7 @@ class UserInfoQueryLoginHandler extends ParsedCallback<UserInfoQueryRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         super.onError(request, e, id);
         LoadingManager.dismissLoading();
         UserSession.getInstance().loadUserInfo();

@@ -1,6 +1,6 @@
 package braberio.youshon.com.login.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
@@ -24,7 +24,7 @@ class VipPrivilegesLoginHandler extends ParsedCallback<VipPrivilegesRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int id) {
+    public void onError(Call request, Exception e, int id) {
         super.onError(request, e, id);
     }
 }

@@ -39,7 +39,7 @@ class AgeAlterCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         super.onError(call, e, id);
     }
 }

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
@@ -35,7 +35,7 @@ class AlterLovePlaceCallback extends ParsedCallback<AlterConditionRsp> {
 	}
 
 	@Override
-	public void onError(g call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		super.onError(call, e, id);
 	}
 }

@@ -147,16 +147,16 @@ public class AlterQqController extends BaseController implements CompoundButton.
         }
         // QqLoginListener dismisses this on every outcome.
         LoadingManager.showEmptyLoading(activity);
-        tencentAuth.a(activity, "all", uiListener);
+        tencentAuth.login(activity, "all", uiListener);
     }
 
     public void fetchQqUserInfo() {
         // Skips silently when tencentAuth.a() is false, which is why QqLoginListener hands the
         // login values to tencentAuth first.
-        if (tencentAuth != null && tencentAuth.a()) {
+        if (tencentAuth != null && tencentAuth.isSessionValid()) {
             QqUserInfoListener userInfoListener = new QqUserInfoListener(this);
-            qqUserInfo = new com.tencent.connect.UserInfo(activity, tencentAuth.d());
-            qqUserInfo.a(userInfoListener);
+            qqUserInfo = new com.tencent.connect.UserInfo(activity, tencentAuth.getQQToken());
+            qqUserInfo.getUserInfo(userInfoListener);
         }
     }
 

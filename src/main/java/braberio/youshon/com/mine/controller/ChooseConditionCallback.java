@@ -25,7 +25,7 @@ class ChooseConditionCallback extends ParsedCallback<ChooseConditionRsp> {
      * Load errors are ignored, so the labels keep their layout text and conditionId stays unset.
      */
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
     }
 
     @Override

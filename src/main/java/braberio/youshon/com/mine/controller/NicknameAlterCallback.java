@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -39,7 +39,7 @@ class NicknameAlterCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int index) {
+    public void onError(Call request, Exception e, int index) {
         super.onError(request, e, index);
     }
 }

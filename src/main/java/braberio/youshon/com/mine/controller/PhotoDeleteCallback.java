@@ -51,7 +51,7 @@ class PhotoDeleteCallback extends ParsedCallback<BaseRsp> {
             presenter.activity.photoList = photos;
             presenter.activity.refreshAdapter();
             //更新个人中心
-            EventBus.getDefault().c(new SizeBox(1));
+            EventBus.getDefault().post(new SizeBox(1));
         }
         // The base handler runs whether or not the delete succeeded.
         super.onSuccess(response, id);

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
@@ -28,7 +28,7 @@ class QqBindStatusCallback extends ParsedCallback<ThirdLoginRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int index) {
+    public void onError(Call request, Exception e, int index) {
         super.onError(request, e, index);
     }
 }

@@ -35,8 +35,8 @@ class QqLoginListener implements IUiListener {
             String openID = obj.getString("openid");
             // Passed to tencentAuth before fetchQqUserInfo, which checks tencentAuth.a() before
             // continuing.
-            owner.tencentAuth.a(openID);
-            owner.tencentAuth.a(accessToken, expires);
+            owner.tencentAuth.setOpenId(openID);
+            owner.tencentAuth.setAccessToken(accessToken, expires);
             owner.fetchQqUserInfo();
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ class QqLoginListener implements IUiListener {
 
     @Override
     public void onError(UiError e) {
-        ToastUtil.show(owner.activity, e.b);
+        ToastUtil.show(owner.activity, e.errorMessage);
         LoadingManager.dismissLoading();
     }
 

@@ -19,9 +19,9 @@ class QqUserInfoListener implements IUiListener {
         // hasQqBinding also sets boundEntity, which the change-binding request needs. Without a
         // binding, a new one is created from the QQ profile.
         if (owner.hasQqBinding()) {
-            owner.bindQqWithToken(owner.tencentAuth.c());
+            owner.bindQqWithToken(owner.tencentAuth.getOpenId());
         } else {
-            owner.bindQqWithInfo(owner.tencentAuth.c(), json);
+            owner.bindQqWithInfo(owner.tencentAuth.getOpenId(), json);
         }
     }
 

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 import braberio.youshon.com.daobase.db.PhotoList;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
@@ -40,7 +40,7 @@ class QqUserInfoQueryCallback extends ParsedCallback<UserInfoQueryRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int index) {
+    public void onError(Call request, Exception e, int index) {
         super.onError(request, e, index);
     }
 }

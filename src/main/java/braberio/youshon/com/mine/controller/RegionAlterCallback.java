@@ -42,7 +42,7 @@ class RegionAlterCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         super.onError(call, e, id);
     }
 }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.daobase.db.PhotoList;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.model.LimitBox;
@@ -41,14 +41,14 @@ class SaveAlbumCallback extends ParsedCallback<SaveAlbumRsp> {
 			UserSession.getInstance().setPhotoList(list);
 			// SizeBox(1) and LimitBox(1) are passed to c on the default EventBus only after a
 			// successful save.
-			EventBus.getDefault().c(new SizeBox(1));
-			EventBus.getDefault().c(new LimitBox(1));
+			EventBus.getDefault().post(new SizeBox(1));
+			EventBus.getDefault().post(new LimitBox(1));
 		}
 		super.onSuccess(response, id);
 	}
 
 	@Override
-	public void onError(g call, Exception e, int id) {
+	public void onError(Call call, Exception e, int id) {
 		// Errors also dismiss the overlay before the parent handles them.
 		LoadingManager.dismissLoading();
 		super.onError(call, e, id);

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -38,7 +38,7 @@ class WxAlterCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(g request, Exception e, int index) {
+    public void onError(Call request, Exception e, int index) {
         super.onError(request, e, index);
     }
 }

@@ -2,7 +2,7 @@ package braberio.youshon.com.mine.controller;
 
 import android.text.TextUtils;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ class WxAuthCallback extends StringCallback {
     }
 
     @Override
-    public void onError(g request, Exception e, int index) {
+    public void onError(Call request, Exception e, int index) {
         LoadingManager.dismissLoading();
     }
 

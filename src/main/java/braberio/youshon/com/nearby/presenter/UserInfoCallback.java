@@ -2,7 +2,7 @@ package braberio.youshon.com.nearby.presenter;
 
 import android.view.View;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -93,7 +93,7 @@ class UserInfoCallback extends ParsedCallback<UserInfoRsp> {
     }
 
     @Override
-    public void onError(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // pageNum is not changed by a failed request, so this checks the value stored before it.
         Logger.error(e.toString());
         if (presenter.pageNum == 1) {

@@ -36,7 +36,7 @@ class HeightUpdateCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
     }
 }

@@ -42,7 +42,7 @@ class IncomeUpdateCallback extends ParsedCallback<AlterConditionRsp>{
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
     }
 }

@@ -33,7 +33,7 @@ class RecommendCallback extends ParsedCallback<RecommendRsp>{
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
         owner.checkUpdate();
     }

@@ -1,6 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.entity.SearchContionEntity;
@@ -41,7 +41,7 @@ class RoomResultCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(g gVar, Exception e, int i) {
+    public void onError(Call gVar, Exception e, int i) {
         super.onError(gVar, e, i);
     }
 }

@@ -28,7 +28,7 @@ class SearchConditionCallback extends ParsedCallback<SearchConditionRsp>{
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
     }
 }

@@ -2,7 +2,7 @@ package braberio.youshon.com.yue.presenter;
 
 import java.util.ArrayList;
 
-import okhttp3.g;
+import okhttp3.Call;
 import braberio.youshon.com.daobase.db.UserInfo;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -65,7 +65,7 @@ class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
      * before the request.
      */
     @Override
-    public void onError(g gVar, Exception e, int i) {
+    public void onError(Call gVar, Exception e, int i) {
         super.onError(gVar, e, i);
         if (this.showLoading) {
             LoadingManager.dismissLoading();

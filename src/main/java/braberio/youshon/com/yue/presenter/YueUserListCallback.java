@@ -72,7 +72,7 @@ class YueUserListCallback extends ParsedCallback<YueGlobalRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
         owner.view.recyclerView.stopLoadingMore();
         owner.view.swipeRefreshLayout.setRefreshing(false);

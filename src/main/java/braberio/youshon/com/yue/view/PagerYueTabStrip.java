@@ -95,7 +95,7 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
                 // LevelBox(1) reaches the EventBus only when switching to tab 1. onPageSelected(1)
                 // hands over its own LevelBox(1) as well, so its receivers can see it more than
                 // once.
-                EventBus.getDefault().c(new LevelBox(1));
+                EventBus.getDefault().post(new LevelBox(1));
 
             }
         }
@@ -171,7 +171,7 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
 
             allIndicator.setVisibility(INVISIBLE);
             locIndicator.setVisibility(VISIBLE);
-            EventBus.getDefault().c(new LevelBox(1));
+            EventBus.getDefault().post(new LevelBox(1));
         }
     }
 

@@ -6,7 +6,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ag;
+import okhttp3.OkHttpClient;
 
 import braberio.youshon.com.framework.helper.ChannelUtil;
 import braberio.youshon.com.framework.helper.DeviceParams;
@@ -43,7 +43,7 @@ public class ZYApplication extends YouShonApplication {
             }
             ImStatLogger.getInstance().init(this);
             UriRouter.getInstance().init(this);
-            HttpClient.getInstance(new ag.a().a(10000L, TimeUnit.MILLISECONDS).b(10000L, TimeUnit.MILLISECONDS).a(new RequestInterceptor()).a());
+            HttpClient.getInstance(new OkHttpClient.Builder().connectTimeout(10000L, TimeUnit.MILLISECONDS).readTimeout(10000L, TimeUnit.MILLISECONDS).addInterceptor(new RequestInterceptor()).build());
             ImageLoader.getInstance().init(this);
             SessionManager.getInstance().setExtraParams(DeviceParams.getDeviceParams(this));
             SharedPrefs.init(this);
@@ -95,7 +95,7 @@ public class ZYApplication extends YouShonApplication {
     }
 
     private void initEventBus() {
-        org.greenrobot.eventbus.c.b().a(false).a();
+        org.greenrobot.eventbus.EventBus.builder().throwSubscriberException(false).installDefaultEventBus();
     }
 
     private void initUmengAnalytics() {

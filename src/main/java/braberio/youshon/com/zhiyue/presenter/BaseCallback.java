@@ -18,7 +18,7 @@ class BaseCallback extends ParsedCallback<BaseRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception exception, int i) {
+    public void onError(okhttp3.Call call, Exception exception, int i) {
         super.onError(call, exception, i);
     }
 }

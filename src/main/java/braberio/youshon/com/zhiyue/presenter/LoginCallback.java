@@ -25,7 +25,7 @@ class LoginCallback extends ParsedCallback<UserLoginRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception exception, int i) {
+    public void onError(okhttp3.Call call, Exception exception, int i) {
         super.onError(call, exception, i);
         YSDaoMaster.getInstance().initDao(host.activity.getApplicationContext(), UserSession.getInstance().readUserId() + "");
         UserSession.getInstance().loadUserInfo();
@@ -48,9 +48,9 @@ class LoginCallback extends ParsedCallback<UserLoginRsp> {
             host.fetchAppConfig();
             host.fetchVersionInfo();
             if (userLoginRsp.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
             } else {
-                org.greenrobot.eventbus.c.a().e(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
             }
         } else if (userLoginRsp.isSucc() && userLoginRsp.getBody().lockedStatus != 0) {
             ToastUtil.show(host.activity, userLoginRsp.getBody().errorMessage);

@@ -16,6 +16,6 @@ class SilentCallback extends EnumCacheCallback<BaseRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception exception, int i) {
+    public void onError(okhttp3.Call call, Exception exception, int i) {
     }
 }

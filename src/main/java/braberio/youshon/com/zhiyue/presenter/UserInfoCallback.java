@@ -32,7 +32,7 @@ class UserInfoCallback extends ParsedCallback<UserInfoQueryRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception exception, int i) {
+    public void onError(okhttp3.Call call, Exception exception, int i) {
         super.onError(call, exception, i);
         UserSession.getInstance().loadUserInfo();
         host.openHomePage();

@@ -17,12 +17,12 @@ class VersionCheckCallback extends ParsedCallback<VersionRsp> {
     public void onSuccess(VersionRsp versionRsp, int i) {
         super.onSuccess(versionRsp, i);
         if (versionRsp.isSucc() && versionRsp.getBody() != null && !versionRsp.getBody().getVersionName().equals(AppUtil.getVersionName(host.activity))) {
-            org.greenrobot.eventbus.c.a().e(versionRsp.getBody());
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(versionRsp.getBody());
         }
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception exception, int i) {
+    public void onError(okhttp3.Call call, Exception exception, int i) {
         super.onError(call, exception, i);
     }
 }

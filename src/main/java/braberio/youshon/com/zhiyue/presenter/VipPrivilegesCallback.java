@@ -22,7 +22,7 @@ class VipPrivilegesCallback extends ParsedCallback<VipPrivilegesRsp> {
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception exception, int i) {
+    public void onError(okhttp3.Call call, Exception exception, int i) {
         super.onError(call, exception, i);
     }
 }

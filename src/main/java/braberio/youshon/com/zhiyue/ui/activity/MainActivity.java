@@ -44,7 +44,7 @@ public class MainActivity extends YouShonActivity {
         setContentView(R.layout.o);
         initTabs(bundle);
         this.titleBar.setCustomTitleBar(-1);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         startupFlow.queryUnreadCount();
         startupFlow.requestSetting();
         LocationClient.getInstance().stop();
@@ -80,7 +80,7 @@ public class MainActivity extends YouShonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MainActivity extends YouShonActivity {
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final Message message) {
         if (this.currentPath.equals("/inbox")) {
-            org.greenrobot.eventbus.c.a().c(new Placeholder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
         } else {
             runOnUiThread(new Runnable() {
                 @Override
