@@ -25,7 +25,7 @@ public class ChatRecyclerView extends RecyclerView {
     }
 
     public void addScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
-        a(new ChatScrollListener(resumeOnDrag, resumeOnSettle));
+        addOnScrollListener(new ChatScrollListener(resumeOnDrag, resumeOnSettle));
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -46,8 +46,8 @@ public class ChatRecyclerView extends RecyclerView {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            final int lastPos = ((LinearLayoutManager) getLayoutManager()).m();
-            final int itemCount = getAdapter().a();
+            final int lastPos = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
+            final int itemCount = getAdapter().getItemCount();
             // Ask for more items while scrolling upward within the last four positions
             if (loadMoreListener != null && (lastPos >= itemCount - 4) && dy < 0) {
                 loadMoreListener.onLoadMore();

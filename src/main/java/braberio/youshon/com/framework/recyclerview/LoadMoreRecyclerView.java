@@ -32,7 +32,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     public void addScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
-        a(new LoadMoreScrollListener(resumeOnDrag, resumeOnSettle));
+        addOnScrollListener(new LoadMoreScrollListener(resumeOnDrag, resumeOnSettle));
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -61,8 +61,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
-            final int lastPos = ((LinearLayoutManager) getLayoutManager()).m();
-            final int itemCount = getAdapter().a();
+            final int lastPos = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
+            final int itemCount = getAdapter().getItemCount();
             // Loading is disabled until the owner enables it again after the request
             if (loadMoreListener != null && loadMoreEnabled && (lastPos >= itemCount - 3) && dy > 0) {
                 disableLoadMore();

@@ -23,7 +23,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         childView = rv.findChildViewUnder(e.getX(), e.getY());
-        childPosition = rv.e(childView);
+        childPosition = rv.getChildAdapterPosition(childView);
         return childView != null && gestureDetector.onTouchEvent(e);
     }
 

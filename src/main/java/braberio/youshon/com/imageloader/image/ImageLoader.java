@@ -111,8 +111,8 @@ public class ImageLoader {
         DisplayImageOptions.Builder builder = null;
         if(null != options) {
             builder = new DisplayImageOptions.Builder();
-            // Per-call options repeat b(true), c(true) and RGB_565 from the defaults, but not
-            // a(false) or ImageScaleType.EXACTLY.
+            // Per-call options repeat cacheInMemory(true), cacheOnDisk(true) and RGB_565 from the defaults, but not
+            // resetViewBeforeLoading(false) or ImageScaleType.EXACTLY.
             builder.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565);
             if(options.getCornerRadius() > 0) {
                 builder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(options.getCornerRadius()));

@@ -57,9 +57,9 @@ class ChatHistoryLoader extends AsyncTask<Void, Void, ArrayList<Message>> {
             presenter.adapter.setMessages(presenter.messages);
             // a(0) is called only for page 0. Later pages are merged without it.
             if (presenter.page <= 0) {
-                presenter.chatActivity.recyclerView.a(0);
+                presenter.chatActivity.recyclerView.scrollToPosition(0);
             }
-            presenter.adapter.d();
+            presenter.adapter.notifyDataSetChanged();
         }
     }
 }

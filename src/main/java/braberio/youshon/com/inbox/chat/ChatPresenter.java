@@ -75,12 +75,12 @@ public class ChatPresenter extends BaseController {
 
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(chatActivity.getBaseContext());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
-            layoutManager.b(true);
-            layoutManager.a(true);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            layoutManager.setStackFromEnd(true);
+            layoutManager.setReverseLayout(true);
             chatActivity.recyclerView.setLayoutManager(layoutManager);
         }
-        chatActivity.recyclerView.a(false, false);
+        chatActivity.recyclerView.addScrollListener(false, false);
         chatActivity.recyclerView.setLoadMoreListener(new ChatLoadMoreListener(this));
         chatActivity.recyclerView.setHasFixedSize(true);
         chatActivity.recyclerView.setAdapter(adapter);
@@ -99,8 +99,8 @@ public class ChatPresenter extends BaseController {
         messages.add(0, message);
         hasMore = true;
         adapter.setMessages(messages);
-        chatActivity.recyclerView.a(0);
-        adapter.d();
+        chatActivity.recyclerView.scrollToPosition(0);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -134,7 +134,7 @@ public class ChatPresenter extends BaseController {
             if (message.getMsgId().equals(msgId)) {
                 message.setMsgType(2);
                 adapter.setMessages(messages);
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }
@@ -151,7 +151,7 @@ public class ChatPresenter extends BaseController {
             if (message.getMsgId().equals(msgId)) {
                 message.setMsgType(4);
                 adapter.setMessages(messages);
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }
@@ -253,8 +253,8 @@ public class ChatPresenter extends BaseController {
         messages.add(0, msg);
         adapter.setMessages(messages);
         showSendLimitHint();
-        chatActivity.recyclerView.a(0);
-        adapter.d();
+        chatActivity.recyclerView.scrollToPosition(0);
+        adapter.notifyDataSetChanged();
 
         msg.setTag(1000);
         msg.setMagWay(1);
@@ -308,7 +308,7 @@ public class ChatPresenter extends BaseController {
      */
     public void resendMessage(Message message, int position) {
         message.setMsgType(1);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
         MessageSender.sendMessage(chatActivity, message);
     }
 
@@ -348,7 +348,7 @@ public class ChatPresenter extends BaseController {
                 voicePlayer.play(messages.get(position).getUrl());
                 try {
                     MessageAdapter.MessageViewHolder holder =
-                            (MessageAdapter.MessageViewHolder) chatActivity.recyclerView.b(position);
+                            (MessageAdapter.MessageViewHolder) chatActivity.recyclerView.findViewHolderForAdapterPosition(position);
                     ImageView voiceIcon = holder.voiceIcon;
                     // Only one icon animates at a time: the previous animation is stopped before
                     // it is replaced.
@@ -375,7 +375,7 @@ public class ChatPresenter extends BaseController {
         if (messages.get(position).getIsRead() != 1) {
             messages.get(position).setIsRead(1);
             adapter.setMessages(messages);
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
             YSDaoMaster.getInstance().updateMsgVoiceIsRead(messages.get(position).getMsgId());
         }
     }

@@ -29,7 +29,7 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
 
     @Override
     public void onItemClick(View view) {
-        int position = presenter.fragment.recyclerView.f(view);
+        int position = presenter.fragment.recyclerView.getChildAdapterPosition(view);
         if (position != RecyclerView.NO_POSITION && presenter.conversations != null
                 && presenter.conversations.size() > position) {
             // In delete mode a tap toggles the selection instead of opening the chat.
@@ -38,7 +38,7 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
                 presenter.conversations.get(position).setDelSel(
                         !presenter.conversations.get(position).isDelSel());
                 presenter.adapter.setEntities(presenter.conversations);
-                presenter.adapter.c(position);
+                presenter.adapter.notifyItemChanged(position);
             } else {
                 ChatActivity.startChat(presenter.fragment.getContext(),
                         presenter.conversations.get(position).getNickName(),
@@ -50,7 +50,7 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
 
     @Override
     public void onDeleteClick(View view) {
-        int position = presenter.fragment.recyclerView.f(view);
+        int position = presenter.fragment.recyclerView.getChildAdapterPosition(view);
         if (position != RecyclerView.NO_POSITION && presenter.conversations != null
                 && presenter.conversations.size() > position) {
             // The entry leaves the list first so the UI updates. Then come the same cleanups as
@@ -60,9 +60,9 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
             presenter.conversations.remove(position);
             presenter.adapter.setEntities(presenter.conversations);
             if (position == 0) {
-                presenter.adapter.d();
+                presenter.adapter.notifyDataSetChanged();
             } else {
-                presenter.adapter.d(position);
+                presenter.adapter.notifyItemRemoved(position);
             }
 
             // Deleting the last row switches to the empty state.

@@ -35,7 +35,7 @@ class RecentChatLoader extends AsyncTask<Void, Void, ArrayList<RecentChatEntity>
 
     protected void applyRecentChats(ArrayList<RecentChatEntity> recentChatEntities) {
         super.onPostExecute(recentChatEntities);
-        presenter.fragment.recyclerView.t();
+        presenter.fragment.recyclerView.enableLoadMore();
         // Only an empty first page shows the empty state. Any other result goes through the merge
         // branch.
         if (presenter.page == 0 && (recentChatEntities == null || recentChatEntities.size() == 0)) {

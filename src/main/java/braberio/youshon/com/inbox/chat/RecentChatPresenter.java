@@ -64,7 +64,7 @@ public class RecentChatPresenter extends BaseController {
                 entity.setPinned(false);
             }
             adapter.setEntities(conversations);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -74,7 +74,7 @@ public class RecentChatPresenter extends BaseController {
             fragment.hideLeftText();
             fragment.hideRightText();
             fragment.showRightIcon();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -107,7 +107,7 @@ public class RecentChatPresenter extends BaseController {
         if (hasReload) {
             LoadingManager.dismissLoading();
             adapter.setEntities(conversations);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         // When nothing is left, the empty state replaces the list and the adapter leaves delete
@@ -141,10 +141,10 @@ public class RecentChatPresenter extends BaseController {
     public void setupRecyclerView() {
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(fragment.getActivity());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
         }
-        fragment.recyclerView.a(false, false);
+        fragment.recyclerView.addScrollListener(false, false);
         fragment.recyclerView.setLoadMoreListener(new RecentLoadMoreListener(this));
         fragment.recyclerView.setHasFixedSize(true);
         setupAdapters();
@@ -176,7 +176,7 @@ public class RecentChatPresenter extends BaseController {
         // called on its own.
         if (layoutManager == null) {
             layoutManager = new LinearLayoutManager(fragment.getActivity());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
         }
 
@@ -204,7 +204,7 @@ public class RecentChatPresenter extends BaseController {
                 fragment.showRightIcon();
             }
             adapter.setEntities(conversations);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

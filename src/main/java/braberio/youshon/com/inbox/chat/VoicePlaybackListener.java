@@ -18,7 +18,7 @@ class VoicePlaybackListener implements AudioPlayer.PlaybackListener {
         if (presenter.voiceAnimation != null) {
             try {
                 presenter.voiceAnimation.stop();
-                presenter.adapter.d();
+                presenter.adapter.notifyDataSetChanged();
                 presenter.voiceAnimation = null;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -151,7 +151,7 @@ public class AlterQqController extends BaseController implements CompoundButton.
     }
 
     public void fetchQqUserInfo() {
-        // Skips silently when tencentAuth.a() is false, which is why QqLoginListener hands the
+        // Skips silently when tencentAuth.isSessionValid() is false, which is why QqLoginListener hands the
         // login values to tencentAuth first.
         if (tencentAuth != null && tencentAuth.isSessionValid()) {
             QqUserInfoListener userInfoListener = new QqUserInfoListener(this);

@@ -65,7 +65,7 @@ public class FindAppPresenter extends BasePresenter {
      */
     public void initRecycler(){
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.appList.setLayoutManager(layoutManager);
         activity.appList.setHasFixedSize(true);
         // The adapter is given the presenter's own apps list, which later pages append to.

@@ -26,7 +26,7 @@ class FocusListCallback extends ParsedCallback<UserInfoRsp> {
     @Override
     public void onError(Call call, Exception e, int id) {
         LoadingManager.dismissLoading();
-        owner.activity.focusList.t();
+        owner.activity.focusList.enableLoadMore();
         super.onError(call, e, id);
 
     }
@@ -34,7 +34,7 @@ class FocusListCallback extends ParsedCallback<UserInfoRsp> {
     @Override
     public void onSuccess(UserInfoRsp rsp, int id) {
         LoadingManager.dismissLoading();
-        owner.activity.focusList.t();
+        owner.activity.focusList.enableLoadMore();
         // A null reply or body stops here and leaves the paging state from the previous page.
         if (rsp == null || rsp.getBody() == null)  return;
         owner.pageNum = rsp.getPageNum();
@@ -69,7 +69,7 @@ class FocusListCallback extends ParsedCallback<UserInfoRsp> {
             // The adapter is null when the first page was empty, because setupRecyclerView runs
             // only for a non-empty first page.
             if (owner.adapter != null) {
-                owner.adapter.d();
+                owner.adapter.notifyDataSetChanged();
             }
         }
     }

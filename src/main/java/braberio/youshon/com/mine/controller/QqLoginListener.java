@@ -33,7 +33,7 @@ class QqLoginListener implements IUiListener {
             String accessToken = obj.getString("access_token");
             String expires = obj.getString("expires_in");
             String openID = obj.getString("openid");
-            // Passed to tencentAuth before fetchQqUserInfo, which checks tencentAuth.a() before
+            // Passed to tencentAuth before fetchQqUserInfo, which checks tencentAuth.isSessionValid() before
             // continuing.
             owner.tencentAuth.setOpenId(openID);
             owner.tencentAuth.setAccessToken(accessToken, expires);

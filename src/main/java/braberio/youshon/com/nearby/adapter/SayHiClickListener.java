@@ -30,7 +30,7 @@ class SayHiClickListener implements View.OnClickListener {
             // markSayHiState reads the stored time after a reload, so the button stays off.
             user.setCanSayHi(false);
             YSDaoMaster.getInstance().updateUserInfoLastSayHiTime(user.getUserId());
-            adapter.d();
+            adapter.notifyDataSetChanged();
             FriendManager.getInstance().addFriend(user.getUserId(), 1, "");
         }
     }

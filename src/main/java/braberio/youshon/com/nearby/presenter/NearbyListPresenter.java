@@ -130,7 +130,7 @@ public class NearbyListPresenter extends BasePresenter {
      */
     public void setupRecycler(){
         layoutManager = new LinearLayoutManager(fragment.getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setHasFixedSize(true);
         adapter = new NearbyAdapter(fragment,users);
@@ -161,8 +161,8 @@ public class NearbyListPresenter extends BasePresenter {
      */
     public void updateSayHiVisibility(){
         if(null != users && 0 != users.size() && null != adapter && 0 != adapter.getItemCount()) {
-            int firstPosition = layoutManager.l();
-            int lastPosition = layoutManager.m();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             // One slot per visible row, e.g. positions 3..7 give 5 slots. Slots for users who
             // can't be greeted stay 0.
             long[] sayHiTargets = new long[lastPosition - firstPosition + 1];
@@ -178,7 +178,7 @@ public class NearbyListPresenter extends BasePresenter {
                 GreetingHelper.sendGreetings(fragment.getContext(), sayHiTargets);
 
                 // 更新UI
-                adapter.d();
+                adapter.notifyDataSetChanged();
 
                 // 更新DB
                 Thread updateSayHiThread = new Thread(new SayHiTimeUpdater(this, sayHiTargets));

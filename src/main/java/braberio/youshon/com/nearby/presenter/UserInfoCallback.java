@@ -53,7 +53,7 @@ class UserInfoCallback extends ParsedCallback<UserInfoRsp> {
                 // load-more result is handled like a first load.
                 presenter.appendUsers(rtuInfoResponse.getBody());
                 if (null != presenter.adapter) {
-                    presenter.adapter.d();
+                    presenter.adapter.notifyDataSetChanged();
                 }
             }
             // 1.2. 首次加载或刷新，替换数据
