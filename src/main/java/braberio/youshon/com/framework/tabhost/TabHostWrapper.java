@@ -34,7 +34,7 @@ public class TabHostWrapper {
         this.tabHost.setup();
     }
 
-    public void setTabChangeListener(TabChangeListener tabChangeListener) {
+    public void setTabChangeListener(OnTabChangeListener tabChangeListener) {
         tabManager.setTabChangeListener(tabChangeListener);
     }
 

@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.model.Sentinel;
-import braberio.youshon.com.framework.user.LoginUserManager;
+import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.GetOtherUserInfoRsp;
@@ -23,9 +23,9 @@ class UserInfoResponseCallback extends ParsedCallback<GetOtherUserInfoRsp> {
     public GetOtherUserInfoRsp parseResponse(Response response, int id) throws Exception {
         GetOtherUserInfoRsp rsp = super.parseResponse(response, id);
         if (rsp.body != null) {
-            if (LoginUserManager.getInstance().getUserInfo() != null) {
-                rsp.body.setCity(LoginUserManager.getInstance().getUserInfo().getCity());
-                rsp.body.setProvince(LoginUserManager.getInstance().getUserInfo().getProvince());
+            if (UserSession.getInstance().getUserInfo() != null) {
+                rsp.body.setCity(UserSession.getInstance().getUserInfo().getCity());
+                rsp.body.setProvince(UserSession.getInstance().getUserInfo().getProvince());
             }
             YSDaoMaster.getInstance().insertOrReplace(rsp.body);
             org.greenrobot.eventbus.EventBus.getDefault().post(YSDaoMaster.getInstance().queryRecentChatByUserId(rsp.body.getUserId()));

@@ -159,10 +159,10 @@ public class RecentChatAdapter extends RecyclerView.Adapter
             // set vip
             if (entities.get(position).getVip() == 1) {
                 holder.vipIcon.setVisibility(View.VISIBLE);
-                holder.nicknameText.setTextColor(YouShonApplication.a().getResources().getColor(AppResource.Color.colorCmRed));
+                holder.nicknameText.setTextColor(YouShonApplication.getInstance().getResources().getColor(AppResource.Color.colorCmRed));
             } else {
                 holder.vipIcon.setVisibility(View.GONE);
-                holder.nicknameText.setTextColor(YouShonApplication.a().getResources().getColor(AppResource.Color.colorWhite));
+                holder.nicknameText.setTextColor(YouShonApplication.getInstance().getResources().getColor(AppResource.Color.colorWhite));
             }
 
             //set location

@@ -2,7 +2,7 @@ package braberio.youshon.com.mine.controller;
 
 import java.util.HashMap;
 
-import braberio.youshon.com.framework.uibase.presenter.BaseController;
+import braberio.youshon.com.framework.uibase.controller.BaseController;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import braberio.youshon.com.framework.uibase.core.BasePresenter;
+import braberio.youshon.com.framework.uibase.presenter.BasePresenter;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

@@ -15,7 +15,7 @@ import braberio.youshon.com.utils.StringUtil;
 import braberio.youshon.com.daobase.db.UserInfo;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.photo.PhotoActivity;
-import braberio.youshon.com.framework.uibase.core.BaseController;
+import braberio.youshon.com.framework.uibase.controller.BaseController;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

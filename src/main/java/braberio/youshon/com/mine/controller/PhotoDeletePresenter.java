@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import braberio.youshon.com.daobase.db.PhotoList;
-import braberio.youshon.com.framework.uibase.core.BasePresenter;
+import braberio.youshon.com.framework.uibase.presenter.BasePresenter;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

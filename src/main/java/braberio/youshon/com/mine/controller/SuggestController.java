@@ -3,7 +3,7 @@ package braberio.youshon.com.mine.controller;
 import java.util.HashMap;
 
 import braberio.youshon.com.framework.helper.ChannelUtil;
-import braberio.youshon.com.framework.uibase.controller.BasePresenter;
+import braberio.youshon.com.framework.uibase.presenter.BasePresenter;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

@@ -17,7 +17,7 @@ import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.uibase.controller.BaseController;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
-import braberio.youshon.com.framework.uriprotocol.UriProtocolRouter;
+import braberio.youshon.com.framework.uriprotocol.UriRouter;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.entity.CityEntity;
@@ -25,8 +25,8 @@ import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
 import braberio.youshon.com.httpclient.entity.UserInforQueryEntity;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.request.RequestBean;
-import braberio.youshon.com.imageloader.image.ImageDisplayOptions;
-import braberio.youshon.com.imageloader.image.ImageLoadManager;
+import braberio.youshon.com.imageloader.image.DisplayOptions;
+import braberio.youshon.com.imageloader.image.ImageLoader;
 import braberio.youshon.com.imsocket.GreetingHelper;
 import braberio.youshon.com.mine.MineResources.StringRes;
 import braberio.youshon.com.mine.ui.activity.OpenVipActivity;
@@ -130,7 +130,7 @@ public class UserPagerPresenter extends BaseController {
         // the previous avatar otherwise.
         if (!StringUtil.isEmpty(info.getPhotoUrl())) {
             photoUrl = info.getPhotoUrl();
-            ImageLoadManager.getInstance().display(activity.userIcon, info.getPhotoUrl(), new ImageDisplayOptions.Builder().setCircle(true).build());
+            ImageLoader.getInstance().display(activity.userIcon, info.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).build());
         }
         if (!StringUtil.isEmpty(info.getUserName())) {
             nickName = info.getNickName();
@@ -656,7 +656,7 @@ public class UserPagerPresenter extends BaseController {
             map.put("chatAvatarUrl", photoUrl);
             JSONObject jsonObject = new JSONObject(map);
             String url = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.CHAT, jsonObject);
-            UriProtocolRouter.getInstance().open(activity, url);
+            UriRouter.getInstance().open(activity, url);
         }
     }
 

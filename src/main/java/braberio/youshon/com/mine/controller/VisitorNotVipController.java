@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import braberio.youshon.com.daobase.db.UserInfo;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.uibase.controller.BasePresenter;
+import braberio.youshon.com.framework.uibase.presenter.BasePresenter;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

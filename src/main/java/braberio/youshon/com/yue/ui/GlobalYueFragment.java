@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import braberio.youshon.com.framework.model.BoolBox;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
-import braberio.youshon.com.framework.uibase.base.BaseFragment;
+import braberio.youshon.com.framework.uibase.ui.BaseFragment;
 import braberio.youshon.com.httpclient.entity.VersionEntity;
 import braberio.youshon.com.yue.AppResourceIds;
 import braberio.youshon.com.yue.presenter.NearbyUserPresenter;

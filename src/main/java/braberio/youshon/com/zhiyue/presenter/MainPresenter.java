@@ -58,7 +58,7 @@ public class MainPresenter extends BaseController {
     }
 
     public void setInboxUnread(int unreadCount) {
-        activity.tabHost.setBadgeCount("/inbox", unreadCount);
+        activity.tabHost.setUnreadCount("/inbox", unreadCount);
     }
 
     public void queryUnreadCount() {

@@ -1,0 +1,4 @@
+package braberio.youshon.com.framework.uibase.controller;
+
+public class BaseActivityController extends BaseController {
+}
