@@ -22,7 +22,7 @@ import braberio.youshon.com.util.AssetReader;
 import braberio.youshon.com.util.CipherUtil;
 import braberio.youshon.com.util.JsonUtil;
 import braberio.youshon.com.util.Logger;
-import braberio.youshon.com.util.storage.SharedPrefs;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 
 /**
  * Process-wide holder for the logged-in account. The numeric fields start at -1 and the objects at

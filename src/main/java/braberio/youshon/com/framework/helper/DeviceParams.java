@@ -25,7 +25,7 @@ public class DeviceParams {
         String m3 = DisplayUtil.getSerialNumber(context);//"序列号"
         String m4 = AppUtil.getVersionName(context);//"当前版本号"
         String m5 = AppUtil.getLatestVersion(context)+"";//"最新版本号"
-        String m6 = AppUtil.getVersionCode(context);//"当前版本编号"
+        String m6 = AppUtil.getVersionCode(context)+"";//"当前版本编号"
         String m7 = "1";
         String m8 = BuildUtil.getPhoneModel(); //"手机品牌型号"
         String m9 = BuildUtil.getOsVersion(); //手机平台版本

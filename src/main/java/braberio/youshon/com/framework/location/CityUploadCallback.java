@@ -5,7 +5,7 @@ import okhttp3.Call;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.AlterConditionRsp;
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 /**
  * Beyond the base handling this only logs the outcome. A failed upload is not retried, and the

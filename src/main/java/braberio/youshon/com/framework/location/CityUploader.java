@@ -9,7 +9,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.httpclient.entity.CityEntity;
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 public class CityUploader extends BaseRequester {
     public CityUploader() {

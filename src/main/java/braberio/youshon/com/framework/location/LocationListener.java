@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.model.LocationEvent;
 import braberio.youshon.com.httpclient.entity.Location;
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 public class LocationListener implements AMapLocationListener {
     private CityUploader uploader;

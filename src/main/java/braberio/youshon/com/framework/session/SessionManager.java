@@ -19,7 +19,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.httpclient.request.FileRequest;
-import braberio.youshon.com.utils.prefs.SharedPrefs;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 
 /**
  * Singleton that adds the shared extra params, the session as p1 and the user id as p2 to

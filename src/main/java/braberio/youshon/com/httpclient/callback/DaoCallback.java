@@ -8,7 +8,7 @@ import okhttp3.Response;
 
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.util.ResponseDecoder;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.activitystack.ActivityStack;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;

@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.util.ResponseDecoder;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.activitystack.ActivityStack;
 import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;

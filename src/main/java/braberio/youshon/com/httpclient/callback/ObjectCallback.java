@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 
 import okhttp3.Response;
 
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.activitystack.ActivityStack;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;
 

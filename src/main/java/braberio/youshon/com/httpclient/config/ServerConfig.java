@@ -2,8 +2,8 @@ package braberio.youshon.com.httpclient.config;
 
 import android.text.TextUtils;
 
-import braberio.youshon.com.common.AppResourceIds;
-import braberio.youshon.com.common.prefs.SharedPrefs;
+import braberio.youshon.com.yue.AppResourceIds;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 
 public class ServerConfig {
 

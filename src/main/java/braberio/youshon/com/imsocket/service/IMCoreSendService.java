@@ -26,7 +26,7 @@ import braberio.youshon.com.framework.model.Sentinel;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.httpclient.HttpClient;
 import braberio.youshon.com.httpclient.config.ConfigManager;
-import braberio.youshon.com.log.ImStatLogger;
+import braberio.youshon.com.utils.ImStatLogger;
 
 /**
  * Stores outgoing messages locally and hands them to the text sender or to the file upload path.

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import braberio.youshon.com.util.ImStatLogger;
+import braberio.youshon.com.utils.ImStatLogger;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.friend.FriendManager;

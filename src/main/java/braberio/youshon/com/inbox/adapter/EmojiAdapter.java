@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.imageloader.image.ImageLoader;
 import braberio.youshon.com.imageloader.image.LoaderImageView;
 import braberio.youshon.com.inbox.AppResource;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.utils.MessageTimeUtil;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.framework.account.UserSession;

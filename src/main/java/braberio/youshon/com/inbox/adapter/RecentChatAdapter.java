@@ -14,7 +14,7 @@ import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 import java.util.ArrayList;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.utils.MessageTimeUtil;
 import braberio.youshon.com.daobase.db.entity.RecentChatEntity;
 import braberio.youshon.com.framework.account.UserSession;

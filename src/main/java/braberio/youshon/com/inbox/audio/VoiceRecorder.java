@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.UUID;
 
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 /**
  * Records the microphone to a uniquely named AAC file and, when an amplitude listener is set,

@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import braberio.youshon.com.utils.DisplayUtil;
-import braberio.youshon.com.utils.NetworkUtils;
+import braberio.youshon.com.util.DisplayUtil;
+import braberio.youshon.com.util.NetworkUtils;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.daobase.db.entity.RecentChatEntity;
 import braberio.youshon.com.framework.account.UserSession;

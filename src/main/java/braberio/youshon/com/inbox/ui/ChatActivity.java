@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.utils.KeyboardHeight;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;

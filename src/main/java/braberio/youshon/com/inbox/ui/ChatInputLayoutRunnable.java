@@ -3,7 +3,7 @@ package braberio.youshon.com.inbox.ui;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.utils.KeyboardHeight;
 import braberio.youshon.com.inbox.AppResource;
 

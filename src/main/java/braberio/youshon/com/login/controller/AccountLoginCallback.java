@@ -12,7 +12,7 @@ import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserLoginRsp;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 
 /** 账户登录回调处理 **/
 class AccountLoginCallback extends ParsedCallback<UserLoginRsp> {

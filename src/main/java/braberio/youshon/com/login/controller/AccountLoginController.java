@@ -33,7 +33,7 @@ import braberio.youshon.com.util.CipherUtil;
 import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.util.KeyboardUtil;
 import braberio.youshon.com.util.StringUtil;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 
 /** 账号登录的业务逻辑处理 **/
 public class AccountLoginController extends BaseController {

@@ -2,7 +2,7 @@ package braberio.youshon.com.login.controller;
 
 import android.view.View;
 
-import braberio.youshon.com.utils.CipherUtil;
+import braberio.youshon.com.util.CipherUtil;
 import braberio.youshon.com.httpclient.entity.UserAccountInfo;
 
 class AccountSelectClickListener implements View.OnClickListener {

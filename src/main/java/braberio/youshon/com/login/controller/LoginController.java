@@ -28,7 +28,7 @@ import braberio.youshon.com.login.ui.AccoutLoginActivity;
 import braberio.youshon.com.login.ui.LoginActivity;
 import braberio.youshon.com.login.ui.OneKeyRegisterActivity;
 import braberio.youshon.com.util.CipherUtil;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.util.prefs.SharedPrefs;
 
 /**

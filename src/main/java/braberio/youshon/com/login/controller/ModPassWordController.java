@@ -14,7 +14,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.login.ui.ResetPwdForModPassWordActivity;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 
 /**
  * 修改密码逻辑处理

@@ -10,7 +10,7 @@ import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserLoginRsp;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 
 /** 登录结果 **/
 class PwdLoginCallback extends ParsedCallback<UserLoginRsp> {

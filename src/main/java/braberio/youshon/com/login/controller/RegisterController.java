@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import java.util.Date;
 import java.util.HashMap;
 
-import braberio.youshon.com.utils.CipherUtil;
-import braberio.youshon.com.utils.DisplayUtil;
-import braberio.youshon.com.utils.NetworkUtils;
+import braberio.youshon.com.util.CipherUtil;
+import braberio.youshon.com.util.DisplayUtil;
+import braberio.youshon.com.util.NetworkUtils;
 import braberio.youshon.com.utils.ToastUtil;
-import braberio.youshon.com.utils.prefs.SharedPrefs;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.helper.DeviceParams;
 import braberio.youshon.com.framework.session.SessionManager;

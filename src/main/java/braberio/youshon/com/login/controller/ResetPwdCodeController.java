@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 import braberio.youshon.com.util.StringUtil;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.framework.uibase.controller.BaseController;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;

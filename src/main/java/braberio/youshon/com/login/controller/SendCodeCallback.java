@@ -1,7 +1,7 @@
 package braberio.youshon.com.login.controller;
 
 import okhttp3.Call;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import okhttp3.Call;
 import braberio.youshon.com.utils.ImStatLogger;
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.StringCallback;
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import braberio.youshon.com.util.AppUtil;
-import braberio.youshon.com.util.MessageTimeUtil;
+import braberio.youshon.com.utils.MessageTimeUtil;
 import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;

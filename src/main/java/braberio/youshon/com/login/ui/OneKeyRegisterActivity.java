@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import braberio.youshon.com.util.NetworkUtils;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.login.LoginResources;
 import braberio.youshon.com.login.controller.RegisterController;

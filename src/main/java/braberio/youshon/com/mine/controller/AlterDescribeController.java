@@ -14,7 +14,7 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.MineResources.DrawableBackground;
 import braberio.youshon.com.mine.MineResources.StringRes;
 import braberio.youshon.com.mine.ui.activity.AlterDescribeActivity;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
 
 /**

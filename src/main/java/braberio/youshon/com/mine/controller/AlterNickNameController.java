@@ -12,7 +12,7 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.MineResources.StringRes;
 import braberio.youshon.com.mine.ui.activity.AlterNickNameActivity;
 import braberio.youshon.com.utils.PhoneValidator;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
 
 public class AlterNickNameController extends BasePresenter {

@@ -16,9 +16,9 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import braberio.youshon.com.common.PhoneValidator;
-import braberio.youshon.com.common.StringUtil;
-import braberio.youshon.com.common.ToastUtil;
+import braberio.youshon.com.utils.PhoneValidator;
+import braberio.youshon.com.util.StringUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.daobase.db.UserInfo;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.uibase.controller.BaseController;

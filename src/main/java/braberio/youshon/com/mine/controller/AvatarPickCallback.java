@@ -1,7 +1,7 @@
 package braberio.youshon.com.mine.controller;
 
 import braberio.youshon.com.framework.photo.PhotoPickCallback;
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 /**
  * Only onUploadReady acts. The taken, selected and compressed stages only log the path.

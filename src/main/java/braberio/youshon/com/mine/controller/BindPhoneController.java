@@ -17,7 +17,7 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.MineResources;
 import braberio.youshon.com.mine.ui.activity.BinDingPhoneActivity;
 import braberio.youshon.com.utils.PhoneValidator;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
 
 /**

@@ -10,7 +10,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 
 /**
  * Dating purpose picker: options holds SystemParamsEnumEntity items, and the first wheel index

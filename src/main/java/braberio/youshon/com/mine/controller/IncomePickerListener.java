@@ -5,7 +5,7 @@ import com.pickerview.a_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.daobase.db.WXOrderInfoEntity;
 import braberio.youshon.com.framework.helper.DeviceParams;

@@ -21,7 +21,7 @@ import braberio.youshon.com.mine.ui.activity.AlterNickNameActivity;
 import braberio.youshon.com.mine.ui.activity.AlterQQActivity;
 import braberio.youshon.com.mine.ui.activity.AlterWxActivity;
 import braberio.youshon.com.mine.ui.activity.PersonDateActivity;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 
 /**
  * Presenter for the personal data screen. It fills each row from the session's UserInfo and opens

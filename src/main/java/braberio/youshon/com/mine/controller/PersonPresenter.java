@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import braberio.youshon.com.utils.MessageTimeUtil;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.daobase.db.UserInfo;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.photo.PhotoActivity;

@@ -2,7 +2,7 @@ package braberio.youshon.com.mine.controller;
 
 import braberio.youshon.com.framework.photo.PhotoPickCallback;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 /**
  * Forwards photo-picker events to PersonAlbumController. Only a saved photo triggers work; the

@@ -23,7 +23,7 @@ import braberio.youshon.com.httpclient.entity.VersionEntity;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.MineResources.StringRes;
 import braberio.youshon.com.mine.ui.activity.SettingActivity;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 
 /**
  * Settings screen controller for logout and version checks. versionEntity caches the last version

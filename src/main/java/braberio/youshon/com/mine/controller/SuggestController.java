@@ -10,10 +10,10 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.MineResources.StringRes;
 import braberio.youshon.com.mine.ui.activity.SuggetActivity;
-import braberio.youshon.com.utils.AppUtil;
-import braberio.youshon.com.utils.BuildUtil;
+import braberio.youshon.com.util.AppUtil;
+import braberio.youshon.com.util.BuildUtil;
 import braberio.youshon.com.utils.PhoneValidator;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
 
 /**

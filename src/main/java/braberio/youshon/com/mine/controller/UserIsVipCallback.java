@@ -3,7 +3,7 @@ package braberio.youshon.com.mine.controller;
 import android.content.Intent;
 
 import okhttp3.Call;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserIsVipRsp;

@@ -32,7 +32,7 @@ import braberio.youshon.com.mine.MineResources.StringRes;
 import braberio.youshon.com.mine.ui.activity.OpenVipActivity;
 import braberio.youshon.com.mine.ui.activity.UserPagerActivity;
 import braberio.youshon.com.mine.ui.adapter.UserPagerPhotoAdapter;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
 
 /**

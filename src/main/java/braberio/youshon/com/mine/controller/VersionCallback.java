@@ -6,7 +6,7 @@ import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.VersionRsp;
 import braberio.youshon.com.mine.MineResources.StringRes;
-import braberio.youshon.com.utils.AppUtil;
+import braberio.youshon.com.util.AppUtil;
 
 /**
  * showUpdate decides whether the update prompt is offered in addition to the label change.

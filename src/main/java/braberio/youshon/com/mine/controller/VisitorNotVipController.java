@@ -10,7 +10,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.ui.activity.VisitorNotVipActivity;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 
 /**
  * Non-VIP visitor screen: shows the user's nickname and the total visitor count.

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.util;
 
-import braberio.youshon.com.common.storage.SharedPrefs;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 
 /**
  * pv统计日期的本地存储

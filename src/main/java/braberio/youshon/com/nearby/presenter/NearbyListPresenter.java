@@ -24,7 +24,7 @@ import braberio.youshon.com.imsocket.GreetingHelper;
 import braberio.youshon.com.res.ResourceIds;
 import braberio.youshon.com.nearby.adapter.NearbyAdapter;
 import braberio.youshon.com.nearby.fragment.NearbyFragment;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 
 /**
  * Loads nearby users page by page and owns the list shared with the adapter. pageNum is the page

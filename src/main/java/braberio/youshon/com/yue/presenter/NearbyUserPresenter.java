@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import braberio.youshon.com.util.MessageTimeUtil;
+import braberio.youshon.com.utils.MessageTimeUtil;
 import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.recyclerview.RecyclerItemClickListener;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import braberio.youshon.com.util.StringUtil;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.daobase.db.UserInfo;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.uibase.controller.BaseActivityController;

@@ -9,7 +9,7 @@ import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserLoginRsp;
 import braberio.youshon.com.login.ui.LoginActivity;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
 
 class LoginCallback extends ParsedCallback<UserLoginRsp> {

@@ -6,7 +6,7 @@ import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ObjectCallback;
 import braberio.youshon.com.httpclient.entity.PayInfoEntity;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 
 class OrderDeleteCallback extends ObjectCallback<BaseRsp> {
 

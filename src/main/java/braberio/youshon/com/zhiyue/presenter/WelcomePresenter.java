@@ -14,11 +14,11 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.login.ui.LoginActivity;
-import braberio.youshon.com.utils.Logger;
-import braberio.youshon.com.utils.NetworkUtils;
+import braberio.youshon.com.util.Logger;
+import braberio.youshon.com.util.NetworkUtils;
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.utils.account.OldUserInfoReader;
-import braberio.youshon.com.utils.prefs.SharedPrefs;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
 import braberio.youshon.com.zhiyue.ui.activity.WelcomeActivity;
 

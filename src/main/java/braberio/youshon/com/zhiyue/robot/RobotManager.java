@@ -19,8 +19,8 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.utils.ImStatLogger;
-import braberio.youshon.com.utils.LogUtil;
-import braberio.youshon.com.utils.prefs.SharedPrefs;
+import braberio.youshon.com.util.Logger;
+import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
 
 /**
@@ -246,7 +246,7 @@ public class RobotManager {
 		// Robots of type 2 have a lifetime cap of 70 used and a cap of 16 per day.
 		int count = YSDaoMaster.getInstance().queryRobotUseCount(2);// 使用过的普通机器人总数
 		if (count < 70) {
-			LogUtil.log(TAG, "startCommonRobot");
+			Logger.log(TAG, "startCommonRobot");
 			long time = new Date().getTime();
 			String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(time);// get current day
 			SimpleDateFormat sdtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -17,8 +17,8 @@ import braberio.youshon.com.daobase.db.entity.RobotMessage;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.imsocket.service.ImCoreReceiverService;
 import braberio.youshon.com.utils.ImStatLogger;
-import braberio.youshon.com.utils.Logger;
-import braberio.youshon.com.utils.NetworkUtils;
+import braberio.youshon.com.util.Logger;
+import braberio.youshon.com.util.NetworkUtils;
 
 public class RobotMsgSender extends Thread {
     private Context context;

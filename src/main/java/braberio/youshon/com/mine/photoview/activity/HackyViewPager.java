@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import braberio.youshon.com.utils.Logger;
+import braberio.youshon.com.util.Logger;
 
 public class HackyViewPager extends ViewPager {
 

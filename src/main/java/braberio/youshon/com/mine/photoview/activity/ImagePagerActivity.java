@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.daobase.db.PhotoList;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;

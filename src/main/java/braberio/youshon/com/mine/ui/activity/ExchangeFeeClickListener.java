@@ -3,7 +3,7 @@ package braberio.youshon.com.mine.ui.activity;
 import android.view.View;
 
 import braberio.youshon.com.utils.PhoneValidator;
-import braberio.youshon.com.utils.StringUtil;
+import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.mine.MineResources.StringRes;
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import braberio.youshon.com.utils.DisplayUtil;
+import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.model.LimitBox;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;

@@ -3,7 +3,7 @@ package braberio.youshon.com.mine.ui.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.httpclient.entity.ImageItem;
 import braberio.youshon.com.mine.MineResources;
 

@@ -22,7 +22,7 @@ import braberio.youshon.com.framework.tabhost.TabHostWrapper;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.util.Logger;
 import braberio.youshon.com.util.StringUtil;
-import braberio.youshon.com.util.ToastUtil;
+import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.activitystack.ActivityStack;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
 import braberio.youshon.com.zhiyue.presenter.MainPresenter;

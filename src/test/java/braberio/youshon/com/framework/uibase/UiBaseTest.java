@@ -1,0 +1,89 @@
+package braberio.youshon.com.framework.uibase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import braberio.youshon.com.framework.AppResources;
+import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
+import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
+import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam.UIParam;
+import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam.UIPath;
+import braberio.youshon.com.framework.uriprotocol.UriRouter;
+
+/** The title bar over a screen's content, and the youshon:/// routes to the screens with their params. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UiBaseTest {
+
+    public static class TitledActivity extends YouShonActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            titleBar.setTitle("会员中心");
+            setContentView(AppResources.Layout.text_layout);
+        }
+    }
+
+    @Test
+    public void titleBarShowsTitleAboveContentAndBackFinishes() {
+        TitledActivity activity = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        ViewGroup base = (ViewGroup) activity.findViewById(AppResources.Id.base_layout);
+        assertSame(activity.titleBar, base.getChildAt(0));
+        assertTrue(base.getChildAt(1) instanceof TextView);
+        assertSame(activity.titleBar, activity.navBar);
+        assertEquals("会员中心", ((TextView) activity.findViewById(AppResources.Id.baselayout_tv_title)).getText().toString());
+        activity.findViewById(AppResources.Id.baselayout_iv_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static final Object[][] ROUTES = {
+            {UIPath.HOME, "zhiyue.ui.activity.MainActivity", null},
+            {UIPath.LOGING, "login.ui.LoginActivity", null},
+            {UIPath.WELCOME, "zhiyue.ui.activity.WelcomeActivity", null},
+            {UIPath.ACCOUT_LOGIN, "login.ui.AccoutLoginActivity", new Object[]{UIParam.FROM_LOGOUT, "1"}},
+            {UIPath.CHAT, "inbox.ui.ChatActivity", new Object[]{UIParam.CHAT_ID, "7", UIParam.CHAT_NICK_NAME, "小美", UIParam.CHAT_AVATAR, "http://a/b.jpg"}},
+            {UIPath.USER_PAGER, "mine.ui.activity.UserPagerActivity", new Object[]{UIParam.USER_PAGER_ID, "8", UIParam.USER_PAGER_AVATAR, "http://a/c.jpg"}},
+            {UIPath.RESET_PWD, "login.ui.ResetPwdForGetMessageActivity", null},
+            {UIPath.PERSON_DATE, "mine.ui.activity.PersonDateActivity", null},
+            {UIPath.OPEN_VIP, "mine.ui.activity.OpenVipActivity", null},
+            {UIPath.IMAGEPAGE, "mine.photoview.activity.ImagePagerActivity", new Object[]{UIParam.IMAGEPAGE_INDEX, "1", UIParam.IMAGEPAGE_USERID, "9", UIParam.IMAGEPAGE_LIST, "u1,u2,"}},
+            {UIPath.SHOW_ALL_ALBUM, "mine.ui.activity.ShowAllAlbumActivity", null}};
+
+    @Test
+    public void eachUriOpensItsScreenWithItsParams() throws Exception {
+        TitledActivity activity = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        for (Object[] route : ROUTES) {
+            Object[] params = (Object[]) route[2];
+            JSONObject json = null;
+            if (params != null) {
+                json = new JSONObject();
+                for (int i = 0; i < params.length; i += 2) {
+                    json.put(UIInterpreterParam.paramNames.get(params[i]), params[i + 1]);
+                }
+            }
+            UriRouter.getInstance().open(activity, UIInterpreterParam.buildUri((UIPath) route[0], json));
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals("braberio.youshon.com." + route[1], intent.getComponent().getClassName());
+            assertNotNull(route[1] + " is in the manifest", activity.getPackageManager().resolveActivity(intent, 0));
+            for (int i = 0; params != null && i < params.length; i += 2) {
+                assertEquals(params[i + 1], UIInterpreterParam.getParamFromIntent((UIParam) params[i], intent));
+            }
+        }
+    }
+}
