@@ -3,7 +3,7 @@ package braberio.youshon.com.framework.account;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.pickerview.a.b;
+import com.pickerview.model.ProvinceModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class UserSession {
     private ArrayList<ThirdPartyEntity> thirdPartyList = null;
 
     /**省份列表**/
-    private ArrayList<b> provinceList = null;
+    private ArrayList<ProvinceModel> provinceList = null;
 
     /**
      * 等级
@@ -371,33 +371,33 @@ public class UserSession {
     /**
      * 解析省份
      */
-    public List<b> loadProvinces() {
+    public List<ProvinceModel> loadProvinces() {
         // Replaces provinceList with a fresh parse of the asset on every call. Returns an empty
         // list when the asset yields no array.
-        provinceList = new ArrayList<b>();
+        provinceList = new ArrayList<ProvinceModel>();
         JSONArray cityArrays = JsonUtil.toJsonArray(AssetReader.getInstance().readAssetText("provence.json", YouShonApplication.getInstance()));
         if (cityArrays != null && cityArrays.size() > 0) {
             for (int i = 0; i < cityArrays.size(); i++) {
-                b citys = new b();
+                ProvinceModel citys = new ProvinceModel();
                 JSONObject jObject = cityArrays.getJSONObject(i);
                 // Each province object must carry "provinceId" and each city object "cityId",
                 // because intValue is called on the lookup result.
-                citys.a(jObject.getInteger("provinceId").intValue());
-                citys.a(jObject.getString("provinceName"));
+                citys.setProvinceId(jObject.getInteger("provinceId").intValue());
+                citys.setProvinceName(jObject.getString("provinceName"));
 
                 JSONArray jArray = jObject.getJSONArray("cityList");
                 // A province without a "cityList" array is still added, but nothing is passed to
                 // its list.
                 if (jArray != null && jArray.size() > 0) {
-                    List<com.pickerview.a.a> cityList = new ArrayList<com.pickerview.a.a>();
+                    List<com.pickerview.model.CityModel> cityList = new ArrayList<com.pickerview.model.CityModel>();
                     for (int j = 0; j < jArray.size(); j++) {
                         JSONObject jo = jArray.getJSONObject(j);
-                        com.pickerview.a.a city = new com.pickerview.a.a();
-                        city.a(jo.getInteger("cityId").intValue());
-                        city.a(jo.getString("cityName"));
+                        com.pickerview.model.CityModel city = new com.pickerview.model.CityModel();
+                        city.setCityId(jo.getInteger("cityId").intValue());
+                        city.setCityName(jo.getString("cityName"));
                         cityList.add(city);
                     }
-                    citys.a(cityList);
+                    citys.setCityList(cityList);
                 }
                 provinceList.add(citys);
             }
@@ -413,23 +413,23 @@ public class UserSession {
         // defaults. When the province matches but the city does not, only the province fields are
         // filled. The search stops at the first matching province.
         CityEntity cityEntity = new CityEntity();
-        List<b> list = loadProvinces();
+        List<ProvinceModel> list = loadProvinces();
         if (list != null && list.size() > 0) {
             int a_len = list.size();
             for (int a = 0; a < a_len; a++) {
-                // Appending "" turns c()'s result into a String before comparing with
+                // Appending "" turns getProvinceName()'s result into a String before comparing with
                 // provenceName.
-                if ((list.get(a).c() + "").equals(provenceName)) {
-                    cityEntity.provenceId = list.get(a).b();
-                    cityEntity.provenceName = list.get(a).c();
-                    List<com.pickerview.a.a> cityLists = list.get(a).a();
+                if ((list.get(a).getProvinceName() + "").equals(provenceName)) {
+                    cityEntity.provenceId = list.get(a).getProvinceId();
+                    cityEntity.provenceName = list.get(a).getProvinceName();
+                    List<com.pickerview.model.CityModel> cityLists = list.get(a).getCityList();
                     if (cityLists != null && cityLists.size() > 0) {
                         int
                                 b_len = cityLists.size();
                         for (int b = 0; b < b_len; b++) {
-                            if (cityLists.get(b).b().equals(cityName)) {
-                                cityEntity.cityCode = cityLists.get(b).a();
-                                cityEntity.cityName = cityLists.get(b).b();
+                            if (cityLists.get(b).getCityName().equals(cityName)) {
+                                cityEntity.cityCode = cityLists.get(b).getCityId();
+                                cityEntity.cityName = cityLists.get(b).getCityName();
                                 return cityEntity;
                             }
                         }
@@ -447,21 +447,21 @@ public class UserSession {
     public CityEntity findCityById(int provenceId, int cityId) {
         // Same rules as findCityByName, but provinces and cities are matched by numeric id.
         CityEntity cityEntity = new CityEntity();
-        List<b> list = loadProvinces();
+        List<ProvinceModel> list = loadProvinces();
         if (list != null && list.size() > 0) {
             int a_len = list.size();
             for (int a = 0; a < a_len; a++) {
-                if (list.get(a).b() == provenceId) {
-                    cityEntity.provenceId = list.get(a).b();
-                    cityEntity.provenceName = list.get(a).c();
-                    List<com.pickerview.a.a> cityLists = list.get(a).a();
+                if (list.get(a).getProvinceId() == provenceId) {
+                    cityEntity.provenceId = list.get(a).getProvinceId();
+                    cityEntity.provenceName = list.get(a).getProvinceName();
+                    List<com.pickerview.model.CityModel> cityLists = list.get(a).getCityList();
                     if (cityLists != null && cityLists.size() > 0) {
                         int
                                 b_len = cityLists.size();
                         for (int b = 0; b < b_len; b++) {
-                            if (cityLists.get(b).a() == cityId) {
-                                cityEntity.cityCode = cityLists.get(b).a();
-                                cityEntity.cityName = cityLists.get(b).b();
+                            if (cityLists.get(b).getCityId() == cityId) {
+                                cityEntity.cityCode = cityLists.get(b).getCityId();
+                                cityEntity.cityName = cityLists.get(b).getCityName();
                                 return cityEntity;
                             }
                         }

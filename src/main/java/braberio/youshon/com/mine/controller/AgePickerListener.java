@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import braberio.youshon.com.mine.R;
 /**
  * 寻友年龄选择监听
  */
-class AgePickerListener implements a_2.a {
+class AgePickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final ChooseFriendsConditionController owner;
     final ArrayList ages;
 
@@ -28,7 +28,7 @@ class AgePickerListener implements a_2.a {
      * the changed field.
      */
     @Override
-    public void a(int option1, int option2, int option3) {
+    public void onOptionsSelected(int option1, int option2, int option3) {
         String age = (String) this.ages.get(option1);
         HashMap<String, String> params = new HashMap<>();
         params.put("a52", this.owner.nickName);

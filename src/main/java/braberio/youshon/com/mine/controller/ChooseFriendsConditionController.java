@@ -3,8 +3,8 @@ package braberio.youshon.com.mine.controller;
 import android.view.Gravity;
 import android.view.View;
 
-import com.pickerview.a_2;
-import com.pickerview.b;
+import com.pickerview.OptionsPickerView;
+import com.pickerview.AddressPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public class ChooseFriendsConditionController extends BasePresenter implements V
     String conditionId;
     public String height;
     String nickName;
-    public a_2 pickerPopup;
-    public b regionPicker;
+    public OptionsPickerView pickerPopup;
+    public AddressPickerView regionPicker;
     /**
      * Defaults to "1" and is replaced by the session user's sex in init. With "1" the pickers show
      * the boy age list and the girl height list.
@@ -53,7 +53,7 @@ public class ChooseFriendsConditionController extends BasePresenter implements V
 
     public ChooseFriendsConditionController(ChooseFriendsConditionActivity activity) {
         this.activity = activity;
-        this.pickerPopup = new a_2(activity);
+        this.pickerPopup = new OptionsPickerView(activity);
     }
 
     /**
@@ -110,11 +110,11 @@ public class ChooseFriendsConditionController extends BasePresenter implements V
         }
         setPickerOptions(v, ages, this.pickerPopup);
         selectDefault(v, ages, this.activity.getResources().getString(R.string.age_default), this.pickerPopup);
-        this.pickerPopup.a("");
-        this.pickerPopup.a().setText(this.activity.getResources().getString(R.string.search_age_txt));
+        this.pickerPopup.setLabels("");
+        this.pickerPopup.getTitleView().setText(this.activity.getResources().getString(R.string.search_age_txt));
         // The listener keeps this list, so the picked index is read against the same entries that
         // were shown.
-        this.pickerPopup.a(new AgePickerListener(this,ages));
+        this.pickerPopup.setOnOptionsSelectListener(new AgePickerListener(this,ages));
     }
 
     public void showHeightPicker(View v){
@@ -133,9 +133,9 @@ public class ChooseFriendsConditionController extends BasePresenter implements V
                 selectDefault(v, heights, this.activity.getResources().getString(R.string.boy_height_default), this.pickerPopup);
             }
         }
-        this.pickerPopup.a().setText(this.activity.getResources().getString(R.string.search_hight_txt));
-        this.pickerPopup.a("");
-        this.pickerPopup.a(new HeightPickerListener(this,heights));
+        this.pickerPopup.getTitleView().setText(this.activity.getResources().getString(R.string.search_hight_txt));
+        this.pickerPopup.setLabels("");
+        this.pickerPopup.setOnOptionsSelectListener(new HeightPickerListener(this,heights));
     }
 
     public void showIncomePicker(View v){
@@ -144,11 +144,11 @@ public class ChooseFriendsConditionController extends BasePresenter implements V
         ArrayList<String> incomes = toList(this.activity.getResources().getStringArray(R.array.incom_group));
         // two columns: minimum and maximum income
         setPickerOptions(v, incomes, incomes, this.pickerPopup);
-        this.pickerPopup.a().setText(this.activity.getResources().getString(R.string.data_income));
-        this.pickerPopup.a(this.activity.getResources().getString(R.string.popupwindow_labels));
+        this.pickerPopup.getTitleView().setText(this.activity.getResources().getString(R.string.data_income));
+        this.pickerPopup.setLabels(this.activity.getResources().getString(R.string.popupwindow_labels));
         // Both columns come from one list, so each default is looked up in it separately.
         selectDefault(v, incomes, this.activity.getResources().getString(R.string.min_income_default), this.activity.getResources().getString(R.string.max_income_default), this.pickerPopup);
-        this.pickerPopup.a(new IncomePickerListener(this,incomes));
+        this.pickerPopup.setOnOptionsSelectListener(new IncomePickerListener(this,incomes));
     }
 
     public void showEducationPicker(View v){
@@ -158,20 +158,20 @@ public class ChooseFriendsConditionController extends BasePresenter implements V
         // title, default or listener is set on the popup.
         final List<SystemParamsEnumEntity> educationList = loadSystemParamOptions(v, "educationLevel", this.pickerPopup);
         if (educationList != null && educationList.size() > 0) {
-            this.pickerPopup.a().setText(this.activity.getResources().getString(R.string.data_educationLevel));
-            this.pickerPopup.a("");
+            this.pickerPopup.getTitleView().setText(this.activity.getResources().getString(R.string.data_educationLevel));
+            this.pickerPopup.setLabels("");
             selectDefaultParam(v, educationList, this.activity.getResources().getString(R.string.education_default), this.pickerPopup);
-            this.pickerPopup.a(new EducationPickerListener(this,educationList));
+            this.pickerPopup.setOnOptionsSelectListener(new EducationPickerListener(this,educationList));
         }
     }
 
     public void showRegionPicker(View v){
         hidePickers(this.pickerPopup, this.regionPicker);
         // A new region picker is built on every open from the session's province list.
-        this.regionPicker = new b(this.activity, UserSession.getInstance().loadProvinces());
-        this.regionPicker.c().setText(this.activity.getResources().getString(R.string.activity_person_data_adress));
+        this.regionPicker = new AddressPickerView(this.activity, UserSession.getInstance().loadProvinces());
+        this.regionPicker.getTitleView().setText(this.activity.getResources().getString(R.string.activity_person_data_adress));
         this.regionPicker.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, 10, 10);
-        this.regionPicker.a(new RegionPickerListener(this));
+        this.regionPicker.setOnAddressSelectListener(new RegionPickerListener(this));
     }
 
     @Override

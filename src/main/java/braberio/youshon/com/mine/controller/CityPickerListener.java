@@ -11,14 +11,14 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
  * Turns a city picker choice into a preference save request with the same nickname, gender and
  * user id fields as the other pickers.
  */
-class CityPickerListener implements com.pickerview.b.a {
+class CityPickerListener implements com.pickerview.AddressPickerView.OnCityPickListener {
     final PersonDatePresenter owner;
     CityPickerListener(PersonDatePresenter _owner) {
         this.owner = _owner;
     }
 
     @Override
-    public void a(int provinceId, String province , int areaId) {
+    public void onCityPicked(int provinceId, String province , int areaId) {
         HashMap param = new HashMap();
         param.put("a52",owner.nickname);
         param.put("a69",owner.gender);

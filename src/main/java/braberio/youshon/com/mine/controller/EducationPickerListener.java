@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 
-class EducationPickerListener implements a_2.a {
+class EducationPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final List educationList;
     final ChooseFriendsConditionController owner;
 
@@ -22,7 +22,7 @@ class EducationPickerListener implements a_2.a {
     }
 
     @Override
-    public void a(int option1, int option2, int option3) {
+    public void onOptionsSelected(int option1, int option2, int option3) {
         // The index is read against the list captured when the picker opened.
         SystemParamsEnumEntity person = (SystemParamsEnumEntity) this.educationList.get(option1);
         HashMap<String, String> params = new HashMap<>();

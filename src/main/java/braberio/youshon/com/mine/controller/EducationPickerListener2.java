@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import braberio.youshon.com.util.StringUtil;
  * Education picker: options holds SystemParamsEnumEntity items, and the first wheel index selects
  * one of them.
  */
-class EducationPickerListener2 implements a_2.a {
+class EducationPickerListener2 implements OptionsPickerView.OnOptionsSelectListener {
     final List options;
     final PersonDatePresenter owner;
     EducationPickerListener2(PersonDatePresenter _owner, List _options) {
@@ -25,7 +25,7 @@ class EducationPickerListener2 implements a_2.a {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelected(int options1, int option2, int options3) {
         // 返回的分别是三个级别的选中位置
         SystemParamsEnumEntity enumEntity = (SystemParamsEnumEntity)options.get(options1);
 

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.R;
 
-class HeightPickerListener implements a_2.a {
+class HeightPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final ChooseFriendsConditionController owner;
     final ArrayList heights;
 
@@ -24,7 +24,7 @@ class HeightPickerListener implements a_2.a {
      * Saves the chosen height with the nickname, sex and current condition id.
      */
     @Override
-    public void a(int option1, int option2, int option3) {
+    public void onOptionsSelected(int option1, int option2, int option3) {
         // The index is read against the list captured when the picker opened.
         String height = (String) this.heights.get(option1);
         HashMap<String, String> params = new HashMap<>();

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.mine.R;
 
-class IncomePickerListener implements a_2.a {
+class IncomePickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final ChooseFriendsConditionController owner;
     final ArrayList incomes;
 
@@ -22,7 +22,7 @@ class IncomePickerListener implements a_2.a {
     }
 
     @Override
-    public void a(int option1, int option2, int option3) {
+    public void onOptionsSelected(int option1, int option2, int option3) {
         // Both columns index the same income list.
         String minIncome = (String) this.incomes.get(option1);
         String maxIncome = (String) this.incomes.get(option2);

@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import braberio.youshon.com.utils.ToastUtil;
  * Income range picker: the first wheel gives the minimum and the second the maximum, both from one
  * options list.
  */
-class IncomePickerListener2 implements a_2.a {
+class IncomePickerListener2 implements OptionsPickerView.OnOptionsSelectListener {
     final ArrayList options;
     final PersonDatePresenter owner;
 
@@ -26,7 +26,7 @@ class IncomePickerListener2 implements a_2.a {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelected(int options1, int option2, int options3) {
         String valueMin = (String)options.get(options1);
         String valueMax = (String)options.get(option2);
         // A range whose minimum exceeds its maximum is refused with a toast and no request is

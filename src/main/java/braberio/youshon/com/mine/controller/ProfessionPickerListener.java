@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import braberio.youshon.com.util.StringUtil;
  * Profession picker: options holds SystemParamsEnumEntity items, and the first wheel index picks
  * one of them.
  */
-class ProfessionPickerListener implements a_2.a  {
+class ProfessionPickerListener implements OptionsPickerView.OnOptionsSelectListener  {
     final List options;
     final PersonDatePresenter owner;
     ProfessionPickerListener(PersonDatePresenter _owner, List _options) {
@@ -25,7 +25,7 @@ class ProfessionPickerListener implements a_2.a  {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelected(int options1, int option2, int options3) {
         // 返回的分别是三个级别的选中位置
         SystemParamsEnumEntity enumEntity = (SystemParamsEnumEntity)options.get(options1);
 

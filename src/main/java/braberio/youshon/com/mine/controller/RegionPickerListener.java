@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.b;
+import com.pickerview.AddressPickerView;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 
-class RegionPickerListener implements b.a {
+class RegionPickerListener implements AddressPickerView.OnCityPickListener {
     final ChooseFriendsConditionController owner;
 
     RegionPickerListener(ChooseFriendsConditionController owner) {
@@ -17,7 +17,7 @@ class RegionPickerListener implements b.a {
     }
 
     @Override
-    public void a(int cityIndex, String regionName, int provinceIndex) {
+    public void onCityPicked(int cityIndex, String regionName, int provinceIndex) {
         HashMap params = new HashMap<>();
         params.put("a52", this.owner.nickName);
         params.put("a69", this.owner.sex);

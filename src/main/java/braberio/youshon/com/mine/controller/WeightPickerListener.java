@@ -1,6 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
 /**
  * Turns a weight picker choice into a preference save request. Only the first wheel index is used.
  */
-class WeightPickerListener implements a_2.a {
+class WeightPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final ArrayList options;
     final PersonDatePresenter owner;
 
@@ -23,7 +23,7 @@ class WeightPickerListener implements a_2.a {
     }
 
     @Override
-    public void a(int options1, int option2, int options3) {
+    public void onOptionsSelected(int options1, int option2, int options3) {
         // options holds strings, so the chosen text is sent unchanged and handed to the callback
         // for display.
         String tx = (String)options.get(options1);

@@ -1,6 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
-import com.pickerview.CityPicker;
+import com.pickerview.AddressPickerView;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 
-class CityPickCallback implements CityPicker.OnCityPickListener {
+class CityPickCallback implements AddressPickerView.OnCityPickListener {
     final SearchConditionPresenter presenter;
 
     CityPickCallback(SearchConditionPresenter presenter) {

@@ -1,6 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
  * Same flow as the marriage picker, but the value goes under "a19" and the picked entity is passed
  * to EducationFilterCallback.
  */
-class EnumOptionListener implements a_2.a {
+class EnumOptionListener implements OptionsPickerView.OnOptionsSelectListener {
 
     final SearchConditionPresenter owner;
     final List options;
@@ -27,7 +27,7 @@ class EnumOptionListener implements a_2.a {
     }
 
     @Override
-    public void a(int i, int i1, int i2) {
+    public void onOptionsSelected(int i, int i1, int i2) {
         // The options must hold SystemParamsEnumEntity items; only the first picker index is used.
         SystemParamsEnumEntity selectedEnum = (SystemParamsEnumEntity) options.get(i);
         HashMap<String, String> educationParams = new HashMap<>();

@@ -1,6 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import braberio.youshon.com.yue.AppResourceIds.StringRes;
 /**
  * Saves the picked height. Only the first picker index is used, and the options must be strings.
  */
-class HeightOptionListener implements a_2.a {
+class HeightOptionListener implements OptionsPickerView.OnOptionsSelectListener {
 
     final SearchConditionPresenter owner;
     final ArrayList options;
@@ -25,7 +25,7 @@ class HeightOptionListener implements a_2.a {
     }
 
     @Override
-    public void a(int i, int i1, int i2) {
+    public void onOptionsSelected(int i, int i1, int i2) {
         String selectedValue = (String) options.get(i);
         HashMap<String, String> ageParams = new HashMap<>();
         ageParams.put("a52", owner.userNickName);

@@ -1,6 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
-import com.pickerview.a_2;
+import com.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.yue.AppResourceIds.StringRes;
 
-class IncomeOptionListener implements a_2.a {
+class IncomeOptionListener implements OptionsPickerView.OnOptionsSelectListener {
 
     final SearchConditionPresenter owner;
     final ArrayList options;
@@ -23,7 +23,7 @@ class IncomeOptionListener implements a_2.a {
     }
 
     @Override
-    public void a(int i, int i1, int i2) {
+    public void onOptionsSelected(int i, int i1, int i2) {
         // Both picker columns index the same list, and every entry must parse as an integer.
         String min = (String) options.get(i);
         String max = (String) options.get(i1);

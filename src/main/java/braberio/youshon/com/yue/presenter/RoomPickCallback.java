@@ -1,6 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
-import com.pickerview.OptionsPicker;
+import com.pickerview.OptionsPickerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
 
-class RoomPickCallback implements OptionsPicker.OnOptionsSelectListener {
+class RoomPickCallback implements OptionsPickerView.OnOptionsSelectListener {
     final SearchConditionPresenter presenter;
     final List entities;
 
@@ -26,7 +26,7 @@ class RoomPickCallback implements OptionsPicker.OnOptionsSelectListener {
      * IndexOutOfBoundsException.
      */
     @Override
-    public void onOptionsSelect(int i, int i2, int i3) {
+    public void onOptionsSelected(int i, int i2, int i3) {
         SystemParamsEnumEntity entity = (SystemParamsEnumEntity) this.entities.get(i);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("a52", this.presenter.userNickName);

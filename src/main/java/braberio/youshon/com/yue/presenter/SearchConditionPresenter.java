@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import com.pickerview.a_2;
-import com.pickerview.b;
+import com.pickerview.OptionsPickerView;
+import com.pickerview.AddressPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,11 +44,11 @@ public class SearchConditionPresenter extends BasePresenter{
     String userNickName;
     String conditionId;
     SearchConditionActivity activity;
-    public a_2 optionsPicker;
-    public b addressPicker;
+    public OptionsPickerView optionsPicker;
+    public AddressPickerView addressPicker;
     public SearchConditionPresenter(SearchConditionActivity activity) {
         this.activity = activity;
-        optionsPicker = new a_2(activity);
+        optionsPicker = new OptionsPickerView(activity);
     }
 
     /**
@@ -253,10 +253,10 @@ public class SearchConditionPresenter extends BasePresenter{
 
         showOptions(view, ageList, activity.getResources().getString(AppResourceIds.StringRes.age_default), optionsPicker);
 
-        optionsPicker.a("");
-        optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.search_age_txt));
+        optionsPicker.setLabels("");
+        optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.search_age_txt));
 
-        optionsPicker.a(new AgeOptionListener(this, ageList));
+        optionsPicker.setOnOptionsSelectListener(new AgeOptionListener(this, ageList));
     }
 
     public void showHeightPicker(View view) {
@@ -275,10 +275,10 @@ public class SearchConditionPresenter extends BasePresenter{
                 showOptions(view, heightList, activity.getResources().getString(AppResourceIds.StringRes.boy_height_default), optionsPicker);
             }
         }
-        optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.search_hight_txt));
-        optionsPicker.a("");
+        optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.search_hight_txt));
+        optionsPicker.setLabels("");
 
-        optionsPicker.a(new HeightOptionListener(this, heightList));
+        optionsPicker.setOnOptionsSelectListener(new HeightOptionListener(this, heightList));
     }
 
     public void showMarriagePicker(View view) {
@@ -289,11 +289,11 @@ public class SearchConditionPresenter extends BasePresenter{
         List<SystemParamsEnumEntity> marryList =
                 loadEnumOptions(view, "marriageStatus", optionsPicker);
         if (marryList != null && marryList.size() > 0) {
-            optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
-            optionsPicker.a("");
+            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.setLabels("");
             showEntityOptions(view, marryList,
                     activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
-            optionsPicker.a(new MarriageOptionListener(this, marryList));
+            optionsPicker.setOnOptionsSelectListener(new MarriageOptionListener(this, marryList));
         }
     }
 
@@ -305,12 +305,12 @@ public class SearchConditionPresenter extends BasePresenter{
         optionsPicker.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, -10, -10);
         ArrayList<String> incomeList = toOptionList(activity.getResources().getStringArray(AppResourceIds.ArrayRes.incom_group));
         showOptions(view, incomeList, incomeList, optionsPicker);
-        optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.data_income));
-        optionsPicker.a(activity.getResources().getString(AppResourceIds.StringRes.popupwindow_labels));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_income));
+        optionsPicker.setLabels(activity.getResources().getString(AppResourceIds.StringRes.popupwindow_labels));
         // Income is picked as a range, with separate defaults for the lower and upper bound.
         showRangeOptions(view, incomeList, activity.getResources().getString(AppResourceIds.StringRes.min_income_default),
                           activity.getResources().getString(AppResourceIds.StringRes.max_income_default), optionsPicker);
-        optionsPicker.a(new IncomeOptionListener(this, incomeList));
+        optionsPicker.setOnOptionsSelectListener(new IncomeOptionListener(this, incomeList));
 
     }
 
@@ -324,11 +324,11 @@ public class SearchConditionPresenter extends BasePresenter{
                 loadEnumOptions(view, "educationLevel", optionsPicker);
 
         if (data != null && data.size() > 0) {
-            optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
-            optionsPicker.a("");
+            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.setLabels("");
             showEntityOptions(view, data,
                     activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
-            optionsPicker.a(new EnumOptionListener(this, data));
+            optionsPicker.setOnOptionsSelectListener(new EnumOptionListener(this, data));
         }
     }
 
@@ -340,11 +340,11 @@ public class SearchConditionPresenter extends BasePresenter{
 
         // A new address picker is built from the current province list on every call rather than
         // reused.
-        addressPicker = new b(activity, UserSession.getInstance().loadProvinces());
-        addressPicker.c().setText(activity.getResources().getString(AppResourceIds.StringRes.activity_person_data_adress));
+        addressPicker = new AddressPickerView(activity, UserSession.getInstance().loadProvinces());
+        addressPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.activity_person_data_adress));
         addressPicker.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, 10, 10);
 
-        addressPicker.a(new CityPickCallback(this));
+        addressPicker.setOnAddressSelectListener(new CityPickCallback(this));
     }
 
     public void showRoomPicker(View view) {
@@ -354,11 +354,11 @@ public class SearchConditionPresenter extends BasePresenter{
                 loadEnumOptions(view, "hasRoom_personal", optionsPicker);
 
         if (data != null && data.size() > 0) {
-            optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
-            optionsPicker.a("");
+            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.setLabels("");
             showEntityOptions(view, data,
                     activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
-            optionsPicker.a(new RoomPickCallback(this, data));
+            optionsPicker.setOnOptionsSelectListener(new RoomPickCallback(this, data));
         }
     }
 
@@ -370,11 +370,11 @@ public class SearchConditionPresenter extends BasePresenter{
                 loadEnumOptions(view, "hasCar_personal", optionsPicker);
 
         if (data != null && data.size() > 0) {
-            optionsPicker.a().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
-            optionsPicker.a("");
+            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.setLabels("");
             showEntityOptions(view, data,
                     activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
-            optionsPicker.a(new CarPickCallback(this, data));
+            optionsPicker.setOnOptionsSelectListener(new CarPickCallback(this, data));
         }
     }
 
