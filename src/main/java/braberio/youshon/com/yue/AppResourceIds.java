@@ -1,5 +1,8 @@
 package braberio.youshon.com.yue;
 
+import android.content.Context;
+import android.content.res.Resources;
+
 /**
  * Holds resource IDs as plain int literals, grouped by kind into nested classes. Each nested class
  * keeps its values in its own numeric band, so no value appears in two classes. For example,
@@ -10,6 +13,22 @@ package braberio.youshon.com.yue;
  * expected. Only the nested class name in the reference shows which kind is meant.
  */
 public final class AppResourceIds {
+
+	/**
+	 * Debug builds use the hosts of the development servers. Always false here.
+	 */
+	public static final boolean debugMode = false;
+
+	/**
+	 * True when the context's resources hold the ids of this table.
+	 */
+	public static boolean isAvailable(Context context) {
+		try {
+			return context.getResources().getString(StringRes.reload_text) != null;
+		} catch (Resources.NotFoundException e) {
+			return false;
+		}
+	}
 
 	/**
 	 * Color IDs. Declaration order carries no meaning here. For example, red_c comes before red_a
