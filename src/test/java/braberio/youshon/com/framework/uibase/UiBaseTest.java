@@ -2,6 +2,7 @@ package braberio.youshon.com.framework.uibase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -20,13 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import braberio.youshon.com.framework.AppResources;
+import braberio.youshon.com.framework.tabhost.OnTabChangeListener;
+import braberio.youshon.com.framework.tabhost.TabHostWrapper;
+import braberio.youshon.com.framework.tabhost.TabItem;
+import braberio.youshon.com.framework.uibase.ui.BaseFragment;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam.UIParam;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam.UIPath;
 import braberio.youshon.com.framework.uriprotocol.UriRouter;
 
-/** The title bar over a screen's content, and the youshon:/// routes to the screens with their params. */
+/** The title bar over a screen's content, tabs that swap fragments setting that bar, and the youshon:/// routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UiBaseTest {
@@ -50,6 +58,76 @@ public class UiBaseTest {
         assertEquals("会员中心", ((TextView) activity.findViewById(AppResources.Id.baselayout_tv_title)).getText().toString());
         activity.findViewById(AppResources.Id.baselayout_iv_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    public static class TabA extends BaseFragment {
+        @Override
+        protected int getLayoutId() {
+            return AppResources.Layout.text_layout;
+        }
+
+        @Override
+        protected void initView(View rootView) {
+            titleBar.setTitle("约");
+        }
+    }
+
+    public static class TabB extends TabA {
+        @Override
+        protected void initView(View rootView) {
+        }
+
+        @Override
+        protected void initViews(View rootView) {
+            navBar.reset();
+            navBar.setTitle("信箱");
+        }
+    }
+
+    public static class TabsActivity extends YouShonActivity implements OnTabChangeListener {
+        TabHostWrapper tabHost;
+        TabItem[] tabs = {tab("/homeyue"), tab("/inbox")};
+        String changes = "";
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(com.yue.zhimo.R.layout.o);
+            titleBar.setCustomTitleBar(-1);
+            tabHost = new TabHostWrapper(this, (TabHost) findViewById(android.R.id.tabhost), getSupportFragmentManager());
+            tabHost.setupTabs(tabs, new Class[]{TabA.class, TabB.class});
+            tabHost.setTabChangeListener(this);
+        }
+
+        private static TabItem tab(String tag) {
+            return new TabItem(tag, 0, AppResources.String.app_name, AppResources.Mipmap.up, 0);
+        }
+
+        @Override
+        public void onTabChangeBefore(String from, String to) {
+            changes += from + ">" + to + ";";
+        }
+
+        @Override
+        public void onTabChanged(String from, String to) {
+            changes += "done;";
+        }
+    }
+
+    @Test
+    public void tabsShowTheirFragmentsWhichSetTheSharedBar() {
+        TabsActivity activity = Robolectric.buildActivity(TabsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = (TextView) activity.findViewById(AppResources.Id.baselayout_tv_title);
+        assertEquals("约", title.getText().toString());
+        activity.tabHost.setCurrentTab("/inbox");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/homeyue>/inbox;done;", activity.changes);
+        assertEquals("信箱", title.getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("/homeyue").getView());
+        activity.tabHost.setUnreadCount("/inbox", 3);
+        assertEquals("3", activity.tabs[1].getItemView().getBubble().getText().toString());
+        assertEquals(View.VISIBLE, activity.tabs[1].getItemView().getBubble().getVisibility());
     }
 
     private static final Object[][] ROUTES = {
