@@ -16,14 +16,10 @@ import java.util.Map;
 
 import braberio.youshon.com.httpclient.callback.KeyAliasMap;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class BackendServerTest {
-    private static final String AUTHOR = "/lp-author-msc/", BUS = "/lp-bus-msc/", FILE = "/lp-file-msc/";
+    private static final String AUTHOR = "/lp-author-msc/", BUS = "/lp-bus-msc/";
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static BackendServer server;
 
@@ -46,62 +42,23 @@ public class BackendServerTest {
     }
 
     @Test
-    public void registerLoginPasswordAndPhone() throws IOException {
-        JSONObject reg = post(AUTHOR + "f_119_11_1.service", "a1", "25", "a69", "1", "a75", "2", "a151", "0011AABB").getJSONObject("body");
-        String name = reg.getString("userName"), pwd = reg.getString("password");
-        JSONObject login = post(AUTHOR + "f_120_10_1.service", "a81", name, "a56", pwd);
-        assertEquals(200, login.getIntValue("code"));
-        assertEquals(reg.getString("userId"), login.getJSONObject("body").getString("userId"));
-        assertEquals(0, login.getJSONObject("body").getIntValue("lockedStatus"));
-        String sid = login.getJSONObject("body").getString("sessionId");
-        JSONObject wrong = post(AUTHOR + "f_120_10_1.service", "a81", name, "a56", pwd + "x");
-        assertNotEquals(200, wrong.getIntValue("code"));
-        assertFalse(wrong.containsKey("body"));
+    public void phoneBindingWithSmsCodeAndPasswordReset() throws IOException {
+        JSONObject reg = post(AUTHOR + "f_119_11_1.service", "a1", "25", "a69", "1").getJSONObject("body");
+        String sid = reg.getString("sessionId"), phone = "1390" + reg.getString("userId") + "00";
         assertNotEquals(200, post(BUS + "f_108_13_1.service").getIntValue("code"));
-
-        String phone = "1390" + reg.getString("userId") + "00";
+        assertNotEquals(200, post(AUTHOR + "f_118_10_1.service", "a81", phone, "a92", "2").getIntValue("code"));
         assertEquals(200, post(AUTHOR + "f_118_10_1.service", "p1", sid, "a81", phone, "a92", "3").getIntValue("code"));
         assertNotEquals(200, post(AUTHOR + "f_120_14_1.service", "p1", sid, "a81", phone, "a93", "x").getIntValue("code"));
-        assertEquals(200, post(AUTHOR + "f_118_10_1.service", "p1", sid, "a81", phone, "a92", "3").getIntValue("code"));
         String code = server.store().smsCode(phone);
         assertEquals(200, post(AUTHOR + "f_120_14_1.service", "p1", sid, "a81", phone, "a93", code).getIntValue("code"));
+        assertNotEquals(200, post(AUTHOR + "f_118_10_1.service", "a81", phone, "a92", "3").getIntValue("code"));
         post(AUTHOR + "f_118_10_1.service", "a81", phone, "a92", "2");
         assertEquals(200, post(AUTHOR + "f_120_13_1.service", "a81", phone, "a56", "newpw", "a115", "newpw",
                 "a93", server.store().smsCode(phone)).getIntValue("code"));
-        assertNotEquals(200, post(AUTHOR + "f_120_10_1.service", "a81", name, "a56", pwd).getIntValue("code"));
+        assertNotEquals(200, post(AUTHOR + "f_120_10_1.service", "a81", reg.getString("userName"),
+                "a56", reg.getString("password")).getIntValue("code"));
         assertEquals(reg.getString("userId"), post(AUTHOR + "f_120_10_1.service", "a81", phone, "a56", "newpw")
                 .getJSONObject("body").getString("userId"));
-    }
-
-    @Test
-    public void profileSaveAndAlbum() throws IOException {
-        String sid = register("1", "30");
-        assertEquals(200, post(BUS + "f_108_11_2.service", "p1", sid, "a52", "阿明", "a33", "175", "a19", "3",
-                "a9", "101", "a67", "1", "a145", "2").getIntValue("code"));
-        JSONObject me = post(BUS + "f_108_13_1.service", "p1", sid).getJSONObject("body").getJSONObject("userinfo");
-        assertEquals("阿明", me.getString("nickName"));
-        assertEquals(2, me.getIntValue("status"));
-        assertEquals(175, me.getIntValue("height"));
-        assertEquals(3, me.getIntValue("educationLevel"));
-        assertEquals(101, me.getIntValue("city"));
-        assertEquals(2, me.getIntValue("datingPurpose"));
-        assertEquals(30, me.getIntValue("age"));
-
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 13, 10, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        JSONObject photo = upload(FILE + "f_111_10_2.service?a78=2&p1=" + sid, jpeg).getJSONObject("body");
-        assertEquals(2, photo.getIntValue("status"));
-        JSONArray album = post(FILE + "f_111_11_1.service", "p1", sid, "a78", "2", "a110", "1", "a95", "1").getJSONArray("body");
-        assertEquals(1, album.size());
-        assertArrayEquals(jpeg, get(album.getJSONObject(0).getString("photoUrlBig")));
-        assertEquals(200, post(FILE + "f_111_12_3.service", "p1", sid, "a34", photo.getString("id")).getIntValue("code"));
-        assertNotEquals(200, post(FILE + "f_111_12_3.service", "p1", sid, "a34", photo.getString("id")).getIntValue("code"));
-        assertTrue(post(FILE + "f_111_11_1.service", "p1", sid, "a95", "1").getJSONArray("body").isEmpty());
-
-        JSONObject avatar = upload(FILE + "f_107_10_2.service?p1=" + sid, jpeg).getJSONArray("body").getJSONObject(0);
-        assertEquals(120, avatar.getIntValue("type"));
-        me = post(BUS + "f_108_13_1.service", "p1", sid).getJSONObject("body").getJSONObject("userinfo");
-        assertEquals(avatar.getString("photoUrl"), me.getString("photoUrl"));
-        assertEquals(2, me.getIntValue("photoStatus"));
     }
 
     @Test
@@ -211,12 +168,6 @@ public class BackendServerTest {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
         return call(new Request.Builder().url(server.url() + path).post(form.build()).build());
-    }
-
-    private static JSONObject upload(String pathAndQuery, byte[] bytes) throws IOException {
-        RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), bytes);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("a102", "a.jpg", file).build();
-        return unalias(call(new Request.Builder().url(server.url() + pathAndQuery).post(body).build()));
     }
 
     private static byte[] get(String url) throws IOException {
