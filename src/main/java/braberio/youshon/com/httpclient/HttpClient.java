@@ -74,7 +74,7 @@ public class HttpClient {
     public void enqueue(HttpCall httpCall, ResponseCallback responseCallback) {
         // A null callback is replaced by the default one, so later stages always receive a
         // callback.
-        if (responseCallback == null) responseCallback = ResponseCallback.defaultCallback;
+        if (responseCallback == null) responseCallback = ResponseCallback.DEFAULT_CALLBACK;
         final ResponseCallback rCallback = responseCallback;
         // The request id is read at enqueue time and passed back with every result for this call.
         final int requestId = httpCall.getRequest().getId();

@@ -42,7 +42,7 @@ class DownloadCallback extends FileDownloadCallback {
 	}
 
 	@Override
-	public void onResponse(File response, int id) {
+	public void onSuccess(File response, int id) {
 		Logger.debug("DownloadService", "onResponse :" + response.getAbsolutePath());
 		service.apkFile = response;
 		try {

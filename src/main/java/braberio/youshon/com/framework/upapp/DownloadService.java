@@ -56,7 +56,7 @@ public class DownloadService extends IntentService {
 	}
 
 	private void startDownload(String downloadUrl, String fileStoreFolder, String fileName) {
-		HttpClient.get().url(downloadUrl).build()
+		HttpClient.get().setUrl(downloadUrl).build()
 				.execute(new DownloadCallback(this, fileStoreFolder, fileName));
 	}
 

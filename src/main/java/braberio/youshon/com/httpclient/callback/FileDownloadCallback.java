@@ -13,14 +13,14 @@ import braberio.youshon.com.httpclient.HttpClient;
  * Streams the body into directory/fileName, replacing any existing file, and reports progress
  * through onProgress on the HttpClient callback executor.
  */
-public abstract class FileDownloadCallback extends ResponseCallback {
+public abstract class FileDownloadCallback extends ResponseCallback<File> {
 
 
     private String directory;
     private String fileName;
 
     @Override
-    public Object parseResponse(Response response, int id) throws Exception {
+    public File parseResponse(Response response, int id) throws Exception {
         return parseFile(response, id);
     }
 

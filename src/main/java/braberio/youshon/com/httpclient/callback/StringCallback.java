@@ -7,10 +7,10 @@ import okhttp3.Response;
 /**
  * Passes the text through as is, without ResponseDecoder or alias rewriting.
  */
-public abstract class StringCallback extends ResponseCallback {
+public abstract class StringCallback extends ResponseCallback<String> {
 
     @Override
-    public Object parseResponse(Response response, int id) throws Exception {
+    public String parseResponse(Response response, int id) throws Exception {
         return readString(response, id);
     }
 

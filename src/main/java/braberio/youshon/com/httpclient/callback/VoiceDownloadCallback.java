@@ -14,7 +14,7 @@ import braberio.youshon.com.daobase.db.entity.VoiceMsgDownEvent;
  * Writes the body to directory/fileName, then records that path for messageId in the database and
  * posts a VoiceMsgDownEvent; parseFile always returns null.
  */
-public abstract class VoiceDownloadCallback extends ResponseCallback {
+public abstract class VoiceDownloadCallback extends ResponseCallback<File> {
 
 
     private String directory;
@@ -23,7 +23,7 @@ public abstract class VoiceDownloadCallback extends ResponseCallback {
     private String messageId;
 
     @Override
-    public Object parseResponse(Response response, int id) throws Exception {
+    public File parseResponse(Response response, int id) throws Exception {
         return parseFile(response, id);
     }
 

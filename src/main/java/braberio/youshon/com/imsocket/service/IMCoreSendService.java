@@ -131,9 +131,9 @@ public class IMCoreSendService extends Service {
             // with a query separator.
             String url = ConfigManager.getInstance().getConfig().getImHost() + "fileType=5001&fileName=" + msg.getFileName();
             HttpClient.upload()
-                    .url(url)
+                    .setUrl(url)
                     .addHeader("Content-Type", "multipart/form-data")
-                    .addFile(file, MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), "userFile")
+                    .setFile(file, MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), "userFile")
                     .build()
                     .execute(new VoiceUploadCallback(IMCoreSendService.this, msg));
         }else if(msg.getType().equals("5003")){
@@ -145,9 +145,9 @@ public class IMCoreSendService extends Service {
             String url = ConfigManager.getInstance().getConfig().getImHost() + "fileType=5003&fileName=" + msg.getFileName();
             try {
                 HttpClient.upload()
-                        .url(url)
+                        .setUrl(url)
                         .addHeader("Content-Type", "multipart/form-data")
-                        .addFile(file, MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), "userFile")
+                        .setFile(file, MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), "userFile")
                         .build()
                         .execute(new TimedVoiceUploadCallback(IMCoreSendService.this, msg));
             }catch (Exception e){

@@ -250,7 +250,7 @@ public class ImCoreReceiverService extends Service {
             return;
         }
         HttpClient.get()
-                .url(url)
+                .setUrl(url)
                 .build()
                 .execute(new VoiceDownloadCallback(this, dest, name, msgId));
     }

@@ -22,7 +22,7 @@ class TimedVoiceUploadCallback extends StringCallback {
     }
 
     @Override
-    public Object parseResponse(Response response, int id) throws Exception {
+    public String parseResponse(Response response, int id) throws Exception {
         return readString(response, id);
     }
 

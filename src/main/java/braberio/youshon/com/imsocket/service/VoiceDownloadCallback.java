@@ -4,7 +4,7 @@ import java.io.File;
 
 import braberio.youshon.com.httpclient.callback.FileDownloadCallback;
 
-class VoiceDownloadCallback extends FileDownloadCallback {
+class VoiceDownloadCallback extends braberio.youshon.com.httpclient.callback.VoiceDownloadCallback {
     final ImCoreReceiverService service;
 
     VoiceDownloadCallback(ImCoreReceiverService service, String path, String name, String msgId) {

@@ -22,7 +22,7 @@ class VoiceUploadCallback extends StringCallback {
     }
 
     @Override
-    public Object parseResponse(Response response, int id) throws Exception {
+    public String parseResponse(Response response, int id) throws Exception {
         return readString(response, id);
     }
 

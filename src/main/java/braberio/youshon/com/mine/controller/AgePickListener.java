@@ -11,7 +11,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 
 /**
- * Sends the chosen age as a1 to USERS_PREFERENCE_SAVE along with nickname, gender and userId. The
+ * Sends the chosen age as a1 to userPreferenceSave along with nickname, gender and userId. The
  * screen and session change only in AlterAgeCallback.
  */
 class AgePickListener implements OptionsPickerView.OnOptionsSelectListener{
@@ -31,7 +31,7 @@ class AgePickListener implements OptionsPickerView.OnOptionsSelectListener{
 		paramsMap.put("a69",presenter.gender);
 		paramsMap.put("a34",presenter.userId);
 		paramsMap.put("a1", age);
-		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.USERS_PREFERENCE_SAVE), 2, paramsMap);
+		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, paramsMap);
 		presenter.sendRequest(request, new AlterAgeCallback(this,new FastJsonParser(),age));
 	}
 

@@ -17,7 +17,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.entity.ImageItem;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
-import braberio.youshon.com.httpclient.request.UploadRequest;
+import braberio.youshon.com.httpclient.request.FileRequest;
 import braberio.youshon.com.mine.ui.activity.AlbumImageItemActivity;
 import braberio.youshon.com.mine.ui.adapter.AlbumImageAdapter;
 import braberio.youshon.com.mine.util.AlbumImageModel;
@@ -117,7 +117,7 @@ public class AlbumImageController extends BaseController {
     public void sendImagePath(String imagePath){
         HashMap<String, String> params = new HashMap<>();
         params.put("a78", "2");
-        UploadRequest request = new UploadRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userSaveAlbum),
+        FileRequest request = new FileRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userSaveAlbum),
                 2, imagePath, params);
         connectRequest(request,new AlbumSaveCallback(this,new FastJsonParser()));
     }

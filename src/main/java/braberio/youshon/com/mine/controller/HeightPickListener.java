@@ -11,7 +11,7 @@ import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 
 /**
- * Sends the chosen height string as a33 to USERS_PREFERENCE_SAVE with nickname, gender and userId.
+ * Sends the chosen height string as a33 to userPreferenceSave with nickname, gender and userId.
  * HeightSaveCallback receives the same string.
  */
 class HeightPickListener implements OptionsPickerView.OnOptionsSelectListener{
@@ -31,7 +31,7 @@ class HeightPickListener implements OptionsPickerView.OnOptionsSelectListener{
 		paramsMap.put("a34", presenter.userId);
 		paramsMap.put("a33", height);
 
-		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.USERS_PREFERENCE_SAVE), 2, paramsMap);
+		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, paramsMap);
 		presenter.sendRequest(request,new HeightSaveCallback(this,new FastJsonParser(),height));
 	}
 }

@@ -13,7 +13,7 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.util.StringUtil;
 
 /**
- * Sends the chosen love-place enum value to USERS_PREFERENCE_SAVE together with nickname, gender
+ * Sends the chosen love-place enum value to userPreferenceSave together with nickname, gender
  * and userId.
  */
 class LovePlacePickListener implements OptionsPickerView.OnOptionsSelectListener{
@@ -35,7 +35,7 @@ class LovePlacePickListener implements OptionsPickerView.OnOptionsSelectListener
 		if (spEntity != null && !StringUtil.isEmpty(spEntity.getEnumValue())) {
 			paramsMap.put("a197", spEntity.getEnumValue());
 		}
-		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.USERS_PREFERENCE_SAVE), 2, paramsMap);
+		ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, paramsMap);
 		// The picked entity goes to the callback, so the label and stored value match the
 		// selection.
 		presenter.sendRequest(request, new AlterLovePlaceCallback(this,new FastJsonParser(),spEntity));

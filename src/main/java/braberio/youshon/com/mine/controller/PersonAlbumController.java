@@ -14,7 +14,7 @@ import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.httpclient.request.UploadRequest;
+import braberio.youshon.com.httpclient.request.FileRequest;
 import braberio.youshon.com.mine.ui.activity.PersonAlbumActivity;
 import braberio.youshon.com.mine.ui.adapter.PersonAlbumAdapter;
 
@@ -73,7 +73,7 @@ public class PersonAlbumController extends BaseController {
         HashMap<String, String> params = new HashMap<>();
         params.put("a78", "2");
 
-        UploadRequest request = new UploadRequest(
+        FileRequest request = new FileRequest(
                 ConfigManager.getInstance().getServiceUrl(ServiceNames.userSaveAlbum),
                 2, paths, params);
 

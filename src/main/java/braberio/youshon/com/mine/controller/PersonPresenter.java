@@ -20,7 +20,7 @@ import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.httpclient.request.FileUploadRequest;
+import braberio.youshon.com.httpclient.request.FileRequest;
 import braberio.youshon.com.httpclient.entity.UserVipInfo;
 import braberio.youshon.com.httpclient.entity.VipPrivilegesEntity;
 import braberio.youshon.com.imageloader.image.DisplayOptions;
@@ -384,7 +384,7 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
     public void uploadAvatar(String filepath) {
         Map<String, String> paramsMap = new HashMap<>();
         // UserIconCallback applies the result directly to the header, without a full rebind.
-        execute(new FileUploadRequest(ConfigManager.getInstance()
+        execute(new FileRequest(ConfigManager.getInstance()
                         .getServiceUrl(ServiceNames.userImgSave), 2, filepath, paramsMap),
                 new UserIconCallback(this, new FastJsonParser()));
     }

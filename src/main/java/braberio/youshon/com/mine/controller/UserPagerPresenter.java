@@ -24,7 +24,7 @@ import braberio.youshon.com.httpclient.entity.CityEntity;
 import braberio.youshon.com.httpclient.entity.SystemParamsEnumEntity;
 import braberio.youshon.com.httpclient.entity.UserInforQueryEntity;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
-import braberio.youshon.com.httpclient.request.RequestBean;
+import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.imageloader.image.DisplayOptions;
 import braberio.youshon.com.imageloader.image.ImageLoader;
 import braberio.youshon.com.imsocket.GreetingHelper;
@@ -91,7 +91,7 @@ public class UserPagerPresenter extends BaseController {
             params.put("a67", UserSession.getInstance().getUserState() + "");
             params.put("a9", UserSession.getInstance().getUserLevel() + "");
         }
-        RequestBean bean = new RequestBean(ConfigManager.getInstance().getServiceUrl(ServiceNames.personalDetails), 2, params);
+        ApiRequest bean = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.personalDetails), 2, params);
         sendRequest(bean, new UserInfoQueryCallback2(this, new FastJsonParser()));
     }
 
@@ -620,13 +620,13 @@ public class UserPagerPresenter extends BaseController {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("a77", userId);
             SessionManager.getInstance().setUserId(UserSession.getInstance().getUserId() + "");
-            RequestBean bean = new RequestBean(ConfigManager.getInstance().getServiceUrl(ServiceNames.payAttentionSave), 2, params);
+            ApiRequest bean = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.payAttentionSave), 2, params);
             sendRequest(bean, new AttentionAddCallback(this, new FastJsonParser()));
         } else if (null != userInforQuery) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("a77", userId);
             SessionManager.getInstance().setUserId(UserSession.getInstance().getUserId() + "");
-            RequestBean bean = new RequestBean(ConfigManager.getInstance().getServiceUrl(ServiceNames.payAttentionDel), 2, params);
+            ApiRequest bean = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.payAttentionDel), 2, params);
             sendRequest(bean, new AttentionRemoveCallback(this, new FastJsonParser()));
         }
     }

@@ -19,7 +19,7 @@ import braberio.youshon.com.framework.view.loading.NearbyPromptDialog;
 import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
-import braberio.youshon.com.httpclient.request.HttpRequest;
+import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.imsocket.GreetingHelper;
 import braberio.youshon.com.res.ResourceIds;
 import braberio.youshon.com.nearby.adapter.NearbyAdapter;
@@ -96,7 +96,7 @@ public class NearbyListPresenter extends BasePresenter {
         param.put("a9", province);
         param.put("a67", city);
         param.put("a69", UserSession.getInstance().getSex() + "");
-        HttpRequest req = new HttpRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.nearby), 2, param);
+        ApiRequest req = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.nearby), 2, param);
 
         sendRequest(req, new UserInfoCallback(this, new FastJsonParser(), showLoading, needClear));
     }

@@ -18,7 +18,7 @@ class LoginWaitTask extends AsyncTask<Void, Void, Integer> {
         for (int i = 0; i <= 10; i++) {
             try {
                 Thread.sleep(600);
-                if (ConfigManager.getInstance().getConfig().loadState == 2) {
+                if (ConfigManager.getInstance().getConfig().state == 2) {
                     return Integer.valueOf(0);
                 }
             } catch (Exception e) {

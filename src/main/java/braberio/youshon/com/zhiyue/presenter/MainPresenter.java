@@ -133,7 +133,7 @@ public class MainPresenter extends BaseController {
         HashMap<String, String> getOrderInfo = new HashMap<>();
         getOrderInfo.put("a132", orderNum);
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.payOrderInfo), 2, getOrderInfo);
+                .getServiceUrl(ServiceNames.userOrderInfo), 2, getOrderInfo);
         sendRequest(request, new OrderInfoCallback(this, new FastJsonParser()));
     }
 
@@ -152,7 +152,7 @@ public class MainPresenter extends BaseController {
         params.put("status", "" + payInfo.tradeStatus);
         params.put("goodCode", payInfo.detailCode);
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.payReport), 2, params, true);
+                .getServiceUrl(ServiceNames.staticPay), 2, params, true);
         sendRequest(request, new OrderDeleteCallback(this, new FastJsonParser(), payInfo));
     }
 

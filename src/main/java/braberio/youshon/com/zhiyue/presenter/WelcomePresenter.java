@@ -38,7 +38,7 @@ public class WelcomePresenter extends BaseController {
         }
         ConfigManager.getInstance()
                 .getConfig()
-                .init();
+                .probeServers();
         runStartupTask();
     }
 
@@ -48,7 +48,7 @@ public class WelcomePresenter extends BaseController {
 
     public void loadConfig() {
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.checkVersion), 2);
+                .getServiceUrl(ServiceNames.appVersion), 2);
         sendRequest(request, new VersionCheckCallback(this, new FastJsonParser()));
     }
 
@@ -90,20 +90,20 @@ public class WelcomePresenter extends BaseController {
         loginParams.put("a81", username);
         loginParams.put("a56", pwd);
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.login), 2, loginParams);
+                .getServiceUrl(ServiceNames.customerLogin), 2, loginParams);
         sendRequest(request, new LoginCallback(this, new FastJsonParser(), username, pwd));
     }
 
     final void fetchAppConfig() {
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.userInfo), 2);
+                .getServiceUrl(ServiceNames.personalDetails), 2);
         sendRequest(request, new UserInfoCallback(this, new FastJsonParser()));
     }
 
     final void fetchVersionInfo() {
         HashMap<String, String> params = new HashMap<>();
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.vipPrivileges), 2, params);
+                .getServiceUrl(ServiceNames.extractionOfVipPrivileges), 2, params);
         sendRequest(request, new VipPrivilegesCallback(this, new FastJsonParser()));
     }
 
@@ -124,7 +124,7 @@ public class WelcomePresenter extends BaseController {
         postParams.put("a78", String.valueOf(2));
         postParams.put("a82", String.valueOf(1));
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.deviceRegister), 2, postParams);
+                .getServiceUrl(ServiceNames.systemConfigParams), 2, postParams);
         sendRequest(request, new SilentCallback(this));
     }
 

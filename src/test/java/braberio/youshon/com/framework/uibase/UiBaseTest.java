@@ -7,8 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -22,8 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import braberio.youshon.com.framework.AppResources;
+import braberio.youshon.com.framework.photo.PhotoActivity;
+import braberio.youshon.com.framework.photo.PhotoPickCallback;
 import braberio.youshon.com.framework.tabhost.OnTabChangeListener;
 import braberio.youshon.com.framework.tabhost.TabHostWrapper;
 import braberio.youshon.com.framework.tabhost.TabItem;
@@ -163,5 +173,34 @@ public class UiBaseTest {
                 assertEquals(params[i + 1], UIInterpreterParam.getParamFromIntent((UIParam) params[i], intent));
             }
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumPhotoIsCroppedCompressedAndHandedOnUnderEveryName() throws Exception {
+        TitledActivity host = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        File picked = new File(host.getCacheDir(), "picked.png");
+        FileOutputStream out = new FileOutputStream(picked);
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        final StringBuilder steps = new StringBuilder();
+        final String[] last = new String[1];
+        PhotoActivity.launch(host, true, true, false, new PhotoPickCallback() {
+            public void onPhotoPicked(String path) { steps.append("picked;"); }
+            public void onPhotoSelected(String path) { steps.append("selected;"); }
+            public void onPhotoCropped(String path) { steps.append("cropped;"); }
+            public void onCompressed(String path) { steps.append("compressed;"); }
+            public void onUploadReady(String path) { steps.append("ready;"); last[0] = path; }
+        });
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        photo.findViewById(AppResources.Id.photo_slecet_photo_btn).performClick();
+        Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("selected;picked;cropped;compressed;ready;", steps.toString());
+        Bitmap result = BitmapFactory.decodeFile(last[0]);
+        assertEquals(200, result.getWidth());
+        assertEquals(200, result.getHeight());
+        assertTrue(photo.isFinishing());
     }
 }

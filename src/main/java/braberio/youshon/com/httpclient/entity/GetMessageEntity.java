@@ -1,0 +1,5 @@
+package braberio.youshon.com.httpclient.entity;
+
+public class GetMessageEntity {
+    public String content;
+}

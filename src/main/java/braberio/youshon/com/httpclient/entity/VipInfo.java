@@ -1,0 +1,13 @@
+package braberio.youshon.com.httpclient.entity;
+
+/**
+ * A VIP package: code is the goods code, discount in tenths.
+ */
+public class VipInfo {
+    public int month;
+    public int price;
+    public String mem;
+    public String advance;
+    public String code;
+    public String discount;
+}

@@ -1,0 +1,7 @@
+package braberio.youshon.com.httpclient.entity;
+
+import java.util.List;
+
+public class VipPrivilegesEntity {
+    public List<UserVipInfo> vipList;
+}

@@ -1,0 +1,4 @@
+package braberio.youshon.com.httpclient.responseentity;
+
+public class ExchangeFeeReq extends BaseRsp {
+}

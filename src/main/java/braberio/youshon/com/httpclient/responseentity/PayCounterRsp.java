@@ -1,0 +1,4 @@
+package braberio.youshon.com.httpclient.responseentity;
+
+public class PayCounterRsp extends BaseRsp<String> {
+}

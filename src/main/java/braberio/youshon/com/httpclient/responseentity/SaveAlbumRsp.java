@@ -1,0 +1,6 @@
+package braberio.youshon.com.httpclient.responseentity;
+
+import braberio.youshon.com.daobase.db.PhotoList;
+
+public class SaveAlbumRsp extends BaseRsp<PhotoList> {
+}
