@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,7 +36,7 @@ import braberio.youshon.com.utils.ImStatLogger;
 public class IMCoreSendService extends Service {
 
     private ExecutorService executor = null;
-    private List<String> sentMessageIds = new ArrayList<>();
+    final List<String> sentMessageIds = Collections.synchronizedList(new ArrayList<String>());
     @Override
     public void onCreate() {
         Log.d("IMCoreSendService","onCreate");
@@ -101,8 +102,8 @@ public class IMCoreSendService extends Service {
             return;
         }
 
-        // The id is recorded before any send attempt. If the file is missing or the upload fails,
-        // a later intent with the same id is still dropped.
+        // The id is recorded before any send attempt; a failed upload forgets it (upload
+        // callbacks), so a resend with the same id goes through.
         sentMessageIds.add(msg.getMsgId());
         ImStatLogger.log("Send Message List: ", sentMessageIds.toString());
 
@@ -127,9 +128,7 @@ public class IMCoreSendService extends Service {
             }
             // The length is replaced by the actual file size before upload.
             msg.setLength(file.length());
-            // The query is appended directly to getImHost(), so that host string must already end
-            // with a query separator.
-            String url = ConfigManager.getInstance().getConfig().getImHost() + "fileType=5001&fileName=" + msg.getFileName();
+            String url = ConfigManager.getInstance().getConfig().getImFileUploadUrl() + "fileType=5001&fileName=" + msg.getFileName();
             HttpClient.upload()
                     .setUrl(url)
                     .addHeader("Content-Type", "multipart/form-data")
@@ -142,7 +141,7 @@ public class IMCoreSendService extends Service {
                 return;
             }
             msg.setLength(file.length());
-            String url = ConfigManager.getInstance().getConfig().getImHost() + "fileType=5003&fileName=" + msg.getFileName();
+            String url = ConfigManager.getInstance().getConfig().getImFileUploadUrl() + "fileType=5003&fileName=" + msg.getFileName();
             try {
                 HttpClient.upload()
                         .setUrl(url)

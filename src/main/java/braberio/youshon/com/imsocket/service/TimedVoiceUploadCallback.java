@@ -41,12 +41,14 @@ class TimedVoiceUploadCallback extends StringCallback {
     public void onError(okhttp3.Call call, Exception e, int id) {
         Log.d("IMCoreSendService", "onErrror");
         Log.d("IMCoreSendService", "onErrror");
+        service.sentMessageIds.remove(message.getMsgId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
     }
 
     @Override
     public void onSuccess(String response, int id) {
         if (TextUtils.isEmpty(response)) {
+            service.sentMessageIds.remove(message.getMsgId());
             org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
         }
         Log.d("IMCoreSendService", "onResponse");

@@ -39,12 +39,14 @@ class VoiceUploadCallback extends StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
+        service.sentMessageIds.remove(message.getMsgId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
     }
 
     @Override
     public void onSuccess(String response, int id) {
         if (TextUtils.isEmpty(response)) {
+            service.sentMessageIds.remove(message.getMsgId());
             org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
         }
     }

@@ -64,7 +64,7 @@ public class SocketClient {
         handlers.register(new MessageCallback());
     }
 
-    private void startConnect() {
+    private synchronized void startConnect() {
         if (!isDisconnected()) {
             return;
         }
@@ -81,7 +81,7 @@ public class SocketClient {
         getConnectThread().start();
     }
 
-    public void disconnect() {
+    public synchronized void disconnect() {
         if (isDisconnected()) {
             return;
         }
@@ -336,6 +336,7 @@ public class SocketClient {
                 handlers.getResultCallback().onSuccess();
 
                 stopped = false;
+                handler.removeCallbacks(heartbeatTask);
                 handler.postDelayed(heartbeatTask, 1000 * 60 * 2);
             } else {
 
@@ -347,19 +348,19 @@ public class SocketClient {
                 handlers.getMessageCallback().onMessageReceived(msg);
             } else if (type == 1008) {
 
-                handlers.getMessageCallback().onType1008Message(msg);
+                handlers.getMessageCallback().onMessageDeliveryAckReceived(msg);
             } else if (type == 1009) {
 
-                handlers.getMessageCallback().onType1009Message(msg);
+                handlers.getMessageCallback().onMessageOffLine(msg);
             } else if (type == 4001) {
 
-                handlers.getMessageCallback().onType4001Message(msg);
+                handlers.getMessageCallback().onMessageHistory(msg);
             } else if (type == 6000) {
 
-                handlers.getMessageCallback().onType6000Message(msg);
+                handlers.getMessageCallback().onCmdMessageReceived(msg);
             } else if (type == 7000) {
 
-                handlers.getMessageCallback().onType7000Message(msg);
+                handlers.getMessageCallback().onMessageDelete(msg);
             } else if (type == 3001) {//心跳
                 getProtocol().getHeartbeat().resetCount();//收到pong重置计数器
             }
@@ -496,8 +497,7 @@ public class SocketClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                instance.disconnect();
-                scheduleRetry();
+                instance.dropConnection(this);
             }
         }
 
@@ -537,8 +537,7 @@ public class SocketClient {
                 onConnected();
             } catch (Exception e) {
                 e.printStackTrace();
-                instance.disconnect();
-                scheduleRetry();
+                instance.dropConnection(this);
             }
         }
     }
@@ -569,8 +568,7 @@ public class SocketClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                instance.disconnect();
-                scheduleRetry();
+                instance.dropConnection(this);
             }
         }
     }
@@ -585,6 +583,13 @@ public class SocketClient {
         }
 
 
+    }
+
+    private synchronized void dropConnection(Thread thread) {// 只有当前连接的线程出错才断开重连，主动断开不重连
+        if (thread == connectThread || thread == writeThread || thread == readThread) {
+            disconnect();
+            scheduleRetry();
+        }
     }
 
     private void scheduleRetry() {

@@ -1,0 +1,8 @@
+package braberio.youshon.com.imsocket.callback;
+
+public interface ConnectionListener {
+
+    void onConnected();
+
+    void onDisconnected();
+}
