@@ -102,11 +102,11 @@ public class BackendAppTest {
         session.setSession(login.getBody().sessionId);
 
         assertTrue(send(ServiceNames.userPreferenceSave, new Answer<AlterConditionRsp>() {},
-                "a52", "阿明", "a69", "1", "a33", "175", "a9", "101", "a67", "1").isSucc());
+                "a52", "阿明", "a69", "1", "a33", "175", "a9", "1101", "a67", "11").isSucc());
         UserInfo me = send(ServiceNames.personalDetails, new Answer<UserInfoQueryRsp>() {}).getBody().getUserInfo();
         assertEquals("阿明", me.getNickName());
         assertEquals(175, (int) me.getHeight());
-        assertEquals(101, (int) me.getCity());
+        assertEquals(1101, (int) me.getCity());
         assertEquals(25, (int) me.getAge());
 
         File jpeg = File.createTempFile("album", ".jpg");

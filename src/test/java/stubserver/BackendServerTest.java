@@ -80,17 +80,17 @@ public class BackendServerTest {
         assertTrue(n > 1);
         assertEquals(server.store().others(null, 1).size(), seen.size());
 
-        post(BUS + "f_108_11_2.service", "p1", sid, "a67", "1", "a9", "101");
+        post(BUS + "f_108_11_2.service", "p1", sid, "a67", "11", "a9", "1101");
         assertEquals(Arrays.asList(10001L, 10002L), ids(post(BUS + "f_111_21_1.service?", "p1", sid, "a95", "1")));
 
-        post(BUS + "f_112_11_2.service", "p1", sid, "a38", "116.40", "a40", "39.91", "a67", "1", "a9", "101");
+        post(BUS + "f_112_11_2.service", "p1", sid, "a38", "116.40", "a40", "39.91", "a67", "11", "a9", "1101");
         JSONArray near = post(BUS + "f_108_20_1.service?", "p1", sid, "a95", "1").getJSONArray("body");
         assertEquals(Arrays.asList(10001L, 10002L), ids(near));
         assertTrue(near.getJSONObject(0).getDouble("distance") < near.getJSONObject(1).getDouble("distance"));
 
         post(BUS + "f_114_10_2.service", "p1", sid, "a1", "23-26");
         assertEquals(Arrays.asList(10001L, 10005L), ids(post(BUS + "f_108_12_1.service", "p1", sid, "a95", "1")));
-        String id = post(BUS + "f_114_10_2.service", "p1", sid, "a67", "1", "a9", "101").getJSONObject("body").getString("id");
+        String id = post(BUS + "f_114_10_2.service", "p1", sid, "a67", "11", "a9", "1101").getJSONObject("body").getString("id");
         assertEquals(Arrays.asList(10001L), ids(post(BUS + "f_108_12_1.service", "p1", sid, "a95", "1")));
         JSONObject saved = post(BUS + "f_114_11_1.service", "p1", sid).getJSONObject("body");
         assertEquals(id, saved.getString("id"));
