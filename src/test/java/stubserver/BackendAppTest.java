@@ -39,6 +39,10 @@ import braberio.youshon.com.httpclient.responseentity.SystemRegisterRsp;
 import braberio.youshon.com.httpclient.responseentity.UserInfoQueryRsp;
 import braberio.youshon.com.httpclient.responseentity.UserLoginRsp;
 import braberio.youshon.com.util.prefs.SharedPrefs;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Accounts, profile and album through the app's own URLs, requests and answer classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +56,8 @@ public class BackendAppTest {
         SharedPrefs.init(RuntimeEnvironment.getApplication());
         server = BackendServer.start(0);
         ServerConfig config = ConfigManager.getInstance().getConfig();
-        config.authorUrl = config.busUrl = config.fileUrl = server.url();
+        config.authorUrl = config.busUrl = config.fileUrl = config.h5Url = config.collectUrl = config.upgradeUrl
+                = config.payUrl = config.admscUrl = server.url();
     }
 
     @After
@@ -83,6 +88,37 @@ public class BackendAppTest {
         session.sendRequest("t", new ApiRequest(ConfigManager.getInstance().getServiceUrl(service), 2,
                 kv.length == 0 ? null : params), answer);
         return await(answer);
+    }
+
+    @Test
+    public void everyServiceTheAppCallsHasItsRoute() throws Exception {
+        UserLoginRsp login = send(ServiceNames.customerLogin, new Answer<UserLoginRsp>() {}, "a81", "zm10001", "a56", "123456");
+        OkHttpClient http = new OkHttpClient();
+        for (String name : new String[]{ServiceNames.systemConfigParams, ServiceNames.smsVerificationCode,
+                ServiceNames.registrationSystem, ServiceNames.customerLogin, ServiceNames.resetPassword,
+                ServiceNames.bindingMobilePhoneNumber, ServiceNames.personalDetails, ServiceNames.extractionOfVipPrivileges,
+                ServiceNames.whetherVipQuery, ServiceNames.userImgSave, ServiceNames.userQueryAlbum, ServiceNames.userSaveAlbum,
+                ServiceNames.userDelAlbum, ServiceNames.userPreference, ServiceNames.userPreferenceSave,
+                ServiceNames.partnerConditions, ServiceNames.partnerConditionSave, ServiceNames.totalNumberVisitors,
+                ServiceNames.readMyRecentVisitorsQuery, ServiceNames.payAttentionQuery, ServiceNames.payAttentionSave,
+                ServiceNames.payAttentionDel, ServiceNames.uploadUserLocation, ServiceNames.aboutMe, ServiceNames.payMethod,
+                ServiceNames.suggest, ServiceNames.payVippackage, ServiceNames.checkExchange, ServiceNames.exchange,
+                ServiceNames.threadLoginBinding, ServiceNames.threadChangeBinding, ServiceNames.yueGlobal,
+                ServiceNames.yueLoaction, ServiceNames.nearby, ServiceNames.appVersion, ServiceNames.active,
+                ServiceNames.service, ServiceNames.yueRecommend, ServiceNames.getMessage, ServiceNames.getFriend,
+                ServiceNames.exchangeUsername, ServiceNames.delKeepFriend, ServiceNames.collectUserinfo,
+                ServiceNames.staticPay, ServiceNames.sessionKeep, ServiceNames.getRobotMsg, ServiceNames.filterRobot,
+                ServiceNames.payBanner, ServiceNames.userOrderInfo, ServiceNames.findApp, ServiceNames.newThirdLoginV2,
+                ServiceNames.searchCondition, ServiceNames.searchConditionSave, ServiceNames.searchResult,
+                ServiceNames.blockMode}) {
+            String url = ConfigManager.getInstance().getServiceUrl(name);
+            Request.Builder request = new Request.Builder().url(url);
+            if (url.contains(".service")) request.post(new FormBody.Builder().add("p1", login.getBody().sessionId).build());
+            try (Response r = http.newCall(request.build()).execute()) {
+                assertEquals(name, 200, r.code());
+                assertFalse(name, r.body().string().contains("服务不存在"));
+            }
+        }
     }
 
     @Test
