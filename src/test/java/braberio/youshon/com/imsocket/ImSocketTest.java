@@ -41,11 +41,17 @@ import braberio.youshon.com.ServiceRunner;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.model.TextBox;
+import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServerConfig;
+import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.imsocket.service.ImMsgHandleService;
 import braberio.youshon.com.imsocket.socket.SocketClient;
+import braberio.youshon.com.util.prefs.SharedPrefs;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.BackendServer;
 import stubserver.ImServer;
 
@@ -62,6 +68,13 @@ public class ImSocketTest {
 
     /** ZYApplication's IM hooks (ZYApplication is not in the build yet). */
     public static class App extends YouShonApplication {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            SharedPrefs.init(this);
+            SessionManager.getInstance();
+        }
+
         public void connectIm(String userId, String password) {
         }
 
@@ -98,6 +111,7 @@ public class ImSocketTest {
     public void stop() throws IOException {
         EventBus.getDefault().unregister(this);
         SocketClient.getInstance().disconnectIfActive();
+        SessionManager.getInstance().clearSession();
         im.stop();
         backend.stop();
         dao.closeDao();
@@ -148,6 +162,7 @@ public class ImSocketTest {
         assertEquals(7, row(A, B, id).getMsgType());
         assertEquals("在吗", row(A, B, id).getText());
         assertEquals(1, dao.queryUnreadCountFromRecentCantact(B));
+        services.until("B's profile", () -> dao.queryHasUserinfo(B));
 
         // A -> C while C is offline; C gets it at its next login; A's logout does not reconnect A
         Message later = send(text(A, C, "晚上见"));
@@ -178,7 +193,11 @@ public class ImSocketTest {
         failed.add(box.getText());
     }
 
-    private void login(long user) throws InterruptedException {
+    /** Logs in over HTTP (the app's session for its requests), then to the IM server. */
+    private void login(long user) throws Exception {
+        String rsp = new OkHttpClient().newCall(new Request.Builder().url(ConfigManager.getInstance().getServiceUrl(ServiceNames.customerLogin))
+                .post(new FormBody.Builder().add("a81", "zm" + user).add("a56", "123456").build()).build()).execute().body().string();
+        SessionManager.getInstance().setSession(JSON.parseObject(rsp).getJSONObject("body").getString("b101"));
         int logins = logins();
         dao.initDao(RuntimeEnvironment.getApplication(), "" + user);
         ImServiceLauncher.startConnect("127.0.0.1", im.port(), user, "123456", 1918);
