@@ -1,0 +1,5 @@
+package braberio.youshon.com.framework.recyclerview;
+
+public interface LoadMoreListener {
+    void onLoadMore();
+}
