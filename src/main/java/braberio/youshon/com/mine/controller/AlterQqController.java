@@ -58,8 +58,8 @@ public class AlterQqController extends BaseController implements CompoundButton.
     }
 
     public void setupView() {
-        activity.titleBar.setTitle(activity.getResources().getString(MineResources.StringRes.alter_qq_title));
-        activity.titleBar.getIvRight().setImageDrawable(activity.getResources().getDrawable(MineResources.Drawable.title_right_image_selector));
+        activity.titleBar.setTitle(activity.getResources().getString(MineResources.string.alter_qq_title));
+        activity.titleBar.getIvRight().setImageDrawable(activity.getResources().getDrawable(MineResources.drawableXml.title_right_image_selector));
         activity.titleBar.getIvRight().setVisibility(View.VISIBLE);
         // Runs before the checkbox listener is attached, so the setChecked calls in
         // refreshBindState do not fire onCheckedChanged.
@@ -98,10 +98,10 @@ public class AlterQqController extends BaseController implements CompoundButton.
         // Also fills boundEntity, which bindQqWithToken reads.
         if (hasQqBinding()) {
             activity.qqStateText.setText("已绑定");
-            activity.changeText.setText(activity.getString(MineResources.StringRes.change));
+            activity.changeText.setText(activity.getString(MineResources.string.change));
         } else {
             activity.qqStateText.setText("未绑定");
-            activity.changeText.setText(activity.getString(MineResources.StringRes.binding));
+            activity.changeText.setText(activity.getString(MineResources.string.binding));
         }
         if (qqStatus != 0) {
             if (qqStatus == 1) {
@@ -130,7 +130,7 @@ public class AlterQqController extends BaseController implements CompoundButton.
         // An empty number passes and is sent as empty; only non-empty input must be a valid QQ
         // number.
         if (!StringUtil.isEmpty(qq) && !PhoneValidator.isQqNumber(qq)) {
-            ToastUtil.show(activity, activity.getResources().getString(MineResources.StringRes.alter_qq_war));
+            ToastUtil.show(activity, activity.getResources().getString(MineResources.string.alter_qq_war));
         } else {
             Map<String, String> params = new HashMap<String, String>();
             params.put("a69", sex);

@@ -56,24 +56,24 @@ public class AlterWxController extends BaseController implements CompoundButton.
         activity.titleBar.getIvRight().setImageDrawable(activity.getResources().getDrawable(R.drawable.title_right_image_selector));
         activity.titleBar.getIvRight().setVisibility(View.VISIBLE);
         refreshView();
-        activity.wxShowSwitch.setOnCheckedChangeListener(this);
+        activity.checkBox.setOnCheckedChangeListener(this);
     }
 
     public void refreshView(){
         if (UserSession.getInstance().getUserInfo() != null) {
             userInfo = UserSession.getInstance().getUserInfo();
             if (hasWxBinding()) {
-                activity.bindStatusView.setText("已绑定");
-                activity.bindButton.setText(activity.getString(R.string.change));
+                activity.wxStateText.setText("已绑定");
+                activity.changeText.setText(activity.getString(R.string.change));
             } else {
-                activity.bindStatusView.setText("未绑定");
-                activity.bindButton.setText(activity.getString(R.string.binding));
+                activity.wxStateText.setText("未绑定");
+                activity.changeText.setText(activity.getString(R.string.binding));
             }
             if (!StringUtil.isEmpty(userInfo.getWxStatus())) {
                 wxStatus = userInfo.getWxStatus();
             }
             if (!StringUtil.isEmpty(userInfo.getWx())) {
-                activity.wxInput.setText(userInfo.getWx());
+                activity.wxEdit.setText(userInfo.getWx());
             } else {
                 wxStatus = "1";
             }
@@ -89,9 +89,9 @@ public class AlterWxController extends BaseController implements CompoundButton.
         }
         if (!StringUtil.isEmpty(wxStatus)) {
             if (wxStatus.equals("1")) {
-                activity.wxShowSwitch.setChecked(true);
+                activity.checkBox.setChecked(true);
             } else {
-                activity.wxShowSwitch.setChecked(false);
+                activity.checkBox.setChecked(false);
             }
         }
     }
@@ -100,10 +100,10 @@ public class AlterWxController extends BaseController implements CompoundButton.
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             wxStatus = "1";
-            activity.wxShowSwitch.setChecked(true);
+            activity.checkBox.setChecked(true);
         } else {
             wxStatus = "2";
-            activity.wxShowSwitch.setChecked(false);
+            activity.checkBox.setChecked(false);
         }
     }
 
@@ -111,7 +111,7 @@ public class AlterWxController extends BaseController implements CompoundButton.
      * 提交修改微信号
      */
     public void submitWxNumber() {
-        String wxNumber = activity.wxInput.getText().toString();
+        String wxNumber = activity.wxEdit.getText().toString();
         if (PhoneValidator.isMobileNumber(wxNumber) || PhoneValidator.isTelNumber(wxNumber) || StringUtil.isEmpty(wxNumber)) {
             HashMap<String, String> param = new HashMap<>();
             param.put("a69", sex);

@@ -54,19 +54,19 @@ public class BindPhoneController extends BaseController implements View.OnClickL
         int i = v.getId();
         // Submit only checks that both fields are non-empty. The phone format is only checked when
         // requesting a code.
-        if (i == MineResources.Id.finish) {
+        if (i == MineResources.id.finish) {
             if (StringUtil.isEmpty(activity.phoneEdit.getText().toString().trim())) {
-                ToastUtil.show(activity, activity.getString(MineResources.StringRes.phone_null_str));
+                ToastUtil.show(activity, activity.getString(MineResources.string.phone_null_str));
             } else if (StringUtil.isEmpty(activity.codeEdit.getText().toString().trim())) {
-                ToastUtil.show(activity, activity.getString(MineResources.StringRes.img_code_null));
+                ToastUtil.show(activity, activity.getString(MineResources.string.img_code_null));
             } else {
                 submitBind();
             }
-        } else if (i == MineResources.Id.smsCode) {
+        } else if (i == MineResources.id.smsCode) {
             if (StringUtil.isEmpty(activity.phoneEdit.getText().toString().trim())) {
-                ToastUtil.show(activity, activity.getString(MineResources.StringRes.phone_null_str));
+                ToastUtil.show(activity, activity.getString(MineResources.string.phone_null_str));
             } else if (!PhoneValidator.isPhoneNumber(activity.phoneEdit.getText().toString().trim())) {
-                ToastUtil.show(activity, activity.getString(MineResources.StringRes.pls_correct_phone_number));
+                ToastUtil.show(activity, activity.getString(MineResources.string.pls_correct_phone_number));
             } else if (countdown >= 60) {
                 // Only start a new request when no countdown is running.
                 countdownHandler.sendEmptyMessageDelayed(1201, 1000L);

@@ -30,7 +30,7 @@ class CountdownHandler extends Handler {
                     // Resetting to 60 marks the countdown idle, so the next click can request a
                     // code.
                     owner.countdown = 60;
-                    owner.activity.smsCodeText.setText(owner.activity.getResources().getString(MineResources.StringRes.getsmscode));
+                    owner.activity.smsCodeText.setText(owner.activity.getResources().getString(MineResources.string.getsmscode));
                     owner.countdownHandler.removeMessages(1201);
                 } else {
                     owner.countdownHandler.sendEmptyMessageDelayed(1201, 1000L);

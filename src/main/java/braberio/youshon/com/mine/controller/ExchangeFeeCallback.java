@@ -23,10 +23,10 @@ class ExchangeFeeCallback extends ParsedCallback<ExchangeFeeReq> {
     public void onSuccess(ExchangeFeeReq response, int id) {
         if(response.isSucc()){
             view.loadExchangeInfo();
-            view. activity.feeWarn1.setText(view.activity.getResources().getString(MineResources.StringRes.changeFee_war1));
-            view. activity.feeWarn2.setText(view.activity.getResources().getString(MineResources.StringRes.changeFee_war2)
-                    +view.activity.getResources().getString(MineResources.StringRes.changeFee_war3));
-            view. activity.feeWarn3.setText(view.activity.getResources().getString(MineResources.StringRes.changeFee_war4));
+            view. activity.changeInfoText1.setText(view.activity.getResources().getString(MineResources.string.changeFee_war1));
+            view. activity.changeInfoText2.setText(view.activity.getResources().getString(MineResources.string.changeFee_war2)
+                    +view.activity.getResources().getString(MineResources.string.changeFee_war3));
+            view. activity.changeInfoText3.setText(view.activity.getResources().getString(MineResources.string.changeFee_war4));
         }
         // The base handler runs after the view update, whether or not the reply succeeded.
         super.onSuccess(response, id);

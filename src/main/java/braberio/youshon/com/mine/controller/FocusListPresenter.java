@@ -63,7 +63,7 @@ public class FocusListPresenter extends BaseController implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MineResources.Id.focus_default_tv) {
+        if (v.getId() == MineResources.id.focus_default_tv) {
             PersonDateActivity.launch(activity);
         }
     }
@@ -93,7 +93,7 @@ public class FocusListPresenter extends BaseController implements View.OnClickLi
      */
     public void loadNextPage() {
         if (hasNextPage == 0) {
-            ToastUtil.show(activity, activity.getString(MineResources.StringRes.load_more_war));
+            ToastUtil.show(activity, activity.getString(MineResources.string.load_more_war));
             return;
         }
         if (pagerType ==1) {

@@ -29,9 +29,9 @@ public class MineController extends BaseController {
 
 	    public void refreshPage() {
 	        if (UserSession.getInstance().getSex()==1){
-	            mineActivity.privilegeTv.setText(mineActivity.getResources().getText(MineResources.StringRes.send_msg_togril));
+	            mineActivity.privilegeTv.setText(mineActivity.getResources().getText(MineResources.string.send_msg_togril));
 	        } else if (UserSession.getInstance().getSex()==2){
-	            mineActivity.privilegeTv.setText(mineActivity.getResources().getText(MineResources.StringRes.send_msg_toboy));
+	            mineActivity.privilegeTv.setText(mineActivity.getResources().getText(MineResources.string.send_msg_toboy));
 	        }
 	        loadBanners();
 	        loadVipPackages();

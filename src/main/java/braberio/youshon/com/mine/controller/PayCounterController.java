@@ -51,7 +51,7 @@ public class PayCounterController extends BaseController {
         } else {
             payAmountText = AliPayUtils.format(price) + "";
         }
-        counterActivity.payButton.setText(counterActivity.getResources().getString(MineResources.StringRes.pay_btn_text) + payAmountText + "元");
+        counterActivity.payButton.setText(counterActivity.getResources().getString(MineResources.string.pay_btn_text) + payAmountText + "元");
         loadPayModes();
     }
 

@@ -21,7 +21,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.entity.VersionEntity;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.ui.activity.SettingActivity;
 import braberio.youshon.com.util.StringUtil;
 
@@ -44,7 +44,7 @@ public class SettingController extends BaseController {
         // missing, or when the user name still equals the system name. Otherwise logout runs at
         // once.
         if (UserSession.getInstance().getUserInfo() == null || StringUtil.isEmpty( UserSession.getInstance().getUserName() ) || StringUtil.isEmpty( UserSession.getInstance().getUserInfo().getSystemName() ) || UserSession.getInstance().getUserName().equals( UserSession.getInstance().getUserInfo().getSystemName() )) {
-            this.loadingDialog.showWithCallback( this.activity.getResources().getString( StringRes.exit_dialog_tv ), new BindPhoneDialogListener( this ), true );
+            this.loadingDialog.showWithCallback( this.activity.getResources().getString( string.exit_dialog_tv ), new BindPhoneDialogListener( this ), true );
         } else {
             logout();
         }

@@ -25,7 +25,7 @@ class SmsCodeCallback extends ParsedCallback<BaseRsp> {
         // Only code 200 shows the sent message, and other codes get no message here. The base
         // handler runs either way.
         if (baseRsp.getCode() == 200) {
-            ToastUtil.show(owner.activity, owner.activity.getResources().getString(MineResources.StringRes.sms_send_succ_text));
+            ToastUtil.show(owner.activity, owner.activity.getResources().getString(MineResources.string.sms_send_succ_text));
         }
         super.onSuccess(baseRsp, index);
     }

@@ -4,7 +4,7 @@ import okhttp3.Call;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserInfoRsp;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.utils.ToastUtil;
 
 class SuggestCallback extends ParsedCallback<UserInfoRsp> {
@@ -21,7 +21,7 @@ class SuggestCallback extends ParsedCallback<UserInfoRsp> {
      */
     @Override
     public void onSuccess( UserInfoRsp rsp, int id ) {
-        ToastUtil.show( this.owner.activity, this.owner.activity.getString( StringRes.submit_success ) );
+        ToastUtil.show( this.owner.activity, this.owner.activity.getString( string.submit_success ) );
         this.owner.activity.finish();
         super.onSuccess( rsp, id );
     }

@@ -8,7 +8,7 @@ import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.ui.activity.SuggetActivity;
 import braberio.youshon.com.util.AppUtil;
 import braberio.youshon.com.util.BuildUtil;
@@ -30,7 +30,7 @@ public class SuggestController extends BasePresenter {
     }
 
     public void init() {
-        this.activity.titleBar.setTitle( this.activity.getResources().getString( StringRes.sugget_title ) );
+        this.activity.titleBar.setTitle( this.activity.getResources().getString( string.sugget_title ) );
         this.activity.submitButton.setOnClickListener( new SuggestClickListener( this ) );
     }
 
@@ -52,9 +52,9 @@ public class SuggestController extends BasePresenter {
         // Checks run in order: content, then contact, then contact format. The contact must pass
         // one of the mobile, email, QQ or telephone checks.
         if (StringUtil.isEmpty( content )) {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.suggest_war ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.suggest_war ) );
         } else if (StringUtil.isEmpty( contact )) {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.suggest_war2 ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.suggest_war2 ) );
         } else if (PhoneValidator.isMobile( contact ) || PhoneValidator.isEmail( contact ) || PhoneValidator.isQq( contact ) || PhoneValidator.isTelephone( contact )) {
             HashMap<String, String> map = new HashMap();
             map.put( "a14", content );
@@ -66,7 +66,7 @@ public class SuggestController extends BasePresenter {
             map.put( "a81", contact );
             sendRequest( new ApiRequest( ConfigManager.getInstance().getServiceUrl( ServiceNames.suggest ), 2, map ), new SuggestCallback( this, new FastJsonParser() ) );
         } else {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.suggest_war3 ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.suggest_war3 ) );
         }
     }
 

@@ -6,7 +6,7 @@ import okhttp3.Call;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserInfoQueryRsp;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 
 /**
  * Fills the profile page from one query: user info, photos and love info.
@@ -36,9 +36,9 @@ class UserInfoQueryCallback2 extends ParsedCallback<UserInfoQueryRsp> {
                 // A null or empty photo list shows the no-photo image and text instead of the
                 // gallery.
                 if (this.owner.userInforQuery.getPhotoList() == null || this.owner.userInforQuery.getPhotoList().size() <= 0) {
-                    this.owner.activity.noPhotoImage.setVisibility( View.VISIBLE );
-                    this.owner.activity.noPhotoText.setVisibility( View.VISIBLE );
-                    this.owner.activity.noPhotoText.setText( this.owner.activity.getResources().getText( StringRes.be_view_user_no_pic ) );
+                    this.owner.activity.userPageGalleryView.setVisibility( View.VISIBLE );
+                    this.owner.activity.userPageGalleryTv.setVisibility( View.VISIBLE );
+                    this.owner.activity.userPageGalleryTv.setText( this.owner.activity.getResources().getText( string.be_view_user_no_pic ) );
                 } else {
                     this.owner.bindPhotos( this.owner.userInforQuery.getPhotoList() );
                 }
@@ -46,11 +46,11 @@ class UserInfoQueryCallback2 extends ParsedCallback<UserInfoQueryRsp> {
                     this.owner.bindLoveInfo( this.owner.userInforQuery.getLoveInfo() );
                 } else {
                     // Missing love info shows the secret text and hides all four love rows.
-                    this.owner.activity.loveInfoText.setText( this.owner.activity.getResources().getString( StringRes.secret ) );
-                    this.owner.activity.loveItem1.setVisibility( View.GONE );
-                    this.owner.activity.loveItem2.setVisibility( View.GONE );
-                    this.owner.activity.loveItem3.setVisibility( View.GONE );
-                    this.owner.activity.loveItem4.setVisibility( View.GONE );
+                    this.owner.activity.chooseAddress.setText( this.owner.activity.getResources().getString( string.secret ) );
+                    this.owner.activity.chooseAgeRl.setVisibility( View.GONE );
+                    this.owner.activity.chooseHeightRl.setVisibility( View.GONE );
+                    this.owner.activity.chooseEducationLevelRl.setVisibility( View.GONE );
+                    this.owner.activity.chooseIncomeRl.setVisibility( View.GONE );
                 }
             }
         }

@@ -10,8 +10,8 @@ import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserInfoRsp;
-import braberio.youshon.com.mine.MineResources.DrawableImage;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.drawable;
+import braberio.youshon.com.mine.MineResources.string;
 
 /**
  * Handles one page of the focus list. The first response fills an empty list and later responses
@@ -31,13 +31,13 @@ class UserListCallback extends ParsedCallback<UserInfoRsp> {
         // Loading and pull-to-refresh are stopped on error as well as on success, so neither
         // spinner stays on screen.
         LoadingManager.dismissLoading();
-        this.owner.activity.listView.stopRefresh();
+        this.owner.activity.focusList.enableLoadMore();
     }
 
     @Override
     public void onSuccess( UserInfoRsp rsp, int id ) {
         LoadingManager.dismissLoading();
-        this.owner.activity.listView.stopRefresh();
+        this.owner.activity.focusList.enableLoadMore();
         // Paging state is updated whenever a body is present, even when isSucc is false.
         if (rsp != null && rsp.getBody() != null) {
             this.owner.hasNextPage = rsp.getHasNext();
@@ -54,19 +54,19 @@ class UserListCallback extends ParsedCallback<UserInfoRsp> {
                     this.owner.userList = new ArrayList();
                     this.owner.userList = tempList;
                     if (this.owner.userList.size() == 0) {
-                        this.owner.activity.emptyImage.setImageResource( DrawableImage.w_w_zjfk_chahua );
-                        this.owner.activity.emptyText.setText( this.owner.activity.getResources().getString( StringRes.visitors_btu_text ) );
-                        this.owner.activity.listView.setVisibility( View.GONE );
-                        this.owner.activity.emptyLayout.setVisibility( View.VISIBLE );
+                        this.owner.activity.defaultBgImage.setImageResource( drawable.w_w_zjfk_chahua );
+                        this.owner.activity.defaultButton.setText( this.owner.activity.getResources().getString( string.visitors_btu_text ) );
+                        this.owner.activity.focusList.setVisibility( View.GONE );
+                        this.owner.activity.emptyView.setVisibility( View.VISIBLE );
                     } else {
-                        this.owner.activity.listView.setVisibility( View.VISIBLE );
-                        this.owner.activity.emptyLayout.setVisibility( View.GONE );
+                        this.owner.activity.focusList.setVisibility( View.VISIBLE );
+                        this.owner.activity.emptyView.setVisibility( View.GONE );
                         this.owner.setupRecyclerView( 1 );
                     }
                 } else {
                     this.owner.userList.addAll( tempList );
                     if (this.owner.adapter != null) {
-                        this.owner.adapter.notifyDataChanged();
+                        this.owner.adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -28,7 +28,7 @@ import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.imageloader.image.DisplayOptions;
 import braberio.youshon.com.imageloader.image.ImageLoader;
 import braberio.youshon.com.imsocket.GreetingHelper;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.ui.activity.OpenVipActivity;
 import braberio.youshon.com.mine.ui.activity.UserPagerActivity;
 import braberio.youshon.com.mine.ui.adapter.UserPagerPhotoAdapter;
@@ -58,9 +58,9 @@ public class UserPagerPresenter extends BaseController {
 
     public void updateVipVisibility() {
         if (UserSession.getInstance().isSkipAd()) {
-            activity.adLayout.setVisibility(View.GONE);
+            activity.simiDateLl.setVisibility(View.GONE);
         } else {
-            activity.adLayout.setVisibility(View.VISIBLE);
+            activity.simiDateLl.setVisibility(View.VISIBLE);
         }
         if (UserSession.getInstance().isVisible()) {
             activity.describeLl.setVisibility(View.GONE);
@@ -113,9 +113,9 @@ public class UserPagerPresenter extends BaseController {
         // userInforQuery must be assigned before this method runs, because it is dereferenced here
         // without a null check.
         if (userInforQuery.attenFlag) {
-            activity.loveBtn.setText(activity.getResources().getString(StringRes.user_page_bottom_layout_btn_1));
+            activity.loveBtn.setText(activity.getResources().getString(string.user_page_bottom_layout_btn_1));
         } else {
-            activity.loveBtn.setText(activity.getResources().getString(StringRes.user_page_bottom_layout_btn));
+            activity.loveBtn.setText(activity.getResources().getString(string.user_page_bottom_layout_btn));
         }
         // likeNum is kept in a field, with null counted as 0, so the displayed count and the
         // stored number always agree.
@@ -158,40 +158,40 @@ public class UserPagerPresenter extends BaseController {
             if (entity != null && !StringUtil.isEmpty(entity.getEnumName())) {
                 activity.purpose.setText(entity.getEnumName());
             } else {
-                activity.purpose.setText(activity.getResources().getString(StringRes.secret));
+                activity.purpose.setText(activity.getResources().getString(string.secret));
             }
         } else {
-            activity.purpose.setText(activity.getResources().getString(StringRes.secret));
+            activity.purpose.setText(activity.getResources().getString(string.secret));
         }
         if (info.getIndulged() != null) {
             SystemParamsEnumEntity entity = UserSession.getInstance().findSystemParam("indulged", info.getIndulged() + "");
             if (entity != null && !StringUtil.isEmpty(entity.getEnumName())) {
                 activity.indulged.setText(entity.getEnumName());
             } else {
-                activity.indulged.setText(activity.getResources().getString(StringRes.secret));
+                activity.indulged.setText(activity.getResources().getString(string.secret));
             }
         } else {
-            activity.indulged.setText(activity.getResources().getString(StringRes.secret));
+            activity.indulged.setText(activity.getResources().getString(string.secret));
         }
         if (info.getMeetPlace() != null) {
             SystemParamsEnumEntity entity = UserSession.getInstance().findSystemParam("meet_place", info.getMeetPlace() + "");
             if (entity != null && !StringUtil.isEmpty(entity.getEnumName())) {
                 activity.meetPlace.setText(entity.getEnumName());
             } else {
-                activity.meetPlace.setText(activity.getResources().getString(StringRes.secret));
+                activity.meetPlace.setText(activity.getResources().getString(string.secret));
             }
         } else {
-            activity.meetPlace.setText(activity.getResources().getString(StringRes.secret));
+            activity.meetPlace.setText(activity.getResources().getString(string.secret));
         }
         if (info.getLovePlace() != null) {
             SystemParamsEnumEntity entity = UserSession.getInstance().findSystemParam("love_place", info.getLovePlace() + "");
             if (entity != null && !StringUtil.isEmpty(entity.getEnumName())) {
                 activity.lovePlace.setText(entity.getEnumName());
             } else {
-                activity.lovePlace.setText(activity.getResources().getString(StringRes.secret));
+                activity.lovePlace.setText(activity.getResources().getString(string.secret));
             }
         } else {
-            activity.lovePlace.setText(activity.getResources().getString(StringRes.secret));
+            activity.lovePlace.setText(activity.getResources().getString(string.secret));
         }
         // This checks the VIP status of the viewing session, not of the profile owner, whose flag
         // is read from info.getVip() above. Non-VIP viewers see the not-VIP text in all four
@@ -200,7 +200,7 @@ public class UserPagerPresenter extends BaseController {
             if (!StringUtil.isEmpty(info.getLoginTime())) {
                 activity.onlineTime.setText(info.getLoginTime());
             } else {
-                activity.onlineTime.setText(activity.getResources().getString(StringRes.secret));
+                activity.onlineTime.setText(activity.getResources().getString(string.secret));
             }
             if (!StringUtil.isEmpty(info.getQq())) {
                 // The QQ number is shown only when its status is 1. The WeChat status below is
@@ -208,35 +208,35 @@ public class UserPagerPresenter extends BaseController {
                 if (info.getQqStatus() == 1) {
                     activity.qq.setText(info.getQq() + "");
                 } else {
-                    activity.qq.setText(activity.getResources().getString(StringRes.secret));
+                    activity.qq.setText(activity.getResources().getString(string.secret));
                 }
             } else {
-                activity.qq.setText(activity.getResources().getString(StringRes.secret));
+                activity.qq.setText(activity.getResources().getString(string.secret));
             }
             if (!StringUtil.isEmpty(info.getWx())) {
                 if (info.getWxStatus().equals("1")) {
                     activity.wx.setText(info.getWx() + "");
                 } else {
-                    activity.wx.setText(activity.getResources().getString(StringRes.secret));
+                    activity.wx.setText(activity.getResources().getString(string.secret));
                 }
             } else {
-                activity.wx.setText(activity.getResources().getString(StringRes.secret));
+                activity.wx.setText(activity.getResources().getString(string.secret));
             }
             if (info.getPhoneMobile() != null) {
                 activity.phone.setText(info.getPhoneMobile() + "");
             } else {
-                activity.phone.setText(activity.getResources().getString(StringRes.secret));
+                activity.phone.setText(activity.getResources().getString(string.secret));
             }
         } else {
-            activity.onlineTime.setText(activity.getResources().getString(StringRes.not_vip_tv));
-            activity.qq.setText(activity.getResources().getString(StringRes.not_vip_tv));
-            activity.wx.setText(activity.getResources().getString(StringRes.not_vip_tv));
-            activity.phone.setText(activity.getResources().getString(StringRes.not_vip_tv));
+            activity.onlineTime.setText(activity.getResources().getString(string.not_vip_tv));
+            activity.qq.setText(activity.getResources().getString(string.not_vip_tv));
+            activity.wx.setText(activity.getResources().getString(string.not_vip_tv));
+            activity.phone.setText(activity.getResources().getString(string.not_vip_tv));
         }
         // An age of zero or below hides the row just like a null age. Rows here are only ever
         // hidden, and nothing in this method makes them visible again.
         if (info.getAge() != null && info.getAge() > 0) {
-            activity.age.setText(info.getAge() + "" + activity.getResources().getString(StringRes.age_company));
+            activity.age.setText(info.getAge() + "" + activity.getResources().getString(string.age_company));
         } else {
             activity.ageRl.setVisibility(View.GONE);
         }
@@ -260,10 +260,10 @@ public class UserPagerPresenter extends BaseController {
                             activity.userAddress.setText(entity.provenceName + " " + entity.cityName);
                         }
                     } else {
-                        activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                        activity.userAddress.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
-                    activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                    activity.userAddress.setText(activity.getResources().getString(string.secret));
                 }
             } else if (info.getUserType() != null && info.getUserType() == 5) {
                 // For type 5, the viewer's session city and province are preferred. If either is
@@ -285,10 +285,10 @@ public class UserPagerPresenter extends BaseController {
                                 activity.userAddress.setText(entity.provenceName + " " + entity.cityName);
                             }
                         } else {
-                            activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                            activity.userAddress.setText(activity.getResources().getString(string.secret));
                         }
                     } else {
-                        activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                        activity.userAddress.setText(activity.getResources().getString(string.secret));
                     }
 
                 }
@@ -305,13 +305,13 @@ public class UserPagerPresenter extends BaseController {
                                 activity.userAddress.setText(entity.provenceName + " " + entity.cityName);
                             }
                         } else {
-                            activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                            activity.userAddress.setText(activity.getResources().getString(string.secret));
                         }
                     } else {
-                        activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                        activity.userAddress.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
-                    activity.userAddress.setText(activity.getResources().getString(StringRes.secret));
+                    activity.userAddress.setText(activity.getResources().getString(string.secret));
                 }
 
             }
@@ -328,7 +328,7 @@ public class UserPagerPresenter extends BaseController {
                             activity.userDistance.setText(s + "km");
                         }
                     } else {
-                        activity.userDistance.setText(activity.getResources().getString(StringRes.secret));
+                        activity.userDistance.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
                     activity.pointDistanceLl.setVisibility(View.GONE);
@@ -339,14 +339,14 @@ public class UserPagerPresenter extends BaseController {
                 if (queriedUser != null && queriedUser.getDistance() != null && queriedUser.getDistance() != 0) {
                     // Same metre-to-km conversion as above, for example 2345 gives "2.3", but with
                     // the unit string from resources instead of a literal "km".
-                    activity.userDistance.setText(String.format("%.1f", queriedUser.getDistance() / 1000) + activity.getResources().getString(StringRes.dis_company));
+                    activity.userDistance.setText(String.format("%.1f", queriedUser.getDistance() / 1000) + activity.getResources().getString(string.dis_company));
                 } else {
                     // No stored distance: show a random one and persist it
                     String s = String.format("%.1f", 0.5 + Math.random() * (9.5));
                     // 0.5 + Math.random() * 9.5 lies in [0.5, 10.0), so after one-decimal rounding
                     // the text runs from "0.5" to "10.0"; for example, a random value of 0.4 gives
                     // 0.5 + 3.8 = "4.3".
-                    activity.userDistance.setText(s + activity.getResources().getString(StringRes.dis_company));
+                    activity.userDistance.setText(s + activity.getResources().getString(string.dis_company));
                     // The random value is stored in metres (for example "4.3" becomes 4300.0) and
                     // saved, so the next load reads it back through queriedUser and shows the same
                     // figure instead of a new random one.
@@ -356,10 +356,10 @@ public class UserPagerPresenter extends BaseController {
             } else {
                 if (queriedUser != null && queriedUser.getCity() != null && queriedUser.getCity() == UserSession.getInstance().getUserLevel()) {
                     if (queriedUser.getDistance() != null && queriedUser.getDistance() != 0) {
-                        activity.userDistance.setText(String.format("%.1f", queriedUser.getDistance() / 1000) + activity.getResources().getString(StringRes.dis_company));
+                        activity.userDistance.setText(String.format("%.1f", queriedUser.getDistance() / 1000) + activity.getResources().getString(string.dis_company));
                     } else {
                         String s = String.format("%.1f", 0.5 + Math.random() * (9.5));
-                        activity.userDistance.setText(s + activity.getResources().getString(StringRes.dis_company));
+                        activity.userDistance.setText(s + activity.getResources().getString(string.dis_company));
                         info.setDistance(1000 * Double.parseDouble(s));
                         YSDaoMaster.getInstance().insertOrReplace(info);
                     }
@@ -391,10 +391,10 @@ public class UserPagerPresenter extends BaseController {
                             activity.address.setText(entity.provenceName + " " + entity.cityName);
                         }
                     } else {
-                        activity.address.setText(activity.getResources().getString(StringRes.secret));
+                        activity.address.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
-                    activity.address.setText(activity.getResources().getString(StringRes.secret));
+                    activity.address.setText(activity.getResources().getString(string.secret));
                 }
 
             }
@@ -408,10 +408,10 @@ public class UserPagerPresenter extends BaseController {
                         activity.address.setText(entity.provenceName + " " + entity.cityName);
                     }
                 } else {
-                    activity.address.setText(activity.getResources().getString(StringRes.secret));
+                    activity.address.setText(activity.getResources().getString(string.secret));
                 }
             } else {
-                activity.address.setText(activity.getResources().getString(StringRes.secret));
+                activity.address.setText(activity.getResources().getString(string.secret));
             }
         } else {
             if (info.getProvince() != null && info.getCity() != null) {
@@ -423,7 +423,7 @@ public class UserPagerPresenter extends BaseController {
                         activity.address.setText(entity.provenceName + " " + entity.cityName);
                     }
                 } else {
-                    activity.address.setText(activity.getResources().getString(StringRes.secret));
+                    activity.address.setText(activity.getResources().getString(string.secret));
                 }
             } else {
                 if (info.getPointCity() != null && info.getPointProvince() != null) {
@@ -435,20 +435,20 @@ public class UserPagerPresenter extends BaseController {
                             activity.address.setText(entity.provenceName + " " + entity.cityName);
                         }
                     } else {
-                        activity.address.setText(activity.getResources().getString(StringRes.secret));
+                        activity.address.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
-                    activity.address.setText(activity.getResources().getString(StringRes.secret));
+                    activity.address.setText(activity.getResources().getString(string.secret));
                 }
             }
         }
         if (info.getHeight() != null) {
-            activity.height.setText(info.getHeight() + "" + activity.getResources().getString(StringRes.height_company));
+            activity.height.setText(info.getHeight() + "" + activity.getResources().getString(string.height_company));
         } else {
             activity.heightRl.setVisibility(View.GONE);
         }
         if (info.getWeight() != null) {
-            activity.weight.setText(info.getWeight() + "" + activity.getResources().getString(StringRes.weight_company));
+            activity.weight.setText(info.getWeight() + "" + activity.getResources().getString(string.weight_company));
         } else {
             activity.weightRl.setVisibility(View.GONE);
         }
@@ -477,7 +477,7 @@ public class UserPagerPresenter extends BaseController {
         // Income needs both bounds. For example, 5000 and 8000 are shown as "5000-8000" followed
         // by the income unit; if either bound is null, the row is hidden.
         if (info.getWageMin() != null && info.getWageMax() != null) {
-            activity.income.setText(info.getWageMin() + "-" + info.getWageMax() + activity.getResources().getString(StringRes.income_company));
+            activity.income.setText(info.getWageMin() + "-" + info.getWageMax() + activity.getResources().getString(string.income_company));
         } else {
             activity.incomeRl.setVisibility(View.GONE);
         }
@@ -496,11 +496,11 @@ public class UserPagerPresenter extends BaseController {
             } else {
                 activity.userPageGalleryTv.setVisibility(View.VISIBLE);
                 activity.userPageGalleryView.setVisibility(View.VISIBLE);
-                activity.userPageGalleryTv.setText(activity.getResources().getString(StringRes.this_view_user_no_pic));
+                activity.userPageGalleryTv.setText(activity.getResources().getString(string.this_view_user_no_pic));
                 activity.userPageGalleryView.setOnClickListener(new PersonAlbumClickListener(this));
             }
         } else {
-            activity.userPageGalleryTv.setText(activity.getResources().getString(StringRes.not_vip_tv));
+            activity.userPageGalleryTv.setText(activity.getResources().getString(string.not_vip_tv));
             activity.userPageGalleryTv.setVisibility(View.VISIBLE);
             activity.userPageGalleryView.setVisibility(View.VISIBLE);
             activity.userPageGalleryView.setOnClickListener(new OpenVipClickListener(this));
@@ -517,7 +517,7 @@ public class UserPagerPresenter extends BaseController {
      */
     public void bindLoveInfo(LoveInfo info) {
         if (!StringUtil.isEmpty(info.getAge())) {
-            activity.chooseAge.setText(info.getAge() + "" + activity.getResources().getString(StringRes.age_company));
+            activity.chooseAge.setText(info.getAge() + "" + activity.getResources().getString(string.age_company));
         } else {
             activity.chooseAgeRl.setVisibility(View.GONE);
         }
@@ -538,10 +538,10 @@ public class UserPagerPresenter extends BaseController {
                             activity.chooseAddress.setText(entity.provenceName + " " + entity.cityName);
                         }
                     } else {
-                        activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                        activity.chooseAddress.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
-                    activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                    activity.chooseAddress.setText(activity.getResources().getString(string.secret));
                 }
             }
         } else if (userInfo.getUserType() != null && userInfo.getUserType() == 2) {
@@ -554,10 +554,10 @@ public class UserPagerPresenter extends BaseController {
                         activity.chooseAddress.setText(entity.provenceName + " " + entity.cityName);
                     }
                 } else {
-                    activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                    activity.chooseAddress.setText(activity.getResources().getString(string.secret));
                 }
             } else {
-                activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                activity.chooseAddress.setText(activity.getResources().getString(string.secret));
             }
         } else {
             if (info.getCity() != null && info.getProvince() != null) {
@@ -569,7 +569,7 @@ public class UserPagerPresenter extends BaseController {
                         activity.chooseAddress.setText(entity.provenceName + " " + entity.cityName);
                     }
                 } else {
-                    activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                    activity.chooseAddress.setText(activity.getResources().getString(string.secret));
                 }
             } else {
                 if (userInfo.getPointCity() != null && userInfo.getPointProvince() != null) {
@@ -581,20 +581,20 @@ public class UserPagerPresenter extends BaseController {
                             activity.chooseAddress.setText(entity.provenceName + " " + entity.cityName);
                         }
                     } else {
-                        activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                        activity.chooseAddress.setText(activity.getResources().getString(string.secret));
                     }
                 } else {
-                    activity.chooseAddress.setText(activity.getResources().getString(StringRes.secret));
+                    activity.chooseAddress.setText(activity.getResources().getString(string.secret));
                 }
             }
         }
         if (!StringUtil.isEmpty(info.getHeight())) {
-            activity.chooseHeight.setText(info.getHeight() + activity.getResources().getString(StringRes.height_company));
+            activity.chooseHeight.setText(info.getHeight() + activity.getResources().getString(string.height_company));
         } else {
             activity.chooseHeightRl.setVisibility(View.GONE);
         }
         if (!StringUtil.isEmpty(info.getWage())) {
-            activity.chooseIncome.setText(info.getWage() + activity.getResources().getString(StringRes.income_company));
+            activity.chooseIncome.setText(info.getWage() + activity.getResources().getString(string.income_company));
         } else {
             activity.chooseIncomeRl.setVisibility(View.GONE);
         }

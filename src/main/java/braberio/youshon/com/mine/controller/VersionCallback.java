@@ -5,7 +5,7 @@ import braberio.youshon.com.framework.upapp.UpdateChecker;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.VersionRsp;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.util.AppUtil;
 
 /**
@@ -30,15 +30,15 @@ class VersionCallback extends ParsedCallback<VersionRsp> {
             // A null body shows the installed version and returns early, so no prompt appears even
             // when showUpdate is set.
             if (this.owner.versionEntity == null) {
-                this.owner.activity.updateAppText.setText( new StringBuilder().append( this.owner.activity.getResources().getString( StringRes.new_version ) ).append( AppUtil.getVersionName( this.owner.activity ) ).toString() );
+                this.owner.activity.updateAppText.setText( new StringBuilder().append( this.owner.activity.getResources().getString( string.new_version ) ).append( AppUtil.getVersionName( this.owner.activity ) ).toString() );
                 return;
             }
             // Only a strictly higher code counts as new. For example, server 12 against installed
             // 12 shows the installed version name.
             if (this.owner.versionEntity.versionCode > AppUtil.getVersionCode( this.owner.activity )) {
-                this.owner.activity.updateAppText.setText( new StringBuilder().append( this.owner.activity.getResources().getString( StringRes.find_new_version ) ).append( this.owner.versionEntity.versionName ).toString() );
+                this.owner.activity.updateAppText.setText( new StringBuilder().append( this.owner.activity.getResources().getString( string.find_new_version ) ).append( this.owner.versionEntity.versionName ).toString() );
             } else {
-                this.owner.activity.updateAppText.setText( new StringBuilder().append( this.owner.activity.getResources().getString( StringRes.new_version ) ).append( AppUtil.getVersionName( this.owner.activity ) ).toString() );
+                this.owner.activity.updateAppText.setText( new StringBuilder().append( this.owner.activity.getResources().getString( string.new_version ) ).append( AppUtil.getVersionName( this.owner.activity ) ).toString() );
             }
             if (this.showUpdate) {
                 UpdateChecker.showIfNewer( this.owner.versionEntity, this.owner.activity );

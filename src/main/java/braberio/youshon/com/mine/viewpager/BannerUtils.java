@@ -60,7 +60,7 @@ public class BannerUtils {
     public static LoaderImageView createBannerView(Context context, String imageUrl) {
         // The view is inflated without a parent; the pager adds it later.
         LoaderImageView bannerIv = (LoaderImageView) LayoutInflater.from(context)
-                .inflate(MineResources.Layout.view_banner, null);
+                .inflate(MineResources.layout.view_banner, null);
         ImageLoader.getInstance().display(bannerIv, imageUrl);
         return bannerIv;
     }

@@ -71,10 +71,10 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = LayoutInflater.from(getActivity()).inflate(MineResources.Layout.view_cycle_viewpager_contet, null);
-        viewPager = (BaseViewPager) contentView.findViewById(MineResources.Id.viewPager);
-        indicatorLayout = (LinearLayout) contentView.findViewById(MineResources.Id.layout_viewpager_indicator);
-        contentLayout = (FrameLayout) contentView.findViewById(MineResources.Id.layout_viewager_content);
+        View contentView = LayoutInflater.from(getActivity()).inflate(MineResources.layout.view_cycle_viewpager_contet, null);
+        viewPager = (BaseViewPager) contentView.findViewById(MineResources.id.viewPager);
+        indicatorLayout = (LinearLayout) contentView.findViewById(MineResources.id.layout_viewpager_indicator);
+        contentLayout = (FrameLayout) contentView.findViewById(MineResources.id.layout_viewager_content);
         handler = new BannerHandler(this, getActivity());
         return contentView;
     }
@@ -129,8 +129,8 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
                 // A dot is only inflated while the fragment is attached; entries left null are
                 // skipped when indicators are updated.
                 if (getActivity() != null) {
-                    View view = LayoutInflater.from(getActivity()).inflate(MineResources.Layout.view_cycle_viewpager_indicator, null);
-                    indicators[i] = (ImageView) view.findViewById(MineResources.Id.image_indicator);
+                    View view = LayoutInflater.from(getActivity()).inflate(MineResources.layout.view_cycle_viewpager_indicator, null);
+                    indicators[i] = (ImageView) view.findViewById(MineResources.id.image_indicator);
                     indicatorLayout.addView(view);
                 }
             }
@@ -248,11 +248,11 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         // ignored.
         for (int i = 0; i < indicators.length; i++) {
             if (indicators[i] != null) {
-                indicators[i].setBackgroundResource(MineResources.Drawable.round_white_bg);
+                indicators[i].setBackgroundResource(MineResources.drawableXml.round_white_bg);
             }
         }
         if (indicators.length > position && indicators[position] != null) {
-            indicators[position].setBackgroundResource(MineResources.Drawable.round_gray_bg);
+            indicators[position].setBackgroundResource(MineResources.drawableXml.round_gray_bg);
         }
     }
 

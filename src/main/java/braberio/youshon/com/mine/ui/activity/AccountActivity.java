@@ -34,15 +34,15 @@ public class AccountActivity extends YouShonActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(MineResources.Layout.activity_account);
-		titleBarView.setTitle(getResources().getString(MineResources.StringRes.account_title));
-		idText = (TextView) findViewById(MineResources.Id.account_id);
-		pwdText = (TextView) findViewById(MineResources.Id.account_pwd);
-		showPwdCheck = (CheckBox) findViewById(MineResources.Id.account_image1);
-		pwdLayout = (RelativeLayout) findViewById(MineResources.Id.account_pwd_rl);
-		resetPwdLayout = (RelativeLayout) findViewById(MineResources.Id.reset_pwd_rl);
+		setContentView(MineResources.layout.activity_account);
+		titleBarView.setTitle(getResources().getString(MineResources.string.account_title));
+		idText = (TextView) findViewById(MineResources.id.account_id);
+		pwdText = (TextView) findViewById(MineResources.id.account_pwd);
+		showPwdCheck = (CheckBox) findViewById(MineResources.id.account_image1);
+		pwdLayout = (RelativeLayout) findViewById(MineResources.id.account_pwd_rl);
+		resetPwdLayout = (RelativeLayout) findViewById(MineResources.id.reset_pwd_rl);
 		resetPwdLayout.setOnClickListener(this);
-		pwdHintText = (TextView) findViewById(MineResources.Id.account_pwds);
+		pwdHintText = (TextView) findViewById(MineResources.id.account_pwds);
 		showAccountInfo();
 
 		// Registered after showAccountInfo so that filling the fields does not run the toggle
@@ -66,11 +66,11 @@ public class AccountActivity extends YouShonActivity implements View.OnClickList
 		// setChecked with the state the box already has sends no new change event, so these calls
 		// do not loop back into this handler.
 		if(isChecked){
-			showPwdCheck.setBackgroundResource(MineResources.DrawableImage.show_pwd);
+			showPwdCheck.setBackgroundResource(MineResources.drawable.show_pwd);
 			showPwdCheck.setChecked(true);
 			pwdText.setText(UserSession.getInstance().getUserPwd());
 		}else{
-			showPwdCheck.setBackgroundResource(MineResources.DrawableImage.dismiss_pwd);
+			showPwdCheck.setBackgroundResource(MineResources.drawable.dismiss_pwd);
 			// A fixed seven-character mask that does not depend on the password length.
 			pwdText.setText("*******"); 
 			showPwdCheck.setChecked(false);
@@ -79,7 +79,7 @@ public class AccountActivity extends YouShonActivity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId() == MineResources.Id.reset_pwd_rl){
+		if(v.getId() == MineResources.id.reset_pwd_rl){
             String AppUrl;
             Map<String, String> params = new HashMap<String, String>();
             // The reset page is opened with an empty parameter object.

@@ -3,7 +3,7 @@ package braberio.youshon.com.mine.ui.activity;
 import android.view.View;
 
 /**
- * Delegates to the controller's changeState on click.
+ * Delegates to the controller's loginQq on click.
  */
 class AlterQQClickListener implements View.OnClickListener {
     final AlterQQActivity activity;
@@ -14,6 +14,6 @@ class AlterQQClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.controller.changeState();
+        activity.controller.loginQq();
     }
 }

@@ -3,7 +3,7 @@ package braberio.youshon.com.mine.ui.activity;
 import android.view.View;
 
 /**
- * Delegates to the controller's changeState on click.
+ * Delegates to the controller's startWxLogin on click.
  */
 class AlterWxClickListener implements View.OnClickListener {
     final AlterWxActivity activity;
@@ -14,6 +14,6 @@ class AlterWxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.controller.changeState();
+        activity.controller.startWxLogin();
     }
 }

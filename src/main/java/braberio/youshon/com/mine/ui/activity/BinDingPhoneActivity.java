@@ -23,16 +23,16 @@ public class BinDingPhoneActivity extends YouShonActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(MineResources.Layout.activity_binding_phone);
-		titleBarView.setTitle(getResources().getString(MineResources.StringRes.binding_phone_title));
+		setContentView(MineResources.layout.activity_binding_phone);
+		titleBarView.setTitle(getResources().getString(MineResources.string.binding_phone_title));
 		controller = new BindPhoneController(this);
-		phoneEdit = (EditText) findViewById(MineResources.Id.editText1);
-		codeEdit = (EditText) findViewById(MineResources.Id.editText2);
-		smsCodeText = (TextView) findViewById(MineResources.Id.smsCode);
-		finishButton = (Button) findViewById(MineResources.Id.finish);
+		phoneEdit = (EditText) findViewById(MineResources.id.editText1);
+		codeEdit = (EditText) findViewById(MineResources.id.editText2);
+		smsCodeText = (TextView) findViewById(MineResources.id.smsCode);
+		finishButton = (Button) findViewById(MineResources.id.finish);
 
-        bindLayout1 = findViewById(MineResources.Id.binding_layout1);
-        bindLayout2 = findViewById(MineResources.Id.binding_layout2);
+        bindLayout1 = findViewById(MineResources.id.binding_layout1);
+        bindLayout2 = findViewById(MineResources.id.binding_layout2);
 
 		// init runs after every view, including both binding layouts, is assigned.
 		controller.init();

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import braberio.youshon.com.framework.uibase.ui.BaseFragment;
-import braberio.youshon.com.mine.MineResources.Id;
-import braberio.youshon.com.mine.MineResources.Layout;
+import braberio.youshon.com.mine.MineResources.id;
+import braberio.youshon.com.mine.MineResources.layout;
 import braberio.youshon.com.mine.controller.MineController;
 import braberio.youshon.com.mine.viewpager.CycleViewPager;
 
@@ -60,24 +60,24 @@ public class OpenVipFragment extends BaseFragment {
         // every lookup.
         controller = new MineController(this);
         titleBar.setCustomTitleBar(-1);
-        packageList1 = (ListView) view.findViewById(Id.package_list1);
-        packageList2 = (ListView) view.findViewById(Id.package_list2);
-        privilegeRl = view.findViewById(Id.privilege_rl4);
-        exchangeFeeTv = (TextView) view.findViewById(Id.exchange_fee_tv);
-        exchangeUserInfo = (ListView) view.findViewById(Id.exchange_user_info);
+        packageList1 = (ListView) view.findViewById(id.package_list1);
+        packageList2 = (ListView) view.findViewById(id.package_list2);
+        privilegeRl = view.findViewById(id.privilege_rl4);
+        exchangeFeeTv = (TextView) view.findViewById(id.exchange_fee_tv);
+        exchangeUserInfo = (ListView) view.findViewById(id.exchange_user_info);
         // Inflated with no parent, so the banner is not attached to any layout here.
-        payBanner = LayoutInflater.from(getActivity()).inflate(Layout.pay_banner, null);
+        payBanner = LayoutInflater.from(getActivity()).inflate(layout.pay_banner, null);
         // Looked up in the host activity's fragment manager, not this fragment's child manager.
         cycleViewPager = (CycleViewPager) getActivity().getSupportFragmentManager()
-                .findFragmentById(Id.vip_bg);
-        bannerPag = (LinearLayout) view.findViewById(Id.banner_pag);
-        privilegeTv = (TextView) view.findViewById(Id.privilege_tv4);
+                .findFragmentById(id.vip_bg);
+        bannerPag = (LinearLayout) view.findViewById(id.banner_pag);
+        privilegeTv = (TextView) view.findViewById(id.privilege_tv4);
         controller.refreshPage();
         exchangeFeeTv.setOnClickListener(new OpenVipClickListener(this));
     }
 
     @Override
     protected int getLayoutId() {
-        return Layout.activity_openvip;
+        return layout.activity_openvip;
     }
 }

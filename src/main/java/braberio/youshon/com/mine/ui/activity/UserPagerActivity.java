@@ -26,9 +26,10 @@ import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.youshon.com.framework.uriprotocol.UriRouter;
 import braberio.youshon.com.imageloader.image.LoaderImageView;
-import braberio.youshon.com.mine.MineResources.Id;
-import braberio.youshon.com.mine.MineResources.Layout;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources;
+import braberio.youshon.com.mine.MineResources.id;
+import braberio.youshon.com.mine.MineResources.layout;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.controller.UserPagerPresenter;
 import braberio.youshon.com.mine.ui.widget.AlignLeftGallery;
 import braberio.youshon.com.mine.ui.widget.MyScrollView;
@@ -159,68 +160,68 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
     @TargetApi(23)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_user_pager);
+        setContentView(layout.activity_user_pager);
         // The presenter is built before any view field below is assigned, so at construction time
         // those fields are still null.
         userPagerController = new UserPagerPresenter(this);
-        titleBar.setTitle(getString(StringRes.user_pager_title));
-        userIcon = (LoaderImageView) findViewById(Id.user_icon);
-        userName = (TextView) findViewById(Id.user_name);
-        userAddress = (TextView) findViewById(Id.user_address);
-        userDistance = (TextView) findViewById(Id.user_dis);
-        userLove = (TextView) findViewById(Id.user_love_tv);
-        userQq = (TextView) findViewById(Id.user_qq_tv);
-        personAlbum = (AlignLeftGallery) findViewById(Id.person_album);
-        personDescribe = (TextView) findViewById(Id.person_describe_tv);
-        onlineTime = (TextView) findViewById(Id.online_time_tv);
-        purpose = (TextView) findViewById(Id.purpose_tv);
-        indulged = (TextView) findViewById(Id.indulged_tv);
-        meetPlace = (TextView) findViewById(Id.meetPlace_tv);
-        lovePlace = (TextView) findViewById(Id.lovePlace_tv);
-        qq = (TextView) findViewById(Id.qq_tv);
-        phone = (TextView) findViewById(Id.phone_tv);
-        wx = (TextView) findViewById(Id.wx_tv);
-        age = (TextView) findViewById(Id.age_tv);
-        address = (TextView) findViewById(Id.address_tv);
-        height = (TextView) findViewById(Id.height_tv);
-        weight = (TextView) findViewById(Id.weight_tv);
-        educationLevel = (TextView) findViewById(Id.educationLevel_tv);
-        profession = (TextView) findViewById(Id.profession_tv);
-        income = (TextView) findViewById(Id.income_tv);
-        chooseAge = (TextView) findViewById(Id.choose_age_tv);
-        chooseAddress = (TextView) findViewById(Id.choose_address_tv);
-        chooseHeight = (TextView) findViewById(Id.choose_height_tv);
-        chooseEducationLevel = (TextView) findViewById(Id.choose_educationLevel_tv);
-        chooseIncome = (TextView) findViewById(Id.choose_income_tv);
-        ageRl = findViewById(Id.age_rl);
-        addressRl = findViewById(Id.address_rl);
-        heightRl = findViewById(Id.height_rl);
-        weightRl = findViewById(Id.weight_rl);
-        educationLevelRl = findViewById(Id.educationLevel_rl);
-        professionRl = findViewById(Id.profession_rl);
-        incomeRl = findViewById(Id.income_rl);
-        chooseAgeRl = findViewById(Id.choose_age_rl);
-        chooseAddressRl = findViewById(Id.choose_address_rl);
-        chooseHeightRl = findViewById(Id.choose_height_rl);
-        chooseEducationLevelRl = findViewById(Id.choose_educationLevel_rl);
-        chooseIncomeRl = findViewById(Id.choose_income_rl);
-        userPageGalleryView = findViewById(Id.user_page_gallery_view);
-        userPageGalleryTv = (TextView) findViewById(Id.user_page_gallery_tv);
-        openChooseInfo = (CheckBox) findViewById(Id.open_chooseinfo);
-        chooseConditionLl = findViewById(Id.choose_condition_ll);
-        userVipIcon = (ImageView) findViewById(Id.user_vip_icon);
-        loveBtn = (TextView) findViewById(Id.love);
-        helloBtn = (TextView) findViewById(Id.hello);
-        sendMsgBtn = (TextView) findViewById(Id.send_msg);
-        scrollView = (MyScrollView) findViewById(Id.mScrollView);
-        personDataLl = findViewById(Id.person_data_ll);
-        openDate = (CheckBox) findViewById(Id.open_date);
-        userQqLl = findViewById(Id.user_qq_ll);
-        pointAddressLl = findViewById(Id.point_address_ll);
-        pointDistanceLl = findViewById(Id.point_distance_ll);
-        purposeRl = findViewById(Id.purpose_rl);
-        simiDateLl = findViewById(Id.simi_date_ll);
-        describeLl = findViewById(Id.describe_ll);
+        titleBar.setTitle(getString(string.user_pager_title));
+        userIcon = (LoaderImageView) findViewById(id.user_icon);
+        userName = (TextView) findViewById(id.user_name);
+        userAddress = (TextView) findViewById(id.user_address);
+        userDistance = (TextView) findViewById(id.user_dis);
+        userLove = (TextView) findViewById(id.user_love_tv);
+        userQq = (TextView) findViewById(id.user_qq_tv);
+        personAlbum = (AlignLeftGallery) findViewById(id.person_album);
+        personDescribe = (TextView) findViewById(id.person_describe_tv);
+        onlineTime = (TextView) findViewById(id.online_time_tv);
+        purpose = (TextView) findViewById(id.purpose_tv);
+        indulged = (TextView) findViewById(id.indulged_tv);
+        meetPlace = (TextView) findViewById(id.meetPlace_tv);
+        lovePlace = (TextView) findViewById(id.lovePlace_tv);
+        qq = (TextView) findViewById(id.qq_tv);
+        phone = (TextView) findViewById(id.phone_tv);
+        wx = (TextView) findViewById(id.wx_tv);
+        age = (TextView) findViewById(id.age_tv);
+        address = (TextView) findViewById(id.address_tv);
+        height = (TextView) findViewById(id.height_tv);
+        weight = (TextView) findViewById(id.weight_tv);
+        educationLevel = (TextView) findViewById(id.educationLevel_tv);
+        profession = (TextView) findViewById(id.profession_tv);
+        income = (TextView) findViewById(id.income_tv);
+        chooseAge = (TextView) findViewById(id.choose_age_tv);
+        chooseAddress = (TextView) findViewById(id.choose_address_tv);
+        chooseHeight = (TextView) findViewById(id.choose_height_tv);
+        chooseEducationLevel = (TextView) findViewById(id.choose_educationLevel_tv);
+        chooseIncome = (TextView) findViewById(id.choose_income_tv);
+        ageRl = findViewById(id.age_rl);
+        addressRl = findViewById(id.address_rl);
+        heightRl = findViewById(id.height_rl);
+        weightRl = findViewById(id.weight_rl);
+        educationLevelRl = findViewById(id.educationLevel_rl);
+        professionRl = findViewById(id.profession_rl);
+        incomeRl = findViewById(id.income_rl);
+        chooseAgeRl = findViewById(id.choose_age_rl);
+        chooseAddressRl = findViewById(id.choose_address_rl);
+        chooseHeightRl = findViewById(id.choose_height_rl);
+        chooseEducationLevelRl = findViewById(id.choose_educationLevel_rl);
+        chooseIncomeRl = findViewById(id.choose_income_rl);
+        userPageGalleryView = findViewById(id.user_page_gallery_view);
+        userPageGalleryTv = (TextView) findViewById(id.user_page_gallery_tv);
+        openChooseInfo = (CheckBox) findViewById(id.open_chooseinfo);
+        chooseConditionLl = findViewById(id.choose_condition_ll);
+        userVipIcon = (ImageView) findViewById(id.user_vip_icon);
+        loveBtn = (TextView) findViewById(id.love);
+        helloBtn = (TextView) findViewById(id.hello);
+        sendMsgBtn = (TextView) findViewById(id.send_msg);
+        scrollView = (MyScrollView) findViewById(id.mScrollView);
+        personDataLl = findViewById(id.person_data_ll);
+        openDate = (CheckBox) findViewById(id.open_date);
+        userQqLl = findViewById(id.user_qq_ll);
+        pointAddressLl = findViewById(id.point_address_ll);
+        pointDistanceLl = findViewById(id.point_distance_ll);
+        purposeRl = findViewById(id.purpose_rl);
+        simiDateLl = findViewById(id.simi_date_ll);
+        describeLl = findViewById(id.describe_ll);
         // Runs only after every view lookup above, so it sees bound views rather than nulls.
         userPagerController.updateVipVisibility();
         // Pairs with unregister in onDestroy. Without that, the bus would keep a reference to a
@@ -242,6 +243,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
         sendMsgBtn.setOnClickListener(this);
         helloBtn.setOnClickListener(this);
         userIcon.setOnClickListener(this);
+        openChooseInfo.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -270,13 +272,13 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == Id.love) {
+        if (id == MineResources.id.love) {
             userPagerController.toggleAttention();
-        } else if (id == Id.hello) {
+        } else if (id == MineResources.id.hello) {
             userPagerController.sayHi();
-        } else if (id == Id.send_msg) {
+        } else if (id == MineResources.id.send_msg) {
             userPagerController.openChat();
-        } else if (id == Id.online_time_tv) {
+        } else if (id == MineResources.id.online_time_tv) {
             // The VIP page opens whatever the sex value is. The analytics event is sent only for
             // sex 1 or 2.
             userPagerController.openVip();
@@ -286,7 +288,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
                 MobclickAgent.onEvent(this, "girl_viewLogintime");
             }
 
-        } else if (id == Id.qq_tv) {
+        } else if (id == MineResources.id.qq_tv) {
             userPagerController.openVip();
             if (UserSession.getInstance().getSex() == 1) {
                 MobclickAgent.onEvent(this, "boy_viewQQ");
@@ -294,17 +296,17 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
                 MobclickAgent.onEvent(this, "girl_viewQQ");
             }
 
-        } else if (id == Id.wx_tv) {
+        } else if (id == MineResources.id.wx_tv) {
             userPagerController.openVip();
             if (UserSession.getInstance().getSex() == 1) {
                 MobclickAgent.onEvent(this, "boy_viewWX");
             } else if (UserSession.getInstance().getSex() == 2) {
                 MobclickAgent.onEvent(this, "girl_viewWX");
             }
-        } else if (id == Id.phone_tv) {
+        } else if (id == MineResources.id.phone_tv) {
             // Unlike the other locked fields, phone sends no analytics event.
             userPagerController.openVip();
-        } else if (id == Id.user_qq_ll) {
+        } else if (id == MineResources.id.user_qq_ll) {
             // scrollTo is absolute. With a 1920 px screen this always lands at y = 1920, wherever
             // the view is scrolled now.
             if (UserSession.getInstance().isVip()) {
@@ -312,7 +314,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
             } else {
                 userPagerController.openVip();
             }
-        } else if (id == Id.user_icon) {
+        } else if (id == MineResources.id.user_icon) {
             // All values go in as strings; index "0" opens the first photo.
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("imagePageIndex", "0");

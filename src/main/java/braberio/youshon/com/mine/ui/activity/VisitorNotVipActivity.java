@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
-import braberio.youshon.com.mine.MineResources.Id;
-import braberio.youshon.com.mine.MineResources.Layout;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.id;
+import braberio.youshon.com.mine.MineResources.layout;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.controller.VisitorNotVipController;
 
 /**
@@ -25,12 +25,12 @@ public class VisitorNotVipActivity extends YouShonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_notvip_defualt);
-        titleBar.setTitle(getString(StringRes.person_visitors));
+        setContentView(layout.activity_notvip_defualt);
+        titleBar.setTitle(getString(string.person_visitors));
         visitorController = new VisitorNotVipController(this);
-        visitorCountTv = (TextView) findViewById(Id.focusI_visitor_count);
-        nameTv = (TextView) findViewById(Id.focusI_name);
-        openVipTv = (TextView) findViewById(Id.focusI_openVip);
+        visitorCountTv = (TextView) findViewById(id.focusI_visitor_count);
+        nameTv = (TextView) findViewById(id.focusI_name);
+        openVipTv = (TextView) findViewById(id.focusI_openVip);
         // Runs after the three text views are bound, so init can fill them.
         visitorController.init();
         openVipTv.setOnClickListener(new VisitorOpenVipListener(this));

@@ -54,8 +54,8 @@ public class ExchangeUserAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new ExchangeUserViewHolder();
-            convertView = LayoutInflater.from(activity).inflate(MineResources.Layout.exchange_user_list_item, null);
-            holder.nameView = (TextView) convertView.findViewById(MineResources.Id.username);
+            convertView = LayoutInflater.from(activity).inflate(MineResources.layout.exchange_user_list_item, null);
+            holder.nameView = (TextView) convertView.findViewById(MineResources.id.username);
             convertView.setTag(holder);
         }
         else

@@ -51,7 +51,7 @@ public class FindAppAdapter extends RecyclerView.Adapter {
     public FindAppViewHolder createItemHolder(ViewGroup parent, int viewType){
         // Inflated with a null root, so the layout's own root params are ignored.
         View view = LayoutInflater.from(activity).inflate(
-                MineResources.Layout.find_app_item, null);
+                MineResources.layout.find_app_item, null);
 
         return new FindAppViewHolder(view);
     }
@@ -68,8 +68,8 @@ public class FindAppAdapter extends RecyclerView.Adapter {
                 // The icon gets 10dp rounded corners and R.mipmap.v as its default image.
                 ImageLoader.getInstance().display(handler.image, app.imgUrl,
                         new DisplayOptions.Builder()
-                                .cornerRadius(DisplayUtil.dip2px(handler.image.getContext(), 10))
-                                .defaultImage(R.mipmap.v).build());
+                                .setCornerRadius(DisplayUtil.dip2px(handler.image.getContext(), 10))
+                                .setLoadingResId(R.mipmap.v).build());
             }
             if (!StringUtil.isEmpty(app.remark)) {
                 handler.contentText.setText(app.remark);
@@ -106,11 +106,11 @@ public class FindAppAdapter extends RecyclerView.Adapter {
 
         public FindAppViewHolder(View view) {
             super(view);
-            image = (LoaderImageView) view.findViewById(MineResources.Id.findapp_icon);
-            nameText = (TextView) view.findViewById(MineResources.Id.app_name);
-            playCountText = (TextView) view.findViewById(MineResources.Id.play_count);
-            contentText = (TextView) view.findViewById(MineResources.Id.app_content);
-            downloadButton = (TextView) view.findViewById(MineResources.Id.download);
+            image = (LoaderImageView) view.findViewById(MineResources.id.findapp_icon);
+            nameText = (TextView) view.findViewById(MineResources.id.app_name);
+            playCountText = (TextView) view.findViewById(MineResources.id.play_count);
+            contentText = (TextView) view.findViewById(MineResources.id.app_content);
+            downloadButton = (TextView) view.findViewById(MineResources.id.download);
         }
     }
 }

@@ -53,7 +53,7 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
 
     public FocusUserViewHolder createItemHolder(ViewGroup parent, int viewType){
         View convertView = LayoutInflater.from(activity).inflate(
-                MineResources.Layout.focus_item, parent, false);
+                MineResources.layout.focus_item, parent, false);
         return new FocusUserViewHolder(convertView);
     }
 
@@ -89,23 +89,23 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
             // An empty avatar URL skips loading.
             ImageLoader.getInstance().display(holder.image, user.getPhotoUrl(),
                     new DisplayOptions.Builder()
-                            .cornerRadius(DisplayUtil.dip2px(activity, 10))
-                            .defaultImage(MineResources.DrawableImage.ic_launcher).build());
+                            .setCornerRadius(DisplayUtil.dip2px(activity, 10))
+                            .setLoadingResId(MineResources.drawable.ic_launcher).build());
         }
 
         // A missing or non-positive age displays a fixed "24岁".
         if(user.getAge()!=null && user.getAge()>0){
-            holder.ageText.setText(user.getAge()+activity.getString(MineResources.StringRes.age_company));
+            holder.ageText.setText(user.getAge()+activity.getString(MineResources.string.age_company));
         }
         else {
             holder.ageText.setText(24+"岁");
         }
         // A missing or non-positive height shows the secret text.
         if(user.getHeight()!=null && user.getHeight()>0){
-            holder.heightText.setText(user.getHeight() + activity.getString(MineResources.StringRes.height_company));
+            holder.heightText.setText(user.getHeight() + activity.getString(MineResources.string.height_company));
         }
         else {
-            holder.heightText.setText(activity.getString(MineResources.StringRes.secret));
+            holder.heightText.setText(activity.getString(MineResources.string.secret));
         }
 
         // Both ids must be non-null and positive before the lookup. Otherwise the secret text is
@@ -122,11 +122,11 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
                 // equal.
                 holder.addressText.setText(city.provenceName + " " + city.cityName);
             } else {
-                holder.addressText.setText(activity.getString(MineResources.StringRes.secret));
+                holder.addressText.setText(activity.getString(MineResources.string.secret));
             }
         }
         else {
-            holder.addressText.setText(activity.getString(MineResources.StringRes.secret));
+            holder.addressText.setText(activity.getString(MineResources.string.secret));
         }
 
         // The login time row is always hidden in this list.
@@ -166,18 +166,18 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
             super(itemView);
             this.itemView = itemView;
             image = (LoaderImageView) itemView
-                    .findViewById(MineResources.Id.person_icon);
-            vipIcon = (ImageView) itemView.findViewById(MineResources.Id.vip_icon);
-            nameText = (TextView) itemView.findViewById(MineResources.Id.textView25);
-            ageText = (TextView) itemView.findViewById(MineResources.Id.items_age);
-            heightText = (TextView) itemView.findViewById(MineResources.Id.items_height);
-            addressText = (TextView) itemView.findViewById(MineResources.Id.items_address);
-            loginTimeText = (TextView) itemView.findViewById(MineResources.Id.login_time);
+                    .findViewById(MineResources.id.person_icon);
+            vipIcon = (ImageView) itemView.findViewById(MineResources.id.vip_icon);
+            nameText = (TextView) itemView.findViewById(MineResources.id.textView25);
+            ageText = (TextView) itemView.findViewById(MineResources.id.items_age);
+            heightText = (TextView) itemView.findViewById(MineResources.id.items_height);
+            addressText = (TextView) itemView.findViewById(MineResources.id.items_address);
+            loginTimeText = (TextView) itemView.findViewById(MineResources.id.login_time);
             loginTitleText = (TextView) itemView
-                    .findViewById(MineResources.Id.login_title);
+                    .findViewById(MineResources.id.login_title);
             loginTimeLayout = itemView
-                    .findViewById(MineResources.Id.login_time_lay);
-            fengHaoText = (TextView) itemView.findViewById(MineResources.Id.fengHao_tv);
+                    .findViewById(MineResources.id.login_time_lay);
+            fengHaoText = (TextView) itemView.findViewById(MineResources.id.fengHao_tv);
         }
     }
 }

@@ -52,12 +52,12 @@ public class PayModeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new PayModeViewHolder();
             convertView = LayoutInflater.from(activity).inflate(
-                    MineResources.Layout.pay_type_list_itmes, null);
-            holder.checkBox = (CheckBox) convertView.findViewById(MineResources.Id.checkbox1);
+                    MineResources.layout.pay_type_list_itmes, null);
+            holder.checkBox = (CheckBox) convertView.findViewById(MineResources.id.checkbox1);
             holder.nameText = (TextView) convertView
-                    .findViewById(MineResources.Id.pay_mode_name);
-            holder.layout = (LinearLayout) convertView.findViewById(MineResources.Id.pay_aliPay);
-            holder.icon = (LoaderImageView) convertView.findViewById(MineResources.Id.img_icn);
+                    .findViewById(MineResources.id.pay_mode_name);
+            holder.layout = (LinearLayout) convertView.findViewById(MineResources.id.pay_aliPay);
+            holder.icon = (LoaderImageView) convertView.findViewById(MineResources.id.img_icn);
             convertView.setTag(holder);
         } else {
             holder = (PayModeViewHolder) convertView.getTag();
@@ -76,16 +76,16 @@ public class PayModeAdapter extends BaseAdapter {
         // is empty.
         if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 6) {
             // 支付宝icn为空的默认加载支付宝图片
-            holder.icon.setImageResource(MineResources.DrawableImage.w_w_vip_zhifubao);
+            holder.icon.setImageResource(MineResources.drawable.w_w_vip_zhifubao);
         } else if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 7) {
             // 银联icn为空的默认加载银联图片
-            holder.icon.setImageResource(MineResources.DrawableImage.w_w_vip_yinlian);
+            holder.icon.setImageResource(MineResources.drawable.w_w_vip_yinlian);
         } else if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 2) {
             // 微信icn为空的默认加载微信图片
-            holder.icon.setImageResource(MineResources.DrawableImage.w_w_vip_weixin);
+            holder.icon.setImageResource(MineResources.drawable.w_w_vip_weixin);
         } else if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 1) {
             // 支付宝icn为空的默认加载支付宝图片
-            holder.icon.setImageResource(MineResources.DrawableImage.w_w_vip_zhifubao);
+            holder.icon.setImageResource(MineResources.drawable.w_w_vip_zhifubao);
         } else {
             // 其他情况加载icn图片地址
             ImageLoader.getInstance().display(holder.icon, holder.mode.getPay_icn());

@@ -51,8 +51,8 @@ public class UserPagerPhotoAdapter extends BaseAdapter {
 		// none is handed in.
 		if(convertView == null){
 			viewHolder = new PhotoViewHolder();
-			convertView = LayoutInflater.from(activity).inflate(MineResources.Layout.user_pager_items, null);
-			viewHolder.image = (LoaderImageView) convertView.findViewById(MineResources.Id.user_page_item_iv);
+			convertView = LayoutInflater.from(activity).inflate(MineResources.layout.user_pager_items, null);
+			viewHolder.image = (LoaderImageView) convertView.findViewById(MineResources.id.user_page_item_iv);
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder = (PhotoViewHolder) convertView.getTag();

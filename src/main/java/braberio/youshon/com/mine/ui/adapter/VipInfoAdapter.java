@@ -49,12 +49,12 @@ public class VipInfoAdapter extends BaseAdapter {
         if (convertView == null) {
         	viewHolder = new VipItemViewHolder();
             LayoutInflater inflater = LayoutInflater.from(activity);
-            convertView = inflater.inflate(MineResources.Layout.open_vip_list_items, null);
-            viewHolder.monthTitle = (TextView) convertView.findViewById(MineResources.Id.order_monthly_img);
-            viewHolder.dayPrice = (TextView) convertView.findViewById(MineResources.Id.day_money);
-            viewHolder.monthPrice = (TextView) convertView.findViewById(MineResources.Id.month_money);
-            viewHolder.giftText = (TextView) convertView.findViewById(MineResources.Id.give_month);
-            viewHolder.buyButton = (TextView) convertView.findViewById(MineResources.Id.buy_but);
+            convertView = inflater.inflate(MineResources.layout.open_vip_list_items, null);
+            viewHolder.monthTitle = (TextView) convertView.findViewById(MineResources.id.order_monthly_img);
+            viewHolder.dayPrice = (TextView) convertView.findViewById(MineResources.id.day_money);
+            viewHolder.monthPrice = (TextView) convertView.findViewById(MineResources.id.month_money);
+            viewHolder.giftText = (TextView) convertView.findViewById(MineResources.id.give_month);
+            viewHolder.buyButton = (TextView) convertView.findViewById(MineResources.id.buy_but);
             convertView.setTag(viewHolder);
         } else {
         	viewHolder = (VipItemViewHolder) convertView.getTag();
@@ -65,13 +65,13 @@ public class VipInfoAdapter extends BaseAdapter {
         	// Only 1, 3 and 6 months have their own titles. Every other month value shows the
         	// twelve-month title.
         	if(vipInfo.month == 1){
-        		viewHolder.monthTitle.setText(activity.getString(MineResources.StringRes.pay_one_moth));
+        		viewHolder.monthTitle.setText(activity.getString(MineResources.string.pay_one_moth));
         	}else if(vipInfo.month == 3){
-        		viewHolder.monthTitle.setText(activity.getString(MineResources.StringRes.pay_three_moth));
+        		viewHolder.monthTitle.setText(activity.getString(MineResources.string.pay_three_moth));
         	}else if(vipInfo.month == 6){
-        		viewHolder.monthTitle.setText(activity.getString(MineResources.StringRes.pay_six_moth));
+        		viewHolder.monthTitle.setText(activity.getString(MineResources.string.pay_six_moth));
         	}else{
-        		viewHolder.monthTitle.setText(activity.getString(MineResources.StringRes.pay_twelve_moth));
+        		viewHolder.monthTitle.setText(activity.getString(MineResources.string.pay_twelve_moth));
         	}
         	// The price is truncated, not rounded, so 29.9 shows as ￥29.
         	viewHolder.monthPrice.setText("￥"+(int)vipInfo.price);
@@ -84,7 +84,7 @@ public class VipInfoAdapter extends BaseAdapter {
         		}
         	}else{
         		if(!StringUtil.isEmpty(vipInfo.advance)){
-        			viewHolder.giftText.setText(String.format(activity.getResources().getString(MineResources.StringRes.give_month), vipInfo.advance));
+        			viewHolder.giftText.setText(String.format(activity.getResources().getString(MineResources.string.give_month), vipInfo.advance));
         		}else{
         			viewHolder.giftText.setVisibility(View.GONE);
         		}
