@@ -14,7 +14,6 @@ import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.imageloader.image.ImageLoader;
 import braberio.youshon.com.imageloader.image.LoaderImageView;
 import braberio.youshon.com.inbox.AppResource;
-import braberio.youshon.com.inbox.view.emojj.OnEmojiSelectedListener;
 
 /**
  * Grid of emoji images loaded from assets by name; a tap is reported through emojiListener.
@@ -23,7 +22,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
     private Context context;
     ArrayList<String> emojis;
 
-    OnEmojiSelectedListener emojiListener;
+    braberio.youshon.com.inbox.view.emojj.EmojiClickListener emojiListener;
 
     float itemSize;
     private int screenWidth;
@@ -62,7 +61,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setEmojiListener(OnEmojiSelectedListener emojiListener) {
+    public void setEmojiListener(braberio.youshon.com.inbox.view.emojj.EmojiClickListener emojiListener) {
         this.emojiListener = emojiListener;
     }
 

@@ -235,7 +235,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
         // matched.
         if(view.getId() == AppResource.Id.ichatr_avatar_img){
             if(this.activity != null){
-                this.activity.presenter.onAvatarClick();
+                this.activity.presenter.openUserPager();
             }
         }else if(view.getId() == AppResource.Id.ichats_msgbody_rl || view.getId() == AppResource.Id.ichatr_msgbody_rl){
             Object descObj = view.getTag();
@@ -274,7 +274,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
                         index++;
                     }
                 }
-                this.activity.presenter.showImages(imgs,position);
+                this.activity.presenter.openImagePager(imgs,position);
             }
         }else if(view.getId() == AppResource.Id.ichats_status_msv){
             // The status icon resends only failed messages; other taps on it are ignored.

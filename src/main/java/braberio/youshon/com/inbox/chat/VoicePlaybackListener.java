@@ -14,7 +14,7 @@ class VoicePlaybackListener implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onPlaybackComplete() {
+    public void onCompletion() {
         if (presenter.voiceAnimation != null) {
             try {
                 presenter.voiceAnimation.stop();

@@ -298,7 +298,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
     /**
      * 显示使用幸运卡状态
      */
-    public void showLuckCard() {
+    public void showLuckPanel() {
         // The flag makes repeated calls a no-op. Showing the card also closes the emoji panel.
         // Hiding the card does not reopen it.
         if (!luckVisible) {
@@ -312,7 +312,7 @@ public class ChatInputView extends RelativeLayout implements View.OnClickListene
     /**
      * 隐藏使用幸运卡状态,恢复普通输入
      */
-    public void hideLuckCard() {
+    public void hideLuckPanel() {
         if (luckVisible) {
             luckVisible = false;
             luckLayout.setVisibility(View.INVISIBLE);

@@ -49,7 +49,7 @@ public class EmojiPageView extends LinearLayout {
         gridViewEmoji.setHasFixedSize(true);
         adapter = new EmojiAdapter(context);
         gridViewEmoji.setAdapter(adapter);
-        adapter.prepare();
+        adapter.notifyDataSetChanged();
         addView(gridView);
     }
 
