@@ -40,67 +40,67 @@ public class AlbumImageController extends BaseController {
         AlbumImageAdapter.selectedCount = 0;
         AlbumImageAdapter.selectedPaths.clear();
         Intent intent = activity.getIntent();
-        activity.albumModel = AlbumImageModel.getInstance();
-        activity.albumModel.init(activity);
-        if (activity.imageList == null){
-            activity.imageList = new ArrayList<>();
+        activity.albumImageModel = AlbumImageModel.getInstance();
+        activity.albumImageModel.init(activity);
+        if (activity.imageItems == null){
+            activity.imageItems = new ArrayList<>();
         }else {
-            activity.imageList.clear();
+            activity.imageItems.clear();
         }
-        activity.imageList = (List<ImageItem>) intent.getSerializableExtra("imagelist");
+        activity.imageItems = (List<ImageItem>) intent.getSerializableExtra("imagelist");
         layoutManager = new GridLayoutManager(activity,4);
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(true);
-        if (activity.imageList.size() >= 30){
-            if (activity.pageImages == null){
-                activity.pageImages = new ArrayList<>();
+        if (activity.imageItems.size() >= 30){
+            if (activity.selectedItems == null){
+                activity.selectedItems = new ArrayList<>();
             }else {
-                activity.pageImages.clear();
+                activity.selectedItems.clear();
             }
-            showFirstPage(activity.imageList);
-            activity.recyclerView.setLoadingState(false,false);
+            showFirstPage(activity.imageItems);
+            activity.recyclerView.addScrollListener(false,false);
             activity.recyclerView.setLoadMoreListener(new AutoRefreshListener(this));
         }else {
             if (activity.recyclerView.getAdapter() == null){
-                activity.adapter = new AlbumImageAdapter(activity,activity.imageList);
-                activity.recyclerView.setAdapter(activity.adapter);
+                activity.albumGridAdapter = new AlbumImageAdapter(activity,activity.imageItems);
+                activity.recyclerView.setAdapter(activity.albumGridAdapter);
             }else {
-                activity.adapter.updateData(activity.imageList);
+                activity.albumGridAdapter.setData(activity.imageItems);
             }
         }
     }
 
     public void showFirstPage(List<ImageItem> data) {
         for (int i = 0; i < 30; i++) {
-            activity.pageImages.add(activity.imageList.get(i));
+            activity.selectedItems.add(activity.imageItems.get(i));
         }
-        activity.loadedImages.addAll(activity.pageImages);
-        activity.imageList.removeAll(activity.loadedImages);
-        activity.adapter = new AlbumImageAdapter(activity, activity.pageImages);
+        activity.pendingItems.addAll(activity.selectedItems);
+        activity.imageItems.removeAll(activity.pendingItems);
+        activity.albumGridAdapter = new AlbumImageAdapter(activity, activity.selectedItems);
         if (activity.recyclerView.getAdapter() == null) {
-            activity.adapter = new AlbumImageAdapter(activity, activity.pageImages);
-            activity.recyclerView.setAdapter(activity.adapter);
+            activity.albumGridAdapter = new AlbumImageAdapter(activity, activity.selectedItems);
+            activity.recyclerView.setAdapter(activity.albumGridAdapter);
         } else {
-            activity.adapter.updateData(activity.pageImages);
+            activity.albumGridAdapter.setData(activity.selectedItems);
         }
     }
 
     public void loadMore(List<ImageItem> data) {
         if (data.size() >= 30) {
             for (int i = 0; i < 30; i++) {
-                activity.pageImages.add(activity.imageList.get(i));
+                activity.selectedItems.add(activity.imageItems.get(i));
             }
-            activity.loadedImages.addAll(activity.pageImages);
-            activity.imageList.removeAll(activity.loadedImages);
+            activity.pendingItems.addAll(activity.selectedItems);
+            activity.imageItems.removeAll(activity.pendingItems);
         } else if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                activity.pageImages.add(activity.imageList.get(i));
+                activity.selectedItems.add(activity.imageItems.get(i));
             }
-            activity.loadedImages.addAll(activity.pageImages);
-            activity.imageList.removeAll(activity.loadedImages);
+            activity.pendingItems.addAll(activity.selectedItems);
+            activity.imageItems.removeAll(activity.pendingItems);
         }
-        activity.recyclerView.loadMoreComplete();
-        activity.adapter.updateData(activity.pageImages);
+        activity.recyclerView.enableLoadMore();
+        activity.albumGridAdapter.setData(activity.selectedItems);
     }
 
     public void resetSelection(){

@@ -19,7 +19,7 @@ class AlbumInfoCallback extends ParsedCallback<AlbumInfoRsp> {
     
     @Override
     public void onSuccess(AlbumInfoRsp body, int index) {
-        controller.activity.albumGrid.finishLoad();
+        controller.activity.albumGrid.enableLoadMore();
         LoadingManager.dismissLoading();
         if (body.isSucc()) {
             controller.pageNum = body.getPageNum();
@@ -46,7 +46,7 @@ class AlbumInfoCallback extends ParsedCallback<AlbumInfoRsp> {
     @Override
     public void onError(Call request, Exception e, int index) {
         super.onError(request, e, index);
-        controller.activity.albumGrid.finishLoad();
+        controller.activity.albumGrid.enableLoadMore();
         LoadingManager.dismissLoading();
     }
 

@@ -26,8 +26,8 @@ class AlterAgeCallback extends ParsedCallback<AlterConditionRsp> {
 	@Override
 	public void onSuccess(AlterConditionRsp alterConditionRsp, int id) {
 		if(alterConditionRsp.getCode()==200){
-			ToastUtil.show(listener.presenter.activity,listener.presenter.activity.getString(MineResources.StringRes.alter_success));
-			listener.presenter.activity.ageText.setText(age + listener.presenter.activity.getResources().getString(MineResources.StringRes.age_company));
+			ToastUtil.show(listener.presenter.activity,listener.presenter.activity.getString(MineResources.string.alter_success));
+			listener.presenter.activity.ageText.setText(age + listener.presenter.activity.getResources().getString(MineResources.string.age_company));
 			listener.presenter.userInfo.setAge(Integer.parseInt(age));
 			// The presenter's own UserInfo is changed and written back, so the screen and the
 			// session stay in step.

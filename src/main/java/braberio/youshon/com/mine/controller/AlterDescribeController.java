@@ -11,8 +11,8 @@ import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.mine.MineResources.DrawableBackground;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.drawableXml;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.ui.activity.AlterDescribeActivity;
 import braberio.youshon.com.util.StringUtil;
 import braberio.youshon.com.utils.ToastUtil;
@@ -31,8 +31,8 @@ public class AlterDescribeController extends BasePresenter {
     }
 
     public void init() {
-        this.activity.titleBar.setTitle( this.activity.getResources().getString( StringRes.alter_describe_title ) );
-        this.activity.titleBar.getIvRight().setImageDrawable( this.activity.getResources().getDrawable( DrawableBackground.title_right_image_selector ) );
+        this.activity.titleBar.setTitle( this.activity.getResources().getString( string.alter_describe_title ) );
+        this.activity.titleBar.getIvRight().setImageDrawable( this.activity.getResources().getDrawable( drawableXml.title_right_image_selector ) );
         this.activity.titleBar.getIvRight().setVisibility( View.VISIBLE );
         // Without a session user, userInfo, sex and userId all stay null.
         if (UserSession.getInstance().getUserInfo() != null) {
@@ -44,10 +44,10 @@ public class AlterDescribeController extends BasePresenter {
             // D1Status 2 and 3 each show a toast; null or other values show nothing.
             if (this.userInfo.getD1Status() != null) {
                 if (this.userInfo.getD1Status().intValue() == 2) {
-                    ToastUtil.show( this.activity, this.activity.getString( StringRes.describe_war ) );
+                    ToastUtil.show( this.activity, this.activity.getString( string.describe_war ) );
                 }
                 if (this.userInfo.getD1Status().intValue() == 3) {
-                    ToastUtil.show( this.activity, this.activity.getString( StringRes.describe_sherr ) );
+                    ToastUtil.show( this.activity, this.activity.getString( string.describe_sherr ) );
                 }
             }
             if (this.userInfo.getSex() != null) {
@@ -65,7 +65,7 @@ public class AlterDescribeController extends BasePresenter {
         // The text is not trimmed here, unlike the feedback form.
         String desStr = this.activity.describeEdit.getText().toString();
         if (StringUtil.isEmpty( desStr )) {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.describe_war1 ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.describe_war1 ) );
             return;
         }
         HashMap<String, String> map = new HashMap();

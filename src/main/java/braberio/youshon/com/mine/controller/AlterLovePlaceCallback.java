@@ -26,8 +26,8 @@ class AlterLovePlaceCallback extends ParsedCallback<AlterConditionRsp> {
 		// e.g. "2", becomes UserInfo's love place before the session is updated. The parent
 		// onSuccess always runs.
 		if(alterConditionRsp.getCode()==200){
-			ToastUtil.show(listener.presenter.activity,listener.presenter.activity.getString(MineResources.StringRes.alter_success));
-			listener.presenter.activity.lovePlaceText.setText(entity.getEnumName());
+			ToastUtil.show(listener.presenter.activity,listener.presenter.activity.getString(MineResources.string.alter_success));
+			listener.presenter.activity.loveAddressText.setText(entity.getEnumName());
 			listener.presenter.userInfo.setLovePlace(Integer.parseInt(entity.getEnumValue()));
 			UserSession.getInstance().setUserInfo(listener.presenter.userInfo);
 		}

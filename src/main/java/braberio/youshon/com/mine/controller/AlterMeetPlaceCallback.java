@@ -26,8 +26,8 @@ class AlterMeetPlaceCallback extends ParsedCallback<AlterConditionRsp> {
 		// e.g. "3", becomes UserInfo's meet place before the session is updated. The parent
 		// onSuccess always runs.
 		if(alterConditionRsp.getCode()==200){
-			ToastUtil.show(listener.presenter.activity, listener.presenter.activity.getString(MineResources.StringRes.alter_success ));
-			listener.presenter.activity.meetPlaceText.setText(entity.getEnumName());
+			ToastUtil.show(listener.presenter.activity, listener.presenter.activity.getString(MineResources.string.alter_success ));
+			listener.presenter.activity.firstDoText.setText(entity.getEnumName());
 			listener.presenter.userInfo.setMeetPlace(Integer.parseInt(entity.getEnumValue()));
 			UserSession.getInstance().setUserInfo(listener.presenter.userInfo);
 		}

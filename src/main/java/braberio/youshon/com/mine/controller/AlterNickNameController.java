@@ -9,7 +9,7 @@ import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.ui.activity.AlterNickNameActivity;
 import braberio.youshon.com.utils.PhoneValidator;
 import braberio.youshon.com.util.StringUtil;
@@ -47,14 +47,14 @@ public class AlterNickNameController extends BasePresenter {
         String nickName = this.activity.nicknameEdit.getText().toString();
         int count = nickName.length();
         if (!PhoneValidator.isValidNickName( nickName )) {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.alter_nic_war1 ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.alter_nic_war1 ) );
         } else if (count == 0) {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.alter_nic_war2 ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.alter_nic_war2 ) );
         } else if (StringUtil.containsChinese( nickName ) || count >= 2) {
             int value = StringUtil.getWeightedLength( nickName );
             // The weighted length must stay below 9; a value of 9 or more is rejected.
             if (value >= 9) {
-                ToastUtil.show( this.activity, this.activity.getString( StringRes.alter_nic_war4 ) );
+                ToastUtil.show( this.activity, this.activity.getString( string.alter_nic_war4 ) );
             } else {
                 HashMap<String, String> map = new HashMap();
                 map.put( "a69", this.sex );
@@ -64,7 +64,7 @@ public class AlterNickNameController extends BasePresenter {
                 sendRequest( new ApiRequest( ConfigManager.getInstance().getServiceUrl( ServiceNames.userPreferenceSave ), 2, map ), new NicknameAlterCallback( this, new FastJsonParser(), nickName ) );
             }
         } else {
-            ToastUtil.show( this.activity, this.activity.getString( StringRes.alter_nic_war3 ) );
+            ToastUtil.show( this.activity, this.activity.getString( string.alter_nic_war3 ) );
         }
     }
 }

@@ -11,6 +11,6 @@ class AutoRefreshListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        owner.loadMore(owner.activity.recyclerView);
+        owner.loadMore(owner.activity.imageItems);
     }
 }

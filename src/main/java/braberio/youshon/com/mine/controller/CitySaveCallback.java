@@ -29,7 +29,7 @@ class CitySaveCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp baseRsp, int id) {
         if (baseRsp.isSucc()) {
             ToastUtil.show(owner.owner.activity,
-                    owner.owner.activity.getString(MineResources.StringRes.alter_success));
+                    owner.owner.activity.getString(MineResources.string.alter_success));
             // The label shows the province name plus cityName when the pair is found in the
             // session, and cityName alone otherwise.
             CityEntity entity = UserSession.getInstance().findCityById(province, city);

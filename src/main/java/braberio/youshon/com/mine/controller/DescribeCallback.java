@@ -5,7 +5,7 @@ import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.AlterConditionRsp;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.utils.ToastUtil;
 
 class DescribeCallback extends ParsedCallback<AlterConditionRsp> {
@@ -26,7 +26,7 @@ class DescribeCallback extends ParsedCallback<AlterConditionRsp> {
         // On success the saved text goes into userInfo, which is pushed back to UserSession before
         // the screen closes. On failure the screen stays open.
         if (rsp.isSucc()) {
-            ToastUtil.show( this.owner.activity, this.owner.activity.getString( StringRes.describe_war ) );
+            ToastUtil.show( this.owner.activity, this.owner.activity.getString( string.describe_war ) );
             this.owner.userInfo.setDescribe( this.describe );
             UserSession.getInstance().setUserInfo( this.owner.userInfo );
             this.owner.activity.finish();

@@ -26,7 +26,7 @@ class EducationSaveCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp baseRsp, int id) {
         if (baseRsp.getCode() == 200) {
             ToastUtil.show(owner.owner.activity,
-                    owner.owner.activity.getString(MineResources.StringRes.alter_success));
+                    owner.owner.activity.getString(MineResources.string.alter_success));
             owner.owner.activity.educationText.setText(entity.getEnumName());
             // The entry's value must be integer text for this parse.
             owner.owner.userInfo.setEducationLevel(Integer.parseInt(entity.getEnumValue()));

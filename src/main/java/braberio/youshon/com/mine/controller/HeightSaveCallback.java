@@ -26,9 +26,9 @@ class HeightSaveCallback extends ParsedCallback<AlterConditionRsp> {
         // Any code other than 200 leaves the label and the session as they were.
         if (baseRsp.getCode() == 200) {
             ToastUtil.show(owner.presenter.activity,
-                    owner.presenter.activity.getString(MineResources.StringRes.alter_success));
+                    owner.presenter.activity.getString(MineResources.string.alter_success));
             String height = value + owner.presenter.activity.getResources().
-                    getString(MineResources.StringRes.height_company);
+                    getString(MineResources.string.height_company);
             owner.presenter.activity.heightText.setText(height);
             owner.presenter.userInfo.setHeight(Float.parseFloat(value));
             UserSession.getInstance().setUserInfo(owner.presenter.userInfo);

@@ -33,7 +33,7 @@ class IncomePickerListener2 implements OptionsPickerView.OnOptionsSelectListener
         // sent. Equal values pass, e.g. "5" to "5".
         if (Integer.parseInt(valueMin) > Integer.parseInt(valueMax)) {
             ToastUtil.show(owner.activity,owner.activity.getResources().
-                    getString(MineResources.StringRes.income_err));
+                    getString(MineResources.string.income_err));
             return;
         }
         HashMap<String, String> param = new HashMap<>();

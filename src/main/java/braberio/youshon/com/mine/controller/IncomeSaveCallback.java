@@ -27,10 +27,10 @@ class IncomeSaveCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp baseRsp, int id) {
         if (baseRsp.getCode() == 200) {
             ToastUtil.show(owner.owner.activity,
-                    owner.owner.activity.getString(MineResources.StringRes.alter_success));
+                    owner.owner.activity.getString(MineResources.string.alter_success));
             // For example, min "3" and max "5" show as "3-5" followed by the income unit string.
             String income = minValue + "-" + maxValue +
-                    owner.owner.activity.getResources().getString(MineResources.StringRes.income_company);
+                    owner.owner.activity.getResources().getString(MineResources.string.income_company);
             owner.owner.activity.incomeText.setText(income);
             // Both bounds are stored as ints, which matches the integer comparison made before the
             // request.

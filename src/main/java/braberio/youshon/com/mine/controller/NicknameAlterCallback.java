@@ -28,7 +28,7 @@ class NicknameAlterCallback extends ParsedCallback<AlterConditionRsp> {
         // Only a successful response updates the session. The base handler still runs either way,
         // after finish().
         if (alterConditionRsp.isSucc()) {
-            ToastUtil.show(owner.activity, owner.activity.getString(MineResources.StringRes.alter_success));
+            ToastUtil.show(owner.activity, owner.activity.getString(MineResources.string.alter_success));
             owner.userInfo.setNickName(nickname);
             // Status becomes 2 together with the new nickname.
             owner.userInfo.setStatus(2);

@@ -56,17 +56,17 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
      */
     public void refreshView() {
         if(UserSession.getInstance().isSkipAd()){
-            activity.skipAdDivider.setVisibility(View.GONE);
-            activity.skipAdLayout.setVisibility(View.GONE);
+            activity.divider.setVisibility(View.GONE);
+            activity.similarLayout.setVisibility(View.GONE);
         }else{
-            activity.skipAdDivider.setVisibility(View.VISIBLE);
-            activity.skipAdLayout.setVisibility(View.VISIBLE);
+            activity.divider.setVisibility(View.VISIBLE);
+            activity.similarLayout.setVisibility(View.VISIBLE);
         }
         if(UserSession.getInstance().isVisible()){
-            activity.lovePlaceRow.setVisibility(View.GONE);
+            activity.loveAddressRow.setVisibility(View.GONE);
             activity.lovePlaceDivider.setVisibility(View.GONE);
         }else{
-            activity.lovePlaceRow.setVisibility(View.VISIBLE);
+            activity.loveAddressRow.setVisibility(View.VISIBLE);
             activity.lovePlaceDivider.setVisibility(View.VISIBLE);
         }
         fillUserInfo();
@@ -75,7 +75,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
 
 
     public void bindClickListeners() {
-        activity.nickNameRow.setOnClickListener(this);
+        activity.nicknameRow.setOnClickListener(this);
         activity.describeRow.setOnClickListener(this);
         activity.qqRow.setOnClickListener(this);
         activity.wxRow.setOnClickListener(this);
@@ -84,12 +84,12 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         activity.heightRow.setOnClickListener(this);
         activity.weightRow.setOnClickListener(this);
         activity.educationRow.setOnClickListener(this);
-        activity.professionRow.setOnClickListener(this);
+        activity.professionalRow.setOnClickListener(this);
         activity.incomeRow.setOnClickListener(this);
         activity.purposeRow.setOnClickListener(this);
-        activity.indulgedRow.setOnClickListener(this);
-        activity.meetPlaceRow.setOnClickListener(this);
-        activity.lovePlaceRow.setOnClickListener(this);
+        activity.viewOfLoveRow.setOnClickListener(this);
+        activity.firstDoRow.setOnClickListener(this);
+        activity.loveAddressRow.setOnClickListener(this);
 
     }
 
@@ -112,7 +112,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
 
         //nickname
         if (!StringUtil.isEmpty(userInfo.getNickName())) {
-            activity.nickNameText.setText(userInfo.getNickName());
+            activity.nicknameText.setText(userInfo.getNickName());
             nickname = userInfo.getNickName();
         }
 
@@ -147,7 +147,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
 
         //age
         if (userInfo.getAge() != null) {
-            activity.ageText.setText(userInfo.getAge() + activity.getResources().getString(MineResources.StringRes.age_company ));
+            activity.ageText.setText(userInfo.getAge() + activity.getResources().getString(MineResources.string.age_company ));
         }
 
         //address
@@ -165,12 +165,12 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         }
         //height
         if (userInfo.getHeight() != null) {
-            activity.heightText.setText(userInfo.getHeight() + activity.getResources().getString(MineResources.StringRes.height_company ));
+            activity.heightText.setText(userInfo.getHeight() + activity.getResources().getString(MineResources.string.height_company ));
         }
 
         //weight
         if (userInfo.getWeight() != null) {
-            activity.weightText.setText(userInfo.getWeight() + activity.getResources().getString(MineResources.StringRes.weight_company ));
+            activity.weightText.setText(userInfo.getWeight() + activity.getResources().getString(MineResources.string.weight_company ));
         }
 
         //education
@@ -187,7 +187,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (userInfo.getProfession() != null) {
             SystemParamsEnumEntity param = UserSession.getInstance().findSystemParam("profession", userInfo.getProfession() + "");
             if (param != null && !StringUtil.isEmpty(param.getEnumName())) {
-                activity.professionText.setText(param.getEnumName());
+                activity.professionalText.setText(param.getEnumName());
             }
         }
 
@@ -195,14 +195,14 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (userInfo.getWageMin() != null && userInfo.getWageMax() != null) {
             // Shown only when both bounds exist, e.g. 3000 and 5000 give "3000-5000" followed by
             // the income_company string.
-            activity.incomeText.setText(userInfo.getWageMin() + "-" + userInfo.getWageMax() + activity.getResources().getString(MineResources.StringRes.income_company));
+            activity.incomeText.setText(userInfo.getWageMin() + "-" + userInfo.getWageMax() + activity.getResources().getString(MineResources.string.income_company));
         }
 
         //dating_purpose
         if (userInfo.getDatingPurpose() != null) {
             SystemParamsEnumEntity param = UserSession.getInstance().findSystemParam("dating_purpose", userInfo.getDatingPurpose() + "");
             if (param != null && !StringUtil.isEmpty(param.getEnumName())) {
-                activity.datingPurposeText.setText(param.getEnumName());
+                activity.purposeText.setText(param.getEnumName());
             }
         }
 
@@ -211,7 +211,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (userInfo.getIndulged() != null) {
             SystemParamsEnumEntity param = UserSession.getInstance().findSystemParam("indulged", userInfo.getIndulged() + "");
             if (param != null && !StringUtil.isEmpty(param.getEnumName())) {
-                activity.indulgedText.setText(param.getEnumName());
+                activity.viewOfLoveText.setText(param.getEnumName());
             }
         }
 
@@ -219,7 +219,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (userInfo.getMeetPlace() != null) {
             SystemParamsEnumEntity param = UserSession.getInstance().findSystemParam("meet_place", userInfo.getMeetPlace() + "");
             if (param != null && !StringUtil.isEmpty(param.getEnumName())) {
-                activity.meetPlaceText.setText(param.getEnumName());
+                activity.firstDoText.setText(param.getEnumName());
             }
         }
 
@@ -227,7 +227,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (userInfo.getLovePlace() != null) {
             SystemParamsEnumEntity param = UserSession.getInstance().findSystemParam("love_place", userInfo.getLovePlace() + "");
             if (param != null && !StringUtil.isEmpty(param.getEnumName())) {
-                activity.lovePlaceText.setText(param.getEnumName());
+                activity.loveAddressText.setText(param.getEnumName());
             }
         }
     }
@@ -257,11 +257,11 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         // Both pickers go to closePopup before a new one is set up. addressPicker is still null
         // here until the address row has been opened once.
         closePopup(optionsPicker, addressPicker);
-        ArrayList<String> ages = toStringList(activity.getResources().getStringArray(MineResources.Group.age));
+        ArrayList<String> ages = toStringList(activity.getResources().getStringArray(MineResources.array.age));
         setPickerOptions(v, ages, optionsPicker);
-        selectPickerOption(v, ages, activity.getResources().getString(MineResources.StringRes.date_age_default), optionsPicker);
+        selectPickerOption(v, ages, activity.getResources().getString(MineResources.string.date_age_default), optionsPicker);
         optionsPicker.setLabels("");
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.date_age));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.date_age));
         // The listener keeps this same list, so the selected index maps back to the string that
         // was displayed.
         optionsPicker.setOnOptionsSelectListener(new AgePickListener(this,ages));
@@ -269,9 +269,9 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
 
     public void showHeightPicker(View v) {
         closePopup(optionsPicker, addressPicker);
-        ArrayList<String> heights = toStringList(activity.getResources().getStringArray(MineResources.Group.height));
+        ArrayList<String> heights = toStringList(activity.getResources().getStringArray(MineResources.array.height));
         setPickerOptions(v, heights, optionsPicker);
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.search_hight_txt));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.search_hight_txt));
         // The preselection depends on gender: "1" gets 180, and anything else, including an
         // unknown gender, gets 160.
         if (gender != null && gender.equals("1")) {
@@ -285,9 +285,9 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
 
     public void showWeightPicker(View v) {
         closePopup(optionsPicker, addressPicker);
-        ArrayList<String> weights = toStringList(activity.getResources().getStringArray(MineResources.Group.weight));
+        ArrayList<String> weights = toStringList(activity.getResources().getStringArray(MineResources.array.weight));
         setPickerOptions(v, weights, optionsPicker);
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.data_weight));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.data_weight));
         // Same rule as height: "1" gets 75, otherwise 50.
         if (gender != null && gender.equals("1")) {
             selectPickerOption(v, weights, "75", optionsPicker);
@@ -303,13 +303,13 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         // This method calls showAtLocation itself, at bottom-right offset by -10,-10, before the
         // options are set.
         optionsPicker.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, -10, -10);
-        ArrayList<String> incomes = toStringList(activity.getResources().getStringArray(MineResources.Group.incom_group));
+        ArrayList<String> incomes = toStringList(activity.getResources().getStringArray(MineResources.array.incom_group));
         // The same income list feeds both columns, minimum and maximum, each with its own resource
         // default.
         setDoublePickerOptions(v, incomes, incomes, optionsPicker);
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.data_income));
-        optionsPicker.setLabels(activity.getResources().getString(MineResources.StringRes.popupwindow_labels));
-        selectDoublePickerOption(v, incomes, activity.getResources().getString(MineResources.StringRes.min_income_default), activity.getResources().getString(MineResources.StringRes.max_income_default), optionsPicker);
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.data_income));
+        optionsPicker.setLabels(activity.getResources().getString(MineResources.string.popupwindow_labels));
+        selectDoublePickerOption(v, incomes, activity.getResources().getString(MineResources.string.min_income_default), activity.getResources().getString(MineResources.string.max_income_default), optionsPicker);
         optionsPicker.setOnOptionsSelectListener(new IncomePickerListener2(this,incomes));
     }
 
@@ -322,9 +322,9 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (educations == null || educations.size() <= 0) {
             return;
         }
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.data_educationLevel));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.data_educationLevel));
         optionsPicker.setLabels("");
-        selectEnumOption(v, educations, activity.getResources().getString(MineResources.StringRes.education_default), optionsPicker);
+        selectEnumOption(v, educations, activity.getResources().getString(MineResources.string.education_default), optionsPicker);
         optionsPicker.setOnOptionsSelectListener(new EducationPickerListener2(this,educations));
     }
 
@@ -332,7 +332,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         closePopup(optionsPicker, addressPicker);
         // Built from the session's provinces on every opening, with a new listener each time.
         addressPicker = new AddressPickerView(activity, UserSession.getInstance().loadProvinces());
-        addressPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.activity_person_data_adress));
+        addressPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.activity_person_data_adress));
         addressPicker.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, -10, -10);
         addressPicker.setOnAddressSelectListener(new CityPickerListener(this));
     }
@@ -344,9 +344,9 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (professions == null || professions.size() <= 0) {
             return;
         }
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.data_professional));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.data_professional));
         optionsPicker.setLabels("");
-        selectEnumOption(v, professions, activity.getResources().getString(MineResources.StringRes.professional_default), optionsPicker);
+        selectEnumOption(v, professions, activity.getResources().getString(MineResources.string.professional_default), optionsPicker);
         optionsPicker.setOnOptionsSelectListener(new ProfessionPickerListener(this,professions));
     }
 
@@ -357,7 +357,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (purposes == null || purposes.size() <= 0) {
             return;
         }
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.datingPurpose_default));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.datingPurpose_default));
         optionsPicker.setLabels("");
         // The purpose, indulged, meet-place and love-place pickers pass an empty default.
         // Education and profession use resource defaults.
@@ -372,7 +372,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (indulgeds == null || indulgeds.size() <= 0) {
             return;
         }
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.indulged_default));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.indulged_default));
         optionsPicker.setLabels("");
         selectEnumOption(v, indulgeds, "", optionsPicker);
         optionsPicker.setOnOptionsSelectListener(new IndulgedPickerListener(this,indulgeds));
@@ -385,7 +385,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (meetPlaces == null || meetPlaces.size() <= 0) {
             return;
         }
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.meetPlace_default));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.meetPlace_default));
         optionsPicker.setLabels("");
         selectEnumOption(v, meetPlaces, "", optionsPicker);
         optionsPicker.setOnOptionsSelectListener(new MeetPlacePickListener(this,meetPlaces));
@@ -398,7 +398,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         if (lovePlaces == null || lovePlaces.size() <= 0) {
             return;
         }
-        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.StringRes.lovePlace_default));
+        optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.lovePlace_default));
         optionsPicker.setLabels("");
         selectEnumOption(v, lovePlaces, "", optionsPicker);
         optionsPicker.setOnOptionsSelectListener(new LovePlacePickListener(this, lovePlaces));
@@ -410,35 +410,35 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         // Dispatches by view id; ids not listed are ignored. The love-place row keeps its listener
         // even while hidden.
         int id = v.getId();
-        if (id == MineResources.Id.date_nickname_rl) {
+        if (id == MineResources.id.date_nickname_rl) {
             openNickNameEditor();
-        } else if (id == MineResources.Id.data_describe_rl) {
+        } else if (id == MineResources.id.data_describe_rl) {
             openDescribeEditor();
-        } else if (id == MineResources.Id.data_qq_rl) {
+        } else if (id == MineResources.id.data_qq_rl) {
             openQqEditor();
-        } else if (id == MineResources.Id.data_wx_rl) {
+        } else if (id == MineResources.id.data_wx_rl) {
             openWxEditor();
-        } else if (id == MineResources.Id.data_age_rl) {
+        } else if (id == MineResources.id.data_age_rl) {
             showAgePicker(v);
-        } else if (id == MineResources.Id.data_address_rl) {
+        } else if (id == MineResources.id.data_address_rl) {
             showAddressPicker(v);
-        } else if (id == MineResources.Id.data_height_rl) {
+        } else if (id == MineResources.id.data_height_rl) {
             showHeightPicker(v);
-        } else if (id == MineResources.Id.data_weight_rl) {
+        } else if (id == MineResources.id.data_weight_rl) {
             showWeightPicker(v);
-        } else if (id == MineResources.Id.data_education_rl) {
+        } else if (id == MineResources.id.data_education_rl) {
             showEducationPicker(v);
-        } else if (id == MineResources.Id.data_professional_rl) {
+        } else if (id == MineResources.id.data_professional_rl) {
             showProfessionPicker(v);
-        } else if (id == MineResources.Id.data_income_rl) {
+        } else if (id == MineResources.id.data_income_rl) {
             showIncomePicker(v);
-        } else if (id == MineResources.Id.data_purpose_rl) {
+        } else if (id == MineResources.id.data_purpose_rl) {
             showDatingPurposePicker(v);
-        } else if (id == MineResources.Id.data_viewOfLove_rl) {
+        } else if (id == MineResources.id.data_viewOfLove_rl) {
             showIndulgedPicker(v);
-        } else if (id == MineResources.Id.data_firstDo_rl) {
+        } else if (id == MineResources.id.data_firstDo_rl) {
             showMeetPlacePicker(v);
-        } else if (id == MineResources.Id.data_loveAddress_rl) {
+        } else if (id == MineResources.id.data_loveAddress_rl) {
             showLovePlacePicker(v);
         }
     }

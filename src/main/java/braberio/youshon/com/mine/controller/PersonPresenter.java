@@ -97,11 +97,11 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
                 } else if (userInfo.getPhotoStatus() == 2) {
                     view.iconState.setVisibility(View.VISIBLE);
                     view.iconStateTv.setVisibility(View.VISIBLE);
-                    view.iconStateTv.setText(view.getString(MineResources.StringRes.state_tv));
+                    view.iconStateTv.setText(view.getString(MineResources.string.state_tv));
                 } else {
                     view.iconState.setVisibility(View.VISIBLE);
                     view.iconStateTv.setVisibility(View.VISIBLE);
-                    view.iconStateTv.setText(view.getString(MineResources.StringRes.state_tv1));
+                    view.iconStateTv.setText(view.getString(MineResources.string.state_tv1));
                 }
             }
 
@@ -115,10 +115,10 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
                 // red text with the icon; any other value gives white text without it.
                 if (userInfo.getVip() != null) {
                     if (userInfo.getVip() == 1) {
-                        view.userName.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_red_text_color));
+                        view.userName.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
                         view.vipIcon.setVisibility(View.VISIBLE);
                     } else {
-                        view.userName.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_white_text_color));
+                        view.userName.setTextColor(view.getResources().getColor(MineResources.color.app_white_text_color));
                         view.vipIcon.setVisibility(View.GONE);
                     }
                 }
@@ -134,9 +134,9 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
                 if (userInfo.getStatus() == 1) {
                     view.nicknameState.setVisibility(View.GONE);
                 } else if (userInfo.getStatus() == 2) {
-                    view.nicknameState.setText("(" + view.getResources().getString(MineResources.StringRes.state_tv) + ")");
+                    view.nicknameState.setText("(" + view.getResources().getString(MineResources.string.state_tv) + ")");
                 } else {
-                    view.nicknameState.setText("(" + view.getResources().getString(MineResources.StringRes.state_tv1) + ")");
+                    view.nicknameState.setText("(" + view.getResources().getString(MineResources.string.state_tv1) + ")");
                 }
             }
 
@@ -144,18 +144,18 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
             if (UserSession.getInstance().isAutoLogin()) {
                 // An auto-login session always shows the join prompt, whatever the VIP state.
                 view.vipEndTime.setText("成为会员");
-                view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_red_text_color));
-                view.openVipImg.setImageResource(MineResources.DrawableRes.w_w_vip_nor);
+                view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
+                view.openVipImg.setImageResource(MineResources.drawable.w_w_vip_nor);
             } else {
                 if (UserSession.getInstance().isVip()) {
                     //显示到期时间
                     showVipExpiry();
-                    view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_white_text_color));
-                    view.openVipImg.setImageResource(MineResources.DrawableRes.open_vip);
+                    view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.color.app_white_text_color));
+                    view.openVipImg.setImageResource(MineResources.drawable.open_vip);
                 } else {
                     view.vipEndTime.setText("立即开通");
-                    view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_red_text_color));
-                    view.openVipImg.setImageResource(MineResources.DrawableRes.w_w_vip_nor);
+                    view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
+                    view.openVipImg.setImageResource(MineResources.drawable.w_w_vip_nor);
                 }
             }
 
@@ -166,14 +166,14 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
                 // name are both non-empty and differ. If they are equal, the account counts as
                 // unverified.
                 view.bindingPhoneNum.setText("认证号码：" + UserSession.getInstance().readUserName());
-                view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_white_text_color));
+                view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.color.app_white_text_color));
                 view.accountState.setVisibility(View.GONE);
-                view.bindingPhoneImg.setImageResource(MineResources.DrawableRes.binding_phone);
+                view.bindingPhoneImg.setImageResource(MineResources.drawable.binding_phone);
             } else {
                 view.bindingPhoneNum.setText("立即认证");
-                view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.ColorRes.app_red_text_color));
+                view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
                 view.accountState.setVisibility(View.VISIBLE);
-                view.bindingPhoneImg.setImageResource(MineResources.DrawableRes.w_w_phone_nor);
+                view.bindingPhoneImg.setImageResource(MineResources.drawable.w_w_phone_nor);
 
             }
 
@@ -273,49 +273,49 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
 
         // Each id is tested separately, and a view id matches at most one branch. The picked
         // avatar is uploaded through AvatarPickCallback.onUploadReady.
-        if (v.getId() == MineResources.IdRes.userIcon_rl) {
+        if (v.getId() == MineResources.id.userIcon_rl) {
             //头像
             PhotoActivity.launch(view.getActivity(), true, true, false,
                     new AvatarPickCallback(this));
         }
 
-        if (v.getId() == MineResources.IdRes.goUserPager) {
+        if (v.getId() == MineResources.id.goUserPager) {
             openDatePage();
         }
 
-        if (v.getId() == MineResources.IdRes.open_vip_rl) {
+        if (v.getId() == MineResources.id.open_vip_rl) {
             openVip();
         }
 
-        if (v.getId() == MineResources.IdRes.binding_phone_rl) {
+        if (v.getId() == MineResources.id.binding_phone_rl) {
             openBindPhone();
         }
 
-        if (v.getId() == MineResources.IdRes.person_visitors_rl) {
+        if (v.getId() == MineResources.id.person_visitors_rl) {
             openVisitors();
         }
 
-        if (v.getId() == MineResources.IdRes.person_love_me_rl) {
+        if (v.getId() == MineResources.id.person_love_me_rl) {
             openLoveMeList();
         }
 
-        if (v.getId() == MineResources.IdRes.person_condition_rl) {
+        if (v.getId() == MineResources.id.person_condition_rl) {
             openFriendConditions();
         }
 
-        if (v.getId() == MineResources.IdRes.person_account_rl) {
+        if (v.getId() == MineResources.id.person_account_rl) {
             openAccount();
         }
 
-        if (v.getId() == MineResources.IdRes.person_suggest_rl) {
+        if (v.getId() == MineResources.id.person_suggest_rl) {
             openSuggest();
         }
 
-        if (v.getId() == MineResources.IdRes.person_setting_rl) {
+        if (v.getId() == MineResources.id.person_setting_rl) {
             openSettings();
         }
 
-        if (v.getId() == MineResources.IdRes.person_album_rl) {
+        if (v.getId() == MineResources.id.person_album_rl) {
             Intent intent = new Intent(view.getActivity(), PersonAlbumActivity.class);
             intent.putExtra("IS_ADD",true);
             // The user id is passed as a string extra.
@@ -323,7 +323,7 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
             view.startActivity(intent);
         }
 
-        if (v.getId() == MineResources.IdRes.person_findapp_rl){
+        if (v.getId() == MineResources.id.person_findapp_rl){
             openFindApp();
             // PV is counted on every click. UV is counted at most once per calendar day, based on
             // the stored date.

@@ -27,7 +27,7 @@ class QqAlterCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp alterConditionRsp, int index) {
         // Only success updates the session. The base handler runs either way, after finish().
         if (alterConditionRsp.isSucc()) {
-            ToastUtil.show(owner.activity, owner.activity.getString(MineResources.StringRes.alter_success));
+            ToastUtil.show(owner.activity, owner.activity.getString(MineResources.string.alter_success));
             owner.userInfo.setQq(qq);
             // Status is read from the controller when the response arrives, while qq was captured
             // at submit.

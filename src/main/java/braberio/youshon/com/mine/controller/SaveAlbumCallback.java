@@ -33,7 +33,7 @@ class SaveAlbumCallback extends ParsedCallback<SaveAlbumRsp> {
 	public void onSuccess(SaveAlbumRsp response, int id) {
 		LoadingManager.dismissLoading();
 		if(response!=null&&response.isSucc()){
-			ToastUtil.show(controller.activity, controller.activity.getResources().getString(MineResources.StringRes.album_submit_success));
+			ToastUtil.show(controller.activity, controller.activity.getResources().getString(MineResources.string.album_submit_success));
 			// The saved photo from the response body is appended to the session's photo list,
 			// which is then stored back.
 			ArrayList<PhotoList> list = UserSession.getInstance().getPhotoList();

@@ -29,7 +29,7 @@ class UserIconCallback extends ParsedCallback<UserIconRsp> {
     @Override
     public void onSuccess(UserIconRsp response, int id) {
         if (response.isSucc()) {
-            ToastUtil.show(presenter.view.getContext(), presenter.view.getResources().getString(MineResources.StringRes.submit_success));
+            ToastUtil.show(presenter.view.getContext(), presenter.view.getResources().getString(MineResources.string.submit_success));
             ArrayList<UserIconEntity> chatLists = response.getBody();
             for (int i = 0; i < chatLists.size(); i++) {
                 UserIconEntity iconEntity = chatLists.get(i);
@@ -40,7 +40,7 @@ class UserIconCallback extends ParsedCallback<UserIconRsp> {
                     // The session copy is updated so the next bind matches.
                     presenter.view.iconState.setVisibility(View.VISIBLE);
                     presenter.view.iconStateTv.setVisibility(View.VISIBLE);
-                    presenter.view.iconStateTv.setText(presenter.view.getString(MineResources.StringRes.state_tv));
+                    presenter.view.iconStateTv.setText(presenter.view.getString(MineResources.string.state_tv));
                     // Requires presenter.userInfo to have been loaded already.
                     presenter.userInfo.setPhotoUrl(iconEntity.photoUrl);
                     presenter.userInfo.setPhotoStatus(2);

@@ -25,10 +25,10 @@ class WeightSaveCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp baseRsp, int id) {
         if (baseRsp.getCode() == 200) {
             ToastUtil.show(owner.owner.activity,
-                    owner.owner.activity.getString(MineResources.StringRes.alter_success));
+                    owner.owner.activity.getString(MineResources.string.alter_success));
             // For example, value "55" is shown as "55" followed by the weight unit string.
             String weight = value + owner.owner.activity.getResources().
-                    getString(MineResources.StringRes.weight_company);
+                    getString(MineResources.string.weight_company);
             owner.owner.activity.weightText.setText(weight);
             // The session receives the same userInfo object once its weight is updated.
             owner.owner.userInfo.setWeight(Float.parseFloat(value));

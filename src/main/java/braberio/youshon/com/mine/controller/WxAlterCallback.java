@@ -27,7 +27,7 @@ class WxAlterCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp alterConditionRsp, int index) {
         // Only success updates the session. The base handler runs either way, after finish().
         if (alterConditionRsp.isSucc()) {
-            ToastUtil.show(owner.activity, owner.activity.getString(MineResources.StringRes.alter_success));
+            ToastUtil.show(owner.activity, owner.activity.getString(MineResources.string.alter_success));
             owner.userInfo.setWx(wx);
             // Stored as a string here, whereas the QQ status is stored as a number.
             owner.userInfo.setWxStatus(owner.wxStatus + "");

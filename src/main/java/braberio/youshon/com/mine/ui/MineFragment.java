@@ -47,7 +47,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return MineResources.Layout.fragment_mine2;
+        return MineResources.layout.fragment_mine2;
     }
 
     @Override
@@ -57,31 +57,31 @@ public class MineFragment extends BaseFragment {
         presenter = new PersonPresenter(this);
         // Clears earlier title bar settings before this fragment's title is applied.
         titleBar.reset();
-        titleBar.setTitle(getResources().getString(MineResources.StringRes.min_title));
-        userIcon = (LoaderImageView) rootView.findViewById(MineResources.Id.userIcon);
-        userName = (TextView) rootView.findViewById(MineResources.Id.userName);
-        nicknameState = (TextView) rootView.findViewById(MineResources.Id.nickname_state);
-        goUserPager = (RoundProgressBar) rootView.findViewById(MineResources.Id.goUserPager);
+        titleBar.setTitle(getResources().getString(MineResources.string.min_title));
+        userIcon = (LoaderImageView) rootView.findViewById(MineResources.id.userIcon);
+        userName = (TextView) rootView.findViewById(MineResources.id.userName);
+        nicknameState = (TextView) rootView.findViewById(MineResources.id.nickname_state);
+        goUserPager = (RoundProgressBar) rootView.findViewById(MineResources.id.goUserPager);
 
-        openVipRl = rootView.findViewById(MineResources.Id.open_vip_rl);
-        bindingPhoneRl = rootView.findViewById(MineResources.Id.binding_phone_rl);
-        personVisitorsRl = rootView.findViewById(MineResources.Id.person_visitors_rl);
-        personLoveMeRl = rootView.findViewById(MineResources.Id.person_love_me_rl);
-        personConditionRl = rootView.findViewById(MineResources.Id.person_condition_rl);
-        personAccountRl = rootView.findViewById(MineResources.Id.person_account_rl);
-        personSuggestRl = rootView.findViewById(MineResources.Id.person_suggest_rl);
-        personSettingRl = rootView.findViewById(MineResources.Id.person_setting_rl);
-        userIconRl = rootView.findViewById(MineResources.Id.userIcon_rl);
-        vipEndTime = (TextView) rootView.findViewById(MineResources.Id.vip_end_time);
-        bindingPhoneNum = (TextView) rootView.findViewById(MineResources.Id.binding_phone_num);
-        accountState = (TextView) rootView.findViewById(MineResources.Id.account_state);
-        vipIcon = (ImageView) rootView.findViewById(MineResources.Id.vip_icon);
-        openVipImg = (ImageView) rootView.findViewById(MineResources.Id.open_vip_img);
-        bindingPhoneImg = (ImageView) rootView.findViewById(MineResources.Id.binding_phone_img);
-        iconState = rootView.findViewById(MineResources.Id.icon_state);
-        iconStateTv = (TextView) rootView.findViewById(MineResources.Id.icon_state_tv);
-        personFindAppRl = rootView.findViewById(MineResources.Id.person_findapp_rl);
-        personAlbumRl = rootView.findViewById(MineResources.Id.person_album_rl);
+        openVipRl = rootView.findViewById(MineResources.id.open_vip_rl);
+        bindingPhoneRl = rootView.findViewById(MineResources.id.binding_phone_rl);
+        personVisitorsRl = rootView.findViewById(MineResources.id.person_visitors_rl);
+        personLoveMeRl = rootView.findViewById(MineResources.id.person_love_me_rl);
+        personConditionRl = rootView.findViewById(MineResources.id.person_condition_rl);
+        personAccountRl = rootView.findViewById(MineResources.id.person_account_rl);
+        personSuggestRl = rootView.findViewById(MineResources.id.person_suggest_rl);
+        personSettingRl = rootView.findViewById(MineResources.id.person_setting_rl);
+        userIconRl = rootView.findViewById(MineResources.id.userIcon_rl);
+        vipEndTime = (TextView) rootView.findViewById(MineResources.id.vip_end_time);
+        bindingPhoneNum = (TextView) rootView.findViewById(MineResources.id.binding_phone_num);
+        accountState = (TextView) rootView.findViewById(MineResources.id.account_state);
+        vipIcon = (ImageView) rootView.findViewById(MineResources.id.vip_icon);
+        openVipImg = (ImageView) rootView.findViewById(MineResources.id.open_vip_img);
+        bindingPhoneImg = (ImageView) rootView.findViewById(MineResources.id.binding_phone_img);
+        iconState = rootView.findViewById(MineResources.id.icon_state);
+        iconStateTv = (TextView) rootView.findViewById(MineResources.id.icon_state_tv);
+        personFindAppRl = rootView.findViewById(MineResources.id.person_findapp_rl);
+        personAlbumRl = rootView.findViewById(MineResources.id.person_album_rl);
         // Runs last so all public view fields are assigned before the presenter refreshes.
         presenter.refresh();
     }

@@ -37,14 +37,14 @@ public class ImageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(MineResources.Layout.image_detail_fragment, container, false);
-        imageView = (PinchImageView) view.findViewById(MineResources.Id.image);
+        final View view = inflater.inflate(MineResources.layout.image_detail_fragment, container, false);
+        imageView = (PinchImageView) view.findViewById(MineResources.id.image);
         // The static flag is read at view creation, so tap-to-close follows the mode of the most
         // recently created ImagePagerActivity.
         if (ImagePagerActivity.clickToFinish) {
             imageView.setOnClickListener(new FragmentCloseListener(this));
         }
-        loadingBar = (ProgressBar) view.findViewById(MineResources.Id.loading);
+        loadingBar = (ProgressBar) view.findViewById(MineResources.id.loading);
         return view;
     }
 

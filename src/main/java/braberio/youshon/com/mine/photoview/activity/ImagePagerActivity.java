@@ -54,7 +54,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MineResources.Layout.image_detail_pager);
+        setContentView(MineResources.layout.image_detail_pager);
         initViews();
     }
 
@@ -63,11 +63,11 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
     }
 
     public void initViews() {
-        praiseRl = findViewById(MineResources.Id.some_praise_rl);
-        indicator = (TextView) findViewById(MineResources.Id.indicator);
-        praiseImg = (ImageView) findViewById(MineResources.Id.praise_img);
+        praiseRl = findViewById(MineResources.id.some_praise_rl);
+        indicator = (TextView) findViewById(MineResources.id.indicator);
+        praiseImg = (ImageView) findViewById(MineResources.id.praise_img);
         praiseImg.setOnClickListener(this);
-        pager = (HackyViewPager) findViewById(MineResources.Id.pager);
+        pager = (HackyViewPager) findViewById(MineResources.id.pager);
         // Keeps two pages alive on each side of the current one.
         pager.setOffscreenPageLimit(2);
 
@@ -88,7 +88,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
         } else {
             clickToFinish = false;
             titleBar.setTitle("查看大图");
-            titleBar.getIvRight().setImageResource(MineResources.DrawableImage.w_w_xc_nav_icon_ljt);
+            titleBar.getIvRight().setImageResource(MineResources.drawable.w_w_xc_nav_icon_ljt);
             indicator.setVisibility(View.VISIBLE);
 
             // The delete icon is shown only when the viewed user id equals the logged-in user id.
@@ -103,7 +103,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
         presenter = new PhotoDeletePresenter(this);
         adapter = new ImagePagerAdapter(getSupportFragmentManager(), photoList);
         pager.setAdapter(adapter);
-        String text = getString(MineResources.StringRes.viewpager_indicator, 1, pager.getAdapter().getCount());
+        String text = getString(MineResources.string.viewpager_indicator, 1, pager.getAdapter().getCount());
         indicator.setText(text);
         // The listener is attached before setCurrentItem. The jump to currentIndex then updates
         // both the indicator and currentIndex through onPageSelected.
@@ -122,8 +122,8 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
         }
 
         loadingDialog = new PromptDialog(this);
-        loadingDialog.showWithCallback(getString(MineResources.StringRes.remove_whether_text), new DeleteConfirmListener(this), true);
-        loadingDialog.setButtonTexts(getString(MineResources.StringRes.cancel_text), getString(MineResources.StringRes.remove_text));
+        loadingDialog.showWithCallback(getString(MineResources.string.remove_whether_text), new DeleteConfirmListener(this), true);
+        loadingDialog.setButtonTexts(getString(MineResources.string.cancel_text), getString(MineResources.string.remove_text));
     }
 
     /**
@@ -147,7 +147,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
                 e.printStackTrace();
             }
         }
-        String text = getString(MineResources.StringRes.viewpager_indicator, 1, photoList.size());
+        String text = getString(MineResources.string.viewpager_indicator, 1, photoList.size());
         indicator.setText(text);
         // setAdapter resets the pager, so this restores the last selected position. ViewPager
         // clamps it to the new page count.
@@ -162,7 +162,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MineResources.Id.praise_img) {
+        if (v.getId() == MineResources.id.praise_img) {
             showDeleteDialog();
         }
     }

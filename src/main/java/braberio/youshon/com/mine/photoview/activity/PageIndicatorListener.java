@@ -28,7 +28,7 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         activity.currentIndex = position;
-        String text = activity.getString(MineResources.StringRes.viewpager_indicator, position + 1, activity.pager.getAdapter().getCount());
+        String text = activity.getString(MineResources.string.viewpager_indicator, position + 1, activity.pager.getAdapter().getCount());
         activity.indicator.setText(text);
     }
 }

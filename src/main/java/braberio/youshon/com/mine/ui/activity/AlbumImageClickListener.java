@@ -4,7 +4,7 @@ import android.view.View;
 
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
-import braberio.youshon.com.mine.MineResources.StringRes;
+import braberio.youshon.com.mine.MineResources.string;
 
 /**
  * Starts processing of the album images currently selected in the controller.
@@ -20,11 +20,11 @@ class AlbumImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null or empty selection only shows a toast. The loading indicator appears first, so it
         // is visible while the paths are handled.
-        if(activity.controller.selectedPaths != null && activity.controller.selectedPaths.size() > 0) {
+        if(activity.controller.selectedImages != null && activity.controller.selectedImages.size() > 0) {
             LoadingManager.showEmptyLoading(activity);
-            activity.handleSelectedPaths(activity.controller.selectedPaths);
+            activity.handleSelectedPaths(activity.controller.selectedImages);
         } else {
-            ToastUtil.show(activity, activity.getString(StringRes.album_war2));
+            ToastUtil.show(activity, activity.getString(string.album_war2));
         }
 
     }

@@ -36,13 +36,13 @@ public class AlbumImageItemActivity extends YouShonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(MineResources.Layout.activity_album_imageitme);
-        titleBarView.setTitle(getString(MineResources.StringRes.album_imageItems_title));
-        titleBarView.getRightTextView().setText(getString(MineResources.StringRes.suggest_comit));
+        setContentView(MineResources.layout.activity_album_imageitme);
+        titleBarView.setTitle(getString(MineResources.string.album_imageItems_title));
+        titleBarView.getRightTextView().setText(getString(MineResources.string.suggest_comit));
         titleBarView.getRightTextView().setVisibility(View.VISIBLE);
         controller = new AlbumImageController(this);
         // Set before initView, which the controller runs against this activity.
-        recyclerView = (LoadMoreRecyclerView) findViewById(MineResources.Id.album_imgetitem_gridview);
+        recyclerView = (LoadMoreRecyclerView) findViewById(MineResources.id.album_imgetitem_gridview);
         controller.initView();
         controller.resetSelection();
         titleBarView.setOnRightTextClickListener(new AlbumImageClickListener(this));

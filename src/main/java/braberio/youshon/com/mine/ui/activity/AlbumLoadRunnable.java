@@ -20,6 +20,6 @@ class AlbumLoadRunnable implements Runnable {
     public void run() {
         // Only element 0 is used. An empty list throws, and the element must be a String.
         String imagePath = (new ImageFileHelper()).saveSampledImage(activity, (String)list.get(0));
-        activity.controller.addPreviewImage(imagePath);
+        activity.controller.sendImagePath(imagePath);
     }
 }

@@ -19,11 +19,11 @@ public class AlterDescribeActivity extends YouShonActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(MineResources.Layout.activity_alter_describe);
+		setContentView(MineResources.layout.activity_alter_describe);
 		// Exposes the base title bar under this name.
 		titleBar = titleBarView;
 		controller = new AlterDescribeController(this);
-		describeEdit = (EditText) findViewById(MineResources.Id.myself_describe);
+		describeEdit = (EditText) findViewById(MineResources.id.myself_describe);
 		// init runs last, so describeEdit and titleBar are already set.
 		controller.init();
 	}

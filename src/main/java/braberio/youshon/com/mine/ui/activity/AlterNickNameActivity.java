@@ -27,14 +27,14 @@ public class AlterNickNameActivity extends YouShonActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(MineResources.Layout.activity_alter_nickname);
+		setContentView(MineResources.layout.activity_alter_nickname);
 		
 		controller = new AlterNickNameController(this);
-		titleBarView.setTitle(getResources().getString(MineResources.StringRes.alter_nickname_title));
-		titleBarView.getIvRight().setImageDrawable(getResources().getDrawable(MineResources.DrawableBackground.title_right_image_selector));
+		titleBarView.setTitle(getResources().getString(MineResources.string.alter_nickname_title));
+		titleBarView.getIvRight().setImageDrawable(getResources().getDrawable(MineResources.drawableXml.title_right_image_selector));
 		titleBarView.getIvRight().setVisibility(View.VISIBLE);
-		clearIcon = (ImageView) findViewById(MineResources.Id.image_clean);
-		nicknameEdit = (EditText) findViewById(MineResources.Id.nickname_tv);
+		clearIcon = (ImageView) findViewById(MineResources.id.image_clean);
+		nicknameEdit = (EditText) findViewById(MineResources.id.nickname_tv);
 		// init runs after nicknameEdit is set. The click listeners are attached after init.
 		controller.init();
 		titleBarView.setOnRightClickListener(new AlterNickNameClickListener(this));

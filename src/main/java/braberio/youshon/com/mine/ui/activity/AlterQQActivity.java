@@ -28,13 +28,13 @@ public class AlterQQActivity extends YouShonActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(MineResources.Layout.activity_alter_qq);
+		setContentView(MineResources.layout.activity_alter_qq);
 		titleBar = titleBarView;
 		controller = new AlterQqController(this);
-		qqEdit = (EditText) findViewById(MineResources.Id.edit_tv);
-		checkBox = (CheckBox) findViewById(MineResources.Id.image_check);
-		qqStateText = (TextView) findViewById(MineResources.Id.qq_state);
-		changeText = (TextView) findViewById(MineResources.Id.change_tv);
+		qqEdit = (EditText) findViewById(MineResources.id.edit_tv);
+		checkBox = (CheckBox) findViewById(MineResources.id.image_check);
+		qqStateText = (TextView) findViewById(MineResources.id.qq_state);
+		changeText = (TextView) findViewById(MineResources.id.change_tv);
 		// Runs only after all four views are looked up.
 		controller.setupView();
 		changeText.setOnClickListener(new AlterQQClickListener(this));

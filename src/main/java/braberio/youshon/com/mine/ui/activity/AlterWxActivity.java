@@ -25,13 +25,13 @@ public class AlterWxActivity extends YouShonActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(MineResources.Layout.activity_alter_wx);
+		setContentView(MineResources.layout.activity_alter_wx);
 		controller = new AlterWxController(this);
 		titleBar = titleBarView;
-		wxEdit = (EditText) findViewById(MineResources.Id.edit_tv);
-		checkBox = (CheckBox) findViewById(MineResources.Id.image_check);
-		wxStateText = (TextView) findViewById(MineResources.Id.wx_state);
-		changeText = (TextView) findViewById(MineResources.Id.change_tv);
+		wxEdit = (EditText) findViewById(MineResources.id.edit_tv);
+		checkBox = (CheckBox) findViewById(MineResources.id.image_check);
+		wxStateText = (TextView) findViewById(MineResources.id.wx_state);
+		changeText = (TextView) findViewById(MineResources.id.change_tv);
 		// Runs only after all the views are assigned.
 		controller.initView();
 		// The receiver registered here is unregistered in onDestroy. Keep the two paired or the

@@ -14,6 +14,6 @@ class AlterWxSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.controller.save();
+        activity.controller.submitWxNumber();
     }
 }

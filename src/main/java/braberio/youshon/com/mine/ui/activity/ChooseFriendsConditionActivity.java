@@ -34,23 +34,23 @@ public class ChooseFriendsConditionActivity extends YouShonActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(MineResources.Layout.activity_choose_friends_condition);
-		titleBarView.setTitle(getResources().getString(MineResources.StringRes.choose_condition_title));
+		setContentView(MineResources.layout.activity_choose_friends_condition);
+		titleBarView.setTitle(getResources().getString(MineResources.string.choose_condition_title));
 		controller = new ChooseFriendsConditionController(this);
-		ageLayout = (RelativeLayout) findViewById(MineResources.Id.search_line_age_rl);
-		ageText = (TextView) findViewById(MineResources.Id.age_tv);
+		ageLayout = (RelativeLayout) findViewById(MineResources.id.search_line_age_rl);
+		ageText = (TextView) findViewById(MineResources.id.age_tv);
 		
-		heightLayout = (RelativeLayout) findViewById(MineResources.Id.search_line_hight_rl);
-		heightText = (TextView) findViewById(MineResources.Id.search_hight_tv);
+		heightLayout = (RelativeLayout) findViewById(MineResources.id.search_line_hight_rl);
+		heightText = (TextView) findViewById(MineResources.id.search_hight_tv);
 		
-		educationLayout = (RelativeLayout) findViewById(MineResources.Id.search_education_bg_rl);
-		educationText = (TextView) findViewById(MineResources.Id.search_education_bg_tv);
+		educationLayout = (RelativeLayout) findViewById(MineResources.id.search_education_bg_rl);
+		educationText = (TextView) findViewById(MineResources.id.search_education_bg_tv);
 		
-		incomeLayout = (RelativeLayout) findViewById(MineResources.Id.search_monthly_profit_rl);
-		incomeText = (TextView) findViewById(MineResources.Id.search_monthly_profit_tv);
+		incomeLayout = (RelativeLayout) findViewById(MineResources.id.search_monthly_profit_rl);
+		incomeText = (TextView) findViewById(MineResources.id.search_monthly_profit_tv);
 		
-		regionLayout = (RelativeLayout) findViewById(MineResources.Id.search_region_rl);
-		regionText = (TextView) findViewById(MineResources.Id.search_region_tv);
+		regionLayout = (RelativeLayout) findViewById(MineResources.id.search_region_rl);
+		regionText = (TextView) findViewById(MineResources.id.search_region_tv);
 		// init runs last, after all ten views are assigned.
 		controller.init();
 	}

@@ -14,7 +14,7 @@ class PersonAlbumRefreshListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        activity.controller.loadMore();
+        activity.controller.loadNextPage();
     }
 
 }

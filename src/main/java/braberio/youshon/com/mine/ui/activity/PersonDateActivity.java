@@ -20,7 +20,7 @@ import braberio.youshon.com.mine.controller.PersonDatePresenter;
  * runs at the end of onCreate.
  */
 public class PersonDateActivity extends YouShonActivity {
-    public View similarLayout, divider;
+    public View similarLayout, divider, lovePlaceDivider;
     public TextView similarText;
     public TextView heightText, weightText, educationText, professionalText, incomeText, purposeText, viewOfLoveText, firstDoText, loveAddressText;
     public View ageRow, heightRow, weightRow, educationRow, professionalRow, incomeRow, purposeRow, viewOfLoveRow, firstDoRow, loveAddressRow, describeRow;
@@ -72,6 +72,7 @@ public class PersonDateActivity extends YouShonActivity {
         similarText = (TextView) findViewById(R.id.person_simi_tv);
         similarLayout = findViewById(R.id.person_simi_ll);
         divider = findViewById(R.id.line1);
+        lovePlaceDivider = findViewById(R.id.line_love_address);
         // This runs last so every row and text view is already bound. Adding a view field means
         // binding it above this line.
         controller.refreshView();

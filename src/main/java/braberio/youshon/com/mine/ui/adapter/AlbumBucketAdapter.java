@@ -52,7 +52,7 @@ public class AlbumBucketAdapter extends RecyclerView.Adapter {
     public BucketViewHolder createItemHolder(ViewGroup parent, int viewType){
         // Inflated against the parent without attaching. Its layout params are then replaced
         // below.
-        View view = LayoutInflater.from(activity).inflate(MineResources.Layout.all_album_gridview_itmes,
+        View view = LayoutInflater.from(activity).inflate(MineResources.layout.all_album_gridview_itmes,
                 parent, false);
         // The extra 24dp of height leaves room for the name label under the square cover.
         view.setLayoutParams(new LinearLayout.LayoutParams((int) itemSize, (int) itemSize
@@ -60,7 +60,7 @@ public class AlbumBucketAdapter extends RecyclerView.Adapter {
 
         RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(
                 (int) itemSize, (int) itemSize);
-        view.findViewById(MineResources.Id.album_image).setLayoutParams(iconParam);
+        view.findViewById(MineResources.id.album_image).setLayoutParams(iconParam);
 
         return  new BucketViewHolder(view);
     }
@@ -106,9 +106,9 @@ public class AlbumBucketAdapter extends RecyclerView.Adapter {
         public BucketViewHolder(View view) {
             super(view);
 
-            image = (LoaderImageView) view.findViewById(MineResources.Id.album_image);
-            selectedIcon = (ImageView) view.findViewById(MineResources.Id.album_isselected);
-            nameText = (TextView) view.findViewById(MineResources.Id.album_name);
+            image = (LoaderImageView) view.findViewById(MineResources.id.album_image);
+            selectedIcon = (ImageView) view.findViewById(MineResources.id.album_isselected);
+            nameText = (TextView) view.findViewById(MineResources.id.album_name);
         }
     }
 }

@@ -69,13 +69,13 @@ public class AlbumImageAdapter extends RecyclerView.Adapter {
         // Inflated with a null root, so the layout's own root params are ignored and must be set
         // below.
         View convertView = LayoutInflater.from(activity).inflate(
-                MineResources.Layout.album_imgitem_itmes, null);
+                MineResources.layout.album_imgitem_itmes, null);
         // The cell is 4dp taller than it is wide. The image inside stays square at itemSize.
         convertView.setLayoutParams(new LinearLayout.LayoutParams((int) itemSize, (int) itemSize
                 + DisplayUtil.dip2px(activity, 4)));
         RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(
                 (int) itemSize, (int) itemSize);
-        convertView.findViewById(MineResources.Id.album_imageitem).setLayoutParams(iconParam);
+        convertView.findViewById(MineResources.id.album_imageitem).setLayoutParams(iconParam);
 
         return new ImageViewHolder(convertView);
     }
@@ -110,8 +110,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (LoaderImageView) itemView.findViewById(MineResources.Id.album_imageitem);
-            checkView=itemView.findViewById(MineResources.Id.imageitem_ischeak);
+            image = (LoaderImageView) itemView.findViewById(MineResources.id.album_imageitem);
+            checkView=itemView.findViewById(MineResources.id.imageitem_ischeak);
         }
     }
 }

@@ -30,7 +30,7 @@ class AlbumItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (position == 0 && adapter.showAddButton) {
-            adapter.activity.controller.addPhoto();
+            adapter.activity.controller.pickPhotos();
         } else {
             // The pager gets every photo except list index 0, so the pager index is position minus
             // one, and position 0 stays 0. Example: position 3 opens page 2 of a pager holding

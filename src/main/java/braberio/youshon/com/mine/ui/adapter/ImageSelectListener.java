@@ -41,7 +41,7 @@ class ImageSelectListener implements View.OnClickListener{
             else{
                 // At nine selections only a warning toast is shown and nothing changes.
                 if(owner.selectedCount >= 9){
-                    ToastUtil.show(owner.activity, owner.activity.getResources().getString(MineResources.StringRes.album_war));
+                    ToastUtil.show(owner.activity, owner.activity.getResources().getString(MineResources.string.album_war));
                 }else{
                     if(owner.selectedCount <9){
                         owner.selectedCount++;

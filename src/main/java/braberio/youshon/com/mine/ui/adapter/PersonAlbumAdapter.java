@@ -42,11 +42,11 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
     }
 
 	public AlbumViewHolder createAlbumViewHolder(ViewGroup parent,int viewType) {
-		View convertView = LayoutInflater.from(activity).inflate(MineResources.Layout.person_album_gridview_items, parent, false);
+		View convertView = LayoutInflater.from(activity).inflate(MineResources.layout.person_album_gridview_items, parent, false);
 		// The cell is 8dp taller than it is wide, which leaves a gap below the square image.
 		convertView.setLayoutParams(new LinearLayout.LayoutParams((int) itemSize, (int) itemSize + DisplayUtil.dip2px(activity, 8f)));
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) itemSize, (int) itemSize);
-		convertView.findViewById(MineResources.Id.album_itme).setLayoutParams(layoutParams);
+		convertView.findViewById(MineResources.id.album_itme).setLayoutParams(layoutParams);
 		AlbumViewHolder holder = new AlbumViewHolder(convertView);
 		return  holder;
 	}
@@ -61,7 +61,7 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
 	 */
 	public void bindAlbumViewHolder(AlbumViewHolder holder, final int position) {
 		holder.stateLayout.setVisibility(View.GONE);
-		holder.image.setImageResource(MineResources.Color.app_bg_color);
+		holder.image.setImageResource(MineResources.color.app_bg_color);
 		if (position == 0 && showAddButton) {
 			holder.addButton.setEnabled(true);
 			holder.addButton.setVisibility(View.VISIBLE);
@@ -70,23 +70,23 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
 			holder.addButton.setVisibility(View.GONE);
 			// Review status is shown only when the album belongs to the signed-in user. The ids
 			// are compared as strings.
-			if(activity.controller.userId != null && activity.controller.userId.equals(""+UserSession.getInstance().getUserId())){
+			if(activity.controller.personId != null && activity.controller.personId.equals(""+UserSession.getInstance().getUserId())){
 				if(photos.get(position).getStatus() == 2){ //等待审核
 					holder.stateLayout.setVisibility(View.VISIBLE);
-					holder.stateText.setText(activity.getString(MineResources.StringRes.audit_txt));
-					holder.stateText.setBackgroundResource(MineResources.DrawableBackground.photo_bg);
+					holder.stateText.setText(activity.getString(MineResources.string.audit_txt));
+					holder.stateText.setBackgroundResource(MineResources.drawableXml.photo_bg);
 				}else if(photos.get(position).getStatus() == 3){ //审核失败
 					holder.stateLayout.setVisibility(View.VISIBLE);
-					holder.stateText.setText(activity.getString(MineResources.StringRes.no_audit_txt));
+					holder.stateText.setText(activity.getString(MineResources.string.no_audit_txt));
 					holder.stateLayout.setVisibility(View.VISIBLE);
-					holder.stateText.setBackgroundResource(MineResources.DrawableBackground.photo_bg);
+					holder.stateText.setBackgroundResource(MineResources.drawableXml.photo_bg);
 				}else{
 					holder.stateLayout.setVisibility(View.GONE);
 				}
 			}
 			// With no big URL, the cell keeps the background color set above.
 			if (!TextUtils.isEmpty(photos.get(position).getPhotoUrlBig())) {
-				ImageLoader.getInstance().display(holder.image,photos.get(position).getPhotoUrlBig(), (new DisplayOptions.Builder()).setCornerRadius(DisplayUtil.dip2px(activity, 10f)).setLoadingResId(MineResources.DrawableImage.ic_launcher).build());
+				ImageLoader.getInstance().display(holder.image,photos.get(position).getPhotoUrlBig(), (new DisplayOptions.Builder()).setCornerRadius(DisplayUtil.dip2px(activity, 10f)).setLoadingResId(MineResources.drawable.ic_launcher).build());
 			}
 		}
 		// The listener keeps the position from bind time.
@@ -125,10 +125,10 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
         private TextView stateText;
         public AlbumViewHolder(View itemView) {
 			super(itemView);
-			 image = (LoaderImageView) itemView.findViewById(MineResources.Id.gridview_items);
-			 addButton = itemView.findViewById(MineResources.Id.add);
-			 stateLayout = (RelativeLayout) itemView.findViewById(MineResources.Id.state_rl);
-			 stateText = (TextView) itemView.findViewById(MineResources.Id.state_tv);
+			 image = (LoaderImageView) itemView.findViewById(MineResources.id.gridview_items);
+			 addButton = itemView.findViewById(MineResources.id.add);
+			 stateLayout = (RelativeLayout) itemView.findViewById(MineResources.id.state_rl);
+			 stateText = (TextView) itemView.findViewById(MineResources.id.state_tv);
 		}
     }
 

@@ -85,19 +85,19 @@ public class RoundProgressBar extends View {
          *
          */
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
-                MineResources.Styleable.RoundProgressBar);
+                MineResources.styleable.RoundProgressBar);
 
         //获取自定义属性和默认值
-        circleColor = mTypedArray.getColor(MineResources.Styleable.RoundProgressBar_roundColor, context.getResources().getColor(MineResources.Color.progress_roundColor));
+        circleColor = mTypedArray.getColor(MineResources.styleable.RoundProgressBar_roundColor, context.getResources().getColor(MineResources.color.progress_roundColor));
         // Values missing from XML fall back to resources. The text colour falls back to the ring
         // colour, and max falls back to 16.
-        roundProgressColor = mTypedArray.getColor(MineResources.Styleable.RoundProgressBar_roundProgressColor, context.getResources().getColor(MineResources.Color.progress_roundProgressColor));
-        textColor = mTypedArray.getColor(MineResources.Styleable.RoundProgressBar_textColor, context.getResources().getColor(MineResources.Color.progress_roundColor));
-        textSize = mTypedArray.getDimension(MineResources.Styleable.RoundProgressBar_textSize, context.getResources().getDimension(MineResources.Dimen.text_size_7));
-        roundWidth = mTypedArray.getDimension(MineResources.Styleable.RoundProgressBar_roundWidth, context.getResources().getDimension(MineResources.Dimen.dp_value_2));
-        max = mTypedArray.getInteger(MineResources.Styleable.RoundProgressBar_max, 16);
-        textIsDisplayable = mTypedArray.getBoolean(MineResources.Styleable.RoundProgressBar_textIsDisplayable, true);
-        style = mTypedArray.getInt(MineResources.Styleable.RoundProgressBar_style, 0);
+        roundProgressColor = mTypedArray.getColor(MineResources.styleable.RoundProgressBar_roundProgressColor, context.getResources().getColor(MineResources.color.progress_roundProgressColor));
+        textColor = mTypedArray.getColor(MineResources.styleable.RoundProgressBar_textColor, context.getResources().getColor(MineResources.color.progress_roundColor));
+        textSize = mTypedArray.getDimension(MineResources.styleable.RoundProgressBar_textSize, context.getResources().getDimension(MineResources.dimen.text_size_7));
+        roundWidth = mTypedArray.getDimension(MineResources.styleable.RoundProgressBar_roundWidth, context.getResources().getDimension(MineResources.dimen.dp_value_2));
+        max = mTypedArray.getInteger(MineResources.styleable.RoundProgressBar_max, 16);
+        textIsDisplayable = mTypedArray.getBoolean(MineResources.styleable.RoundProgressBar_textIsDisplayable, true);
+        style = mTypedArray.getInt(MineResources.styleable.RoundProgressBar_style, 0);
 
         // The TypedArray has to be recycled once its values have been copied out.
         mTypedArray.recycle();
