@@ -97,6 +97,7 @@ public class WebActivity extends YouShonActivity {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         webView.setEventListener(progressListener);
+        webView.addJavascriptInterface(new JsBridge(this, webView), JsBridge.getName());
         webView.getSettings().setJavaScriptEnabled(true);
         // 1: LOAD_CACHE_ELSE_NETWORK, -1: LOAD_DEFAULT
         int cacheMode = -1;
@@ -132,7 +133,7 @@ public class WebActivity extends YouShonActivity {
         // Without extras every field keeps its initial value: no url, no assets, title hidden.
         if (intent != null && intent.getExtras() != null) {
             url = intent.getStringExtra("WEBVIEW_URL");
-            assets = intent.getBooleanExtra("ASSETS", true);
+            assets = intent.getBooleanExtra("ASSETS", false);
             showTitleView = intent.getBooleanExtra("WEBVIEW_IS_SHOWTITLE", true);
             title = intent.getStringExtra("WEBVIEW_IS_TITLEVIEW");
 

@@ -20,7 +20,7 @@ class AccountDeleteClickListener implements View.OnClickListener {
             UserSession.getInstance().setAccounts(parent.controller.accounts);
         }
         if (parent.controller.accounts.size() == 0) {
-            parent.controller.activity.accountLayout.setVisibility(View.GONE);
+            parent.controller.activity.accountListLayout.setVisibility(View.GONE);
             parent.controller.popupWindow.dismiss();
         } else {
             parent.controller.accountAdapter.notifyDataSetChanged();

@@ -192,6 +192,7 @@ public class AccountLoginController extends BaseController {
 
     /** 历史记录适配器 **/
     class AccountListAdapter extends BaseAdapter {
+        final AccountLoginController controller = AccountLoginController.this;
 
         public AccountListAdapter() {
 

@@ -17,8 +17,8 @@ class AccountSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (parent.controller.accounts != null && parent.controller.accounts.size() > 0) {
-            parent.controller.activity.userNameEdit.setText(((UserAccountInfo) parent.controller.accounts.get(position)).userName);
-            parent.controller.activity.passwordEdit.setText(CipherUtil.decode(((UserAccountInfo) parent.controller.accounts.get(position)).passWord));
+            parent.controller.activity.accountInput.setText(((UserAccountInfo) parent.controller.accounts.get(position)).userName);
+            parent.controller.activity.passwordInput.setText(CipherUtil.decode(((UserAccountInfo) parent.controller.accounts.get(position)).passWord));
             parent.controller.popupWindow.dismiss();
         }
     }

@@ -13,6 +13,6 @@ class LoginPopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        controller.activity.accountArrow.setBackgroundResource(LoginResources.DrawableIcons.enter_arrow_down);
+        controller.activity.accountListIcon.setBackgroundResource(LoginResources.DrawableIcons.enter_arrow_down);
     }
 }

@@ -106,7 +106,7 @@ public class RegisterController extends BaseController {
 
     void saveAccount(String username, String password) {
         UserAccountInfo info = new UserAccountInfo(username, CipherUtil.encode(password));
-        UserSession.getInstance().addAccount(info);
+        UserSession.getInstance().saveAccount(info);
     }
 
     final void fetchUserInfo() {

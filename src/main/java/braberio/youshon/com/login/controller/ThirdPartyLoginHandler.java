@@ -42,7 +42,7 @@ class ThirdPartyLoginHandler extends ParsedCallback<ThirdLoginRsp> {
             YSDaoMaster.getInstance().initDao(controller.activity.getApplicationContext(), rsp.getBody().userId);
             YouShonApplication.getInstance().login(rsp.body.userId, rsp.body.passWord);
             LocationClient.getInstance().stop();
-            controller.loadAccountList();
+            controller.extractVipPrivileges();
             if (rsp.getBody().getOneLoginStatus() == 1) {
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
             } else {

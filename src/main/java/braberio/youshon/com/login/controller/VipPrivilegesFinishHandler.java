@@ -18,7 +18,7 @@ class VipPrivilegesFinishHandler extends ParsedCallback<VipPrivilegesRsp> {
     public void onSuccess(VipPrivilegesRsp privilegesRsp, int id) {
         if (privilegesRsp.isSucc()) {
             UserSession.getInstance().setVipPrivileges(privilegesRsp.getBody());
-            controller.loadConfig();
+            controller.queryVipStatus();
         }
         super.onSuccess(privilegesRsp, id);
     }

@@ -18,7 +18,7 @@ class VipPrivilegesLoginHandler extends ParsedCallback<VipPrivilegesRsp> {
     public void onSuccess(VipPrivilegesRsp rsp, int id) {
         if (rsp.isSucc()) {
             UserSession.getInstance().setVipPrivileges(rsp.getBody());
-            controller.loadConfig();
+            controller.queryVipStatus();
         }
         super.onSuccess(rsp, id);
     }

@@ -97,7 +97,7 @@ public class AccoutLoginActivity extends YouShonActivity implements View.OnClick
 
         // Kept after the view lookups above, so every field the controller may touch is already
         // assigned.
-        controller.fillSavedAccount();
+        controller.loadSavedLoginInfo();
         accountInput.setOnFocusChangeListener(new AccountFocusListener(this));
 
         passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
@@ -118,11 +118,11 @@ public class AccoutLoginActivity extends YouShonActivity implements View.OnClick
         if (v.getId() == LoginResources.Ids.done_ll) {
             controller.login();
         } else if (v.getId() == LoginResources.Ids.account_one_key_reg_tv) {
-            controller.goOneKeyRegister();
+            controller.oneKeyRegister();
         } else if (v.getId() == LoginResources.Ids.account_forget_pwd_tv) {
-            controller.goResetPassword();
+            controller.forgetPassword();
         } else if (v.getId() == LoginResources.Ids.account_list_lay) {
-            controller.showAccountDropdown();
+            controller.showAccountHistory();
         }
     }
 

@@ -69,7 +69,7 @@ public class LoginActivity extends YouShonActivity implements View.OnClickListen
         super.onDestroy();
         // Pairs with the register call in onCreate, so this activity gets no events after it is
         // destroyed.
-        controller.release();
+        controller.unregisterWechatReceiver();
         EventBus.getDefault().unregister(this);
     }
 
@@ -101,13 +101,13 @@ public class LoginActivity extends YouShonActivity implements View.OnClickListen
             controller.registerWechatReceiver();
             // The receiver is registered before login starts, so it is already in place when a
             // reply comes back.
-            controller.startWechatLogin();
+            controller.wechatLogin();
             MobclickAgent.onEvent(LoginActivity.this, "WXRegister");
         } else if (v.getId() == LoginResources.Ids.one_key_reg_tv) {
-            controller.goOneKeyRegister();
+            controller.oneKeyRegister();
             MobclickAgent.onEvent(LoginActivity.this, "CMRegister");
         } else if (v.getId() == LoginResources.Ids.account_login_tv) {
-            controller.goAccountLogin();
+            controller.accountLogin();
         }
     }
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

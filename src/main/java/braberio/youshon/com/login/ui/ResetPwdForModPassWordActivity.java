@@ -53,7 +53,7 @@ public class ResetPwdForModPassWordActivity extends YouShonActivity implements V
         if (v.getId() == LoginResources.Ids.rsp_two_done_tv) {
             // Only the done button has a listener. Both password fields are public so the
             // controller can reach them.
-            controller.submitNewPassword();
+            controller.confirmModify();
         }
     }
 

@@ -25,7 +25,7 @@ import braberio.youshon.com.httpclient.entity.PayInfoEntity;
 import braberio.youshon.com.httpclient.request.ApiRequest;
 import braberio.youshon.com.inbox.ui.InboxFragment;
 import braberio.youshon.com.mine.ui.MineFragment;
-import braberio.youshon.com.res.ui.NearbyFragment;
+import braberio.youshon.com.nearby.fragment.NearbyFragment;
 import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.yue.ui.YueHomeFragment;
 import braberio.youshon.com.zhiyue.robot.RobotManager;
