@@ -30,7 +30,7 @@ class UserInfoCallback extends ParsedCallback<UserInfoRsp> {
     public void onSuccess(UserInfoRsp rtuInfoResponse, int id) {
         super.onSuccess(rtuInfoResponse, id);
         // 停止加载更多
-        presenter.fragment.recyclerView.stopLoadMore();
+        presenter.fragment.recyclerView.enableLoadMore();
         presenter.fragment.refreshLayout.setRefreshing(false);
         if(showLoading){
             LoadingManager.dismissLoading();
@@ -104,7 +104,7 @@ class UserInfoCallback extends ParsedCallback<UserInfoRsp> {
         if(showLoading){
             LoadingManager.dismissLoading();
         }
-        presenter.fragment.recyclerView.stopLoadMore();
+        presenter.fragment.recyclerView.enableLoadMore();
         presenter.fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -1,9 +1,7 @@
 package braberio.youshon.com.yue.presenter;
 
-import braberio.youshon.com.framework.recyclerview.OnLoadMoreListener;
-
 class LoadMoreListener implements
-        OnLoadMoreListener {
+        braberio.youshon.com.framework.recyclerview.LoadMoreListener {
 
     final YueUserListPresenter owner;
 

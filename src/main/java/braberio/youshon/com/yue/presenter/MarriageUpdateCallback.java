@@ -22,7 +22,7 @@ class MarriageUpdateCallback extends ParsedCallback<AlterConditionRsp>{
     public void onSuccess(AlterConditionRsp rsp, int i) {
         if (rsp.isSucc()) {
             // The label shows the enum name, while the condition stores the enum value as an int.
-            owner.owner.activity.marriageText.setText(entity.getEnumName());
+            owner.owner.activity.marryText.setText(entity.getEnumName());
             // The returned id becomes the condition id sent with later saves.
             owner.owner.conditionId = rsp.getBody().id + "";
             // Creates a condition when none is loaded yet, so a first save still gets cached.

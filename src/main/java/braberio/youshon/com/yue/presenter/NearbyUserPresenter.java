@@ -61,12 +61,12 @@ public class NearbyUserPresenter extends BaseController {
             this.layoutManager = new GridLayoutManager(this.fragment.getActivity(), 3);
             this.fragment.recyclerView.setLayoutManager(this.layoutManager);
         }
-        this.fragment.recyclerView.setLoadingState(false, false);
+        this.fragment.recyclerView.addScrollListener(false, false);
         this.fragment.recyclerView.setLoadMoreListener(new NearbyLoadMoreListener(this));
         this.fragment.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.fragment.getContext(), new NearbyItemClickListener()));
         this.fragment.recyclerView.setHasFixedSize(true);
         this.fragment.recyclerView.setAdapter(this.adapter);
-        this.adapter.notifyChanged();
+        this.adapter.notifyDataSetChanged();
 
     }
 
@@ -98,7 +98,7 @@ public class NearbyUserPresenter extends BaseController {
         }
         this.fragment.reloadText.setVisibility(View.GONE);
         this.adapter.setItems(this.nearbyUsers);
-        this.adapter.notifyChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     public void loadRecommend() {
@@ -133,7 +133,7 @@ public class NearbyUserPresenter extends BaseController {
         }
     }
 
-    private void showPickerDialog(ArrayList<YueGlobalEntity> recommended) {
+    void showPickerDialog(ArrayList<YueGlobalEntity> recommended) {
         // A null or empty recommendation list shows no dialog.
         if (recommended != null && recommended.size() != 0) {
             RecommendDialog recommendDialog = new RecommendDialog(this.fragment.getActivity(), recommended);
@@ -143,7 +143,7 @@ public class NearbyUserPresenter extends BaseController {
         }
     }
 
-    private void runTaskAsync(long[] userIds) {
+    void runTaskAsync(long[] userIds) {
         new Thread(new SayHiTask(this, userIds)).start();
     }
 

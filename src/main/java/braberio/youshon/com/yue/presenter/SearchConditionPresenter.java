@@ -243,9 +243,9 @@ public class SearchConditionPresenter extends BasePresenter{
         // showHeightPicker picks the girl height group for the same value.
         if (!StringUtil.isEmpty(userSex)) {
             if (userSex.equals("1")) {
-                ageList = toOptionList(activity.getResources().getStringArray(AppResourceIds.ArrayRes.boy_age_group));
+                ageList = toOptionList(activity.getResources().getStringArray(AppResourceIds.DimenRes.boy_age_group));
             } else {
-                ageList = toOptionList(activity.getResources().getStringArray(AppResourceIds.ArrayRes.girl_age_group));
+                ageList = toOptionList(activity.getResources().getStringArray(AppResourceIds.DimenRes.girl_age_group));
             }
         }
 
@@ -266,11 +266,11 @@ public class SearchConditionPresenter extends BasePresenter{
         ArrayList<String> heightList = new ArrayList<>();
         if (!StringUtil.isEmpty(userSex)) {
             if (userSex.equals("1")) {
-                heightList = toOptionList(activity.getResources().getStringArray(AppResourceIds.ArrayRes.girl_height_group));
+                heightList = toOptionList(activity.getResources().getStringArray(AppResourceIds.DimenRes.girl_height_group));
                 showOptions(view, heightList, optionsPicker);
                 showOptions(view, heightList, activity.getResources().getString(AppResourceIds.StringRes.girl_height_default), optionsPicker);
             } else {
-                heightList = toOptionList(activity.getResources().getStringArray(AppResourceIds.ArrayRes.boy_height_group));
+                heightList = toOptionList(activity.getResources().getStringArray(AppResourceIds.DimenRes.boy_height_group));
                 showOptions(view, heightList, optionsPicker);
                 showOptions(view, heightList, activity.getResources().getString(AppResourceIds.StringRes.boy_height_default), optionsPicker);
             }
@@ -303,7 +303,7 @@ public class SearchConditionPresenter extends BasePresenter{
 
         // Here the picker is shown before its options are filled in.
         optionsPicker.showAtLocation(view, Gravity.RIGHT | Gravity.BOTTOM, -10, -10);
-        ArrayList<String> incomeList = toOptionList(activity.getResources().getStringArray(AppResourceIds.ArrayRes.incom_group));
+        ArrayList<String> incomeList = toOptionList(activity.getResources().getStringArray(AppResourceIds.DimenRes.incom_group));
         showOptions(view, incomeList, incomeList, optionsPicker);
         optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_income));
         optionsPicker.setLabels(activity.getResources().getString(AppResourceIds.StringRes.popupwindow_labels));

@@ -29,7 +29,7 @@ class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
         if (this.showLoading) {
             LoadingManager.dismissLoading();
         }
-        this.presenter.activity.resultList.stopLoading();
+        this.presenter.activity.resultList.enableLoadMore();
         this.presenter.activity.swipeRefresh.setRefreshing(false);
         this.presenter.pageNum = userInfoRsp.getPageNum();
         this.presenter.hasNext = userInfoRsp.getHasNext();
@@ -70,7 +70,7 @@ class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
         if (this.showLoading) {
             LoadingManager.dismissLoading();
         }
-        this.presenter.activity.resultList.stopLoading();
+        this.presenter.activity.resultList.enableLoadMore();
         this.presenter.activity.swipeRefresh.setRefreshing(false);
     }
 }

@@ -26,7 +26,7 @@ class YueUserListCallback extends ParsedCallback<YueGlobalRsp> {
     @Override
     public void onSuccess(YueGlobalRsp rsp, int i) {
         super.onSuccess(rsp, i);
-        owner.view.recyclerView.stopLoadingMore();
+        owner.view.recyclerView.enableLoadMore();
         owner.view.swipeRefreshLayout.setRefreshing(false);
         if (showLoading)
             LoadingManager.dismissLoading();
@@ -74,7 +74,7 @@ class YueUserListCallback extends ParsedCallback<YueGlobalRsp> {
     @Override
     public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
-        owner.view.recyclerView.stopLoadingMore();
+        owner.view.recyclerView.enableLoadMore();
         owner.view.swipeRefreshLayout.setRefreshing(false);
         if (showLoading)
             LoadingManager.dismissLoading();

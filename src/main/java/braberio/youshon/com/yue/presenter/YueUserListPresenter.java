@@ -66,7 +66,7 @@ public class YueUserListPresenter extends BaseController {
             view.recyclerView.setLayoutManager(layoutManager);
         }
 
-        view.recyclerView.setRefreshAndLoadEnabled(false, false);
+        view.recyclerView.addScrollListener(false, false);
         view.recyclerView.setLoadMoreListener(new LoadMoreListener(this));
         view.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(view.getContext(), new UserItemClickListener()));
         view.recyclerView.setHasFixedSize(true);

@@ -53,15 +53,15 @@ public class GlobalYueFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
-        View view = inflater.inflate(AppResourceIds.layout.fragment_global, null);
-        recyclerView = (LoadMoreRecyclerView) view.findViewById(AppResourceIds.id.yue_all_recylerview);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(AppResourceIds.id.yue_all_swiperl);
+        View view = inflater.inflate(AppResourceIds.LayoutRes.fragment_global, null);
+        recyclerView = (LoadMoreRecyclerView) view.findViewById(AppResourceIds.IdRes.yue_all_recylerview);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(AppResourceIds.IdRes.yue_all_swiperl);
 
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color
                 .holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        reloadText = (TextView) view.findViewById(AppResourceIds.id.yue_reload_tv);
+        reloadText = (TextView) view.findViewById(AppResourceIds.IdRes.yue_reload_tv);
         // The list and swipe views must be assigned first, because the presenter reaches them
         // through this fragment.
         presenter.initRefresh();

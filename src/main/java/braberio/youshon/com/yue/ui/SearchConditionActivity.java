@@ -46,12 +46,12 @@ public class SearchConditionActivity extends YouShonActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_search_condition);
+        setContentView(AppResourceIds.LayoutRes.activity_search_condition);
         // Must be created before bindViews(), which calls presenter.loadCondition(). The title-bar
         // reset listener also reads this field.
         presenter = new SearchConditionPresenter(this);
         titleBar.setTitle("搜索条件");
-        titleBar.setRightIcon(AppResourceIds.drawable.w_sstj_sx);
+        titleBar.setRightIcon(AppResourceIds.DrawableRes.w_sstj_sx);
         titleBar.setRightClickListener(new SearchConditionClickListener(this));
         bindViews();
     }
@@ -61,33 +61,33 @@ public class SearchConditionActivity extends YouShonActivity implements View.OnC
      * handlers.
      */
     public void bindViews() {
-        ageCondition = findViewById(AppResourceIds.id.age_condition);
-        heightCondition = findViewById(AppResourceIds.id.height_condition);
-        marryCondition = findViewById(AppResourceIds.id.marry_condition);
-        educationCondition = findViewById(AppResourceIds.id.education_condition);
-        regionCondition = findViewById(AppResourceIds.id.region_condition);
-        incomeCondition = findViewById(AppResourceIds.id.income_condition);
-        hasRoomCondition = findViewById(AppResourceIds.id.hasRoom_condition);
-        hasCarCondition = findViewById(AppResourceIds.id.hasCar_condition);
+        ageCondition = findViewById(AppResourceIds.IdRes.age_condition);
+        heightCondition = findViewById(AppResourceIds.IdRes.height_condition);
+        marryCondition = findViewById(AppResourceIds.IdRes.marry_condition);
+        educationCondition = findViewById(AppResourceIds.IdRes.education_condition);
+        regionCondition = findViewById(AppResourceIds.IdRes.region_condition);
+        incomeCondition = findViewById(AppResourceIds.IdRes.income_condition);
+        hasRoomCondition = findViewById(AppResourceIds.IdRes.hasRoom_condition);
+        hasCarCondition = findViewById(AppResourceIds.IdRes.hasCar_condition);
 
-        ageText = (TextView) findViewById(AppResourceIds.id.age_tv);
-        heightText = (TextView) findViewById(AppResourceIds.id.height_tv);
-        marryText = (TextView) findViewById(AppResourceIds.id.marry_tv);
-        educationText = (TextView) findViewById(AppResourceIds.id.education_tv);
-        regionText = (TextView) findViewById(AppResourceIds.id.region_tv);
-        incomeText = (TextView) findViewById(AppResourceIds.id.income_tv);
-        hasRoomText = (TextView) findViewById(AppResourceIds.id.hasRoom_tv);
-        hasCarText = (TextView) findViewById(AppResourceIds.id.hasCar_tv);
+        ageText = (TextView) findViewById(AppResourceIds.IdRes.age_tv);
+        heightText = (TextView) findViewById(AppResourceIds.IdRes.height_tv);
+        marryText = (TextView) findViewById(AppResourceIds.IdRes.marry_tv);
+        educationText = (TextView) findViewById(AppResourceIds.IdRes.education_tv);
+        regionText = (TextView) findViewById(AppResourceIds.IdRes.region_tv);
+        incomeText = (TextView) findViewById(AppResourceIds.IdRes.income_tv);
+        hasRoomText = (TextView) findViewById(AppResourceIds.IdRes.hasRoom_tv);
+        hasCarText = (TextView) findViewById(AppResourceIds.IdRes.hasCar_tv);
 
-        searchButton = (TextView) findViewById(AppResourceIds.id.search);
+        searchButton = (TextView) findViewById(AppResourceIds.IdRes.search);
 
-        hasCarTitle = (TextView) findViewById(AppResourceIds.id.hasCar_title);
-        hasRoomTitle = (TextView) findViewById(AppResourceIds.id.hasRoom_title);
-        incomeTitle = (TextView) findViewById(AppResourceIds.id.income_title);
+        hasCarTitle = (TextView) findViewById(AppResourceIds.IdRes.hasCar_title);
+        hasRoomTitle = (TextView) findViewById(AppResourceIds.IdRes.hasRoom_title);
+        incomeTitle = (TextView) findViewById(AppResourceIds.IdRes.income_title);
 
-        incomeLock = (ImageView) findViewById(AppResourceIds.id.income_lock);
-        hasRoomLock = (ImageView) findViewById(AppResourceIds.id.hasRoom_lock);
-        hasCarLock = (ImageView) findViewById(AppResourceIds.id.hasCar_lock);
+        incomeLock = (ImageView) findViewById(AppResourceIds.IdRes.income_lock);
+        hasRoomLock = (ImageView) findViewById(AppResourceIds.IdRes.hasRoom_lock);
+        hasCarLock = (ImageView) findViewById(AppResourceIds.IdRes.hasCar_lock);
         // Called only after every view field is assigned, and before any click handler exists, so
         // a tap cannot reach a half-filled screen.
         presenter.loadCondition();
@@ -109,17 +109,17 @@ public class SearchConditionActivity extends YouShonActivity implements View.OnC
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == AppResourceIds.id.age_condition) {
+        if (vId == AppResourceIds.IdRes.age_condition) {
             presenter.showAgePicker(v);
-        } else if (vId == AppResourceIds.id.height_condition) {
+        } else if (vId == AppResourceIds.IdRes.height_condition) {
             presenter.showHeightPicker(v);
-        } else if (vId == AppResourceIds.id.marry_condition) {
+        } else if (vId == AppResourceIds.IdRes.marry_condition) {
             presenter.showMarriagePicker(v);
-        } else if (vId == AppResourceIds.id.education_condition) {
+        } else if (vId == AppResourceIds.IdRes.education_condition) {
             presenter.showEducationPicker(v);
-        } else if (vId == AppResourceIds.id.region_condition) {
+        } else if (vId == AppResourceIds.IdRes.region_condition) {
             presenter.showAddressPicker(v);
-        } else if (vId == AppResourceIds.id.income_condition) {
+        } else if (vId == AppResourceIds.IdRes.income_condition) {
             // Income, house and car share one gate. A non-VIP user is sent to the VIP page and
             // never sees the picker.
             if (UserSession.getInstance().isVip()) {
@@ -127,19 +127,19 @@ public class SearchConditionActivity extends YouShonActivity implements View.OnC
             } else {
                 presenter.openVipPage();
             }
-        } else if (vId == AppResourceIds.id.hasRoom_condition) {
+        } else if (vId == AppResourceIds.IdRes.hasRoom_condition) {
             if (UserSession.getInstance().isVip()) {
                 presenter.showRoomPicker(v);
             } else {
                 presenter.openVipPage();
             }
-        } else if (vId == AppResourceIds.id.hasCar_condition) {
+        } else if (vId == AppResourceIds.IdRes.hasCar_condition) {
             if (UserSession.getInstance().isVip()) {
                 presenter.showCarPicker(v);
             } else {
                 presenter.openVipPage();
             }
-        } else if (vId == AppResourceIds.id.search) {
+        } else if (vId == AppResourceIds.IdRes.search) {
             // Search button. Opens the result page with the current condition.
             presenter.openResultPage();
         }

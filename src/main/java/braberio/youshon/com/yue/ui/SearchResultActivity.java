@@ -25,11 +25,11 @@ public class SearchResultActivity extends YouShonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_search_result);
+        setContentView(AppResourceIds.LayoutRes.activity_search_result);
         titleBar.setTitle("搜索");
-        resultList = (LoadMoreRecyclerView) findViewById(AppResourceIds.id.search_result_recyclerView);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(AppResourceIds.id.search_swiperl);
-        emptyView = findViewById(AppResourceIds.id.search_empty_view);
+        resultList = (LoadMoreRecyclerView) findViewById(AppResourceIds.IdRes.search_result_recyclerView);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(AppResourceIds.IdRes.search_swiperl);
+        emptyView = findViewById(AppResourceIds.IdRes.search_empty_view);
         // The views are found first, so the presenter can reach them as soon as it is built.
         presenter = new SearchResultPresenter(this);
         presenter.initRefresh();
@@ -37,6 +37,6 @@ public class SearchResultActivity extends YouShonActivity {
         presenter.loadUsers(true, false);
         resultList.setLoadMoreListener(new SearchResultLoadMoreListener(this));
         resultList.addScrollListener(false, false);
-        findViewById(AppResourceIds.id.to_search_condition).setOnClickListener(new SearchResultClickListener(this));
+        findViewById(AppResourceIds.IdRes.to_search_condition).setOnClickListener(new SearchResultClickListener(this));
     }
 }

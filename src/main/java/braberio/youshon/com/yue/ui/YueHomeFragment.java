@@ -39,7 +39,7 @@ public class YueHomeFragment extends BaseTitleFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResourceIds.layout.fragment_home_yue;
+        return AppResourceIds.LayoutRes.fragment_home_yue;
     }
 
     @Override
@@ -47,12 +47,12 @@ public class YueHomeFragment extends BaseTitleFragment {
         // The title bar carries a VIP entry on the left and a search entry on the right.
         titleBar.setCustomTitleBar(-1);
         titleBar.setTitle("约");
-        titleBar.setLeftIcon(AppResourceIds.drawable.w_y_vip);
-        titleBar.setRightIcon(AppResourceIds.drawable.w_liaotian_search);
+        titleBar.setLeftIcon(AppResourceIds.DrawableRes.w_y_vip);
+        titleBar.setRightIcon(AppResourceIds.DrawableRes.w_liaotian_search);
         titleBar.setRightClickListener(new OpenSearchClickListener(this));
         titleBar.setLeftClickListener(new OpenVipClickListener(this));
-        tabStrip = (PagerYueTabStrip) rootView.findViewById(AppResourceIds.id.yue_tabs);
-        viewPager = (ViewPager) rootView.findViewById(AppResourceIds.id.yue_pager);
+        tabStrip = (PagerYueTabStrip) rootView.findViewById(AppResourceIds.IdRes.yue_tabs);
+        viewPager = (ViewPager) rootView.findViewById(AppResourceIds.IdRes.yue_pager);
         viewPager.setOffscreenPageLimit(0);
         // An existing adapter is reused when the view is rebuilt.
         if (adapter == null) {
