@@ -5,9 +5,9 @@ package braberio.youshon.com.httpclient.entity;
  */
 public class VipInfo {
     public int month;
-    public int price;
+    public double price;
     public String mem;
     public String advance;
-    public String code;
-    public String discount;
+    public int code;
+    public double discount;
 }

@@ -32,7 +32,7 @@ class ExchangeUserCallback extends ParsedCallback<ExchangeUserRsp> {
             }
             if (body.getHasNext() != 0) {
             }
-            controller.timer.schedule(new AutoScrollTask(controller.mineActivity.getActivity(), controller.mineActivity.exchangeUserInfo,
+            if (null != controller.exchangeUsers) controller.timer.schedule(new AutoScrollTask(controller.mineActivity.getActivity(), controller.mineActivity.exchangeUserInfo,
                     controller.exchangeUsers), 1000, 1000); // 1s后启动任务，每1s执行一次
         }
         super.onSuccess(body, index);

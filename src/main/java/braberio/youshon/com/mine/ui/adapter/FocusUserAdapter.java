@@ -64,6 +64,7 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
         }
         if (!StringUtil.isEmpty(user.getUserName())) {
             nickName = user.getNickName();
+            holder.nameText.setText(nickName);
         }
 
         // 设置昵称的颜色
