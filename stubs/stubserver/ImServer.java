@@ -41,7 +41,12 @@ public class ImServer {
 
     /** Listens on 127.0.0.1:port (0: any free port) with the backend's accounts, and adds the upload route to it. */
     public static ImServer start(BackendServer backend, int port) throws IOException {
-        ImServer s = new ImServer(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()), backend.store());
+        return start(backend, InetAddress.getLoopbackAddress(), port);
+    }
+
+    /** Listens on the given address (e.g. another 127.x.y.z, so that test runs on one machine each have 9066). */
+    public static ImServer start(BackendServer backend, InetAddress address, int port) throws IOException {
+        ImServer s = new ImServer(new ServerSocket(port, 50, address), backend.store());
         backend.http().createContext("/im-file-msc/upload.service", s::upload);
         daemon(s::accept);
         return s;

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,22 +18,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import braberio.youshon.com.httpclient.HttpClient;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServerConfig;
 import braberio.youshon.com.imsocket.socket.SocketClient;
 import braberio.youshon.com.login.LoginResources;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
 import braberio.youshon.com.zhiyue.ui.activity.WelcomeActivity;
+import okhttp3.FormBody;
+import okhttp3.Request;
 import stubserver.BackendServer;
 import stubserver.ImServer;
 
@@ -42,7 +52,7 @@ import stubserver.ImServer;
  * Typical use: {@code Activity main = register();} or {@code login("zm10001", "123456");} then act on {@link #top()}.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppHarness.App.class)
+@Config(application = AppHarness.App.class, shadows = {AppHarness.RealTabHost.class, AppHarness.RealTabSpec.class})
 public abstract class AppHarness {
     public static final String MAIN = "braberio.youshon.com.zhiyue.ui.activity.MainActivity";
 
@@ -52,7 +62,29 @@ public abstract class AppHarness {
         public void onCreate() {
             freshStatics();
             super.onCreate();
+            SENT.clear();
+            try {
+                set(HttpClient.class, "instance", new HttpClient(HttpClient.getInstance().getOkHttpClient().newBuilder()
+                        .addInterceptor(chain -> {
+                            SENT.add(describe(chain.request()));
+                            return chain.proceed(chain.request());
+                        }).build()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
+    }
+
+    /** Every HTTP request the app sent, as "path?name=value&..." (form fields or query). */
+    static final List<String> SENT = Collections.synchronizedList(new ArrayList<>());
+
+    /** Robolectric's own TabHost shadow keeps the tab views out of the TabWidget: these let Android's code run. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
     }
 
     protected BackendServer backend;
@@ -65,8 +97,8 @@ public abstract class AppHarness {
     @Before
     public void startServers() throws Exception {
         backend = BackendServer.start(0);
-        im = startIm(backend);
         pointAt(backend.url());
+        im = startIm(backend);
     }
 
     @After
@@ -76,22 +108,22 @@ public abstract class AppHarness {
         im.stop();
     }
 
-    /** The setting (GUIDE.md): every host of the app's config at the given base, IM on 127.0.0.1. */
+    /** The setting (GUIDE.md): every host of the app's config at the given base. */
     public static void pointAt(String url) {
         ServerConfig c = ConfigManager.getInstance().getConfig();
         c.authorUrl = c.busUrl = c.h5Url = c.fileUrl = c.collectUrl = c.upgradeUrl = c.payUrl = c.admscUrl = url;
-        c.imHost = "127.0.0.1";
         c.imFileUploadUrl = url + "/im-file-msc/upload.service?";
     }
 
-    /** The app connects to port 9066 only; waits while another test run on this machine holds it. */
+    /** The app connects to port 9066 only: each test run on this machine takes its own 127.0.0.x for it. */
     public static ImServer startIm(BackendServer backend) throws Exception {
-        for (int i = 0; ; i++) {
+        for (long x = ProcessHandle.current().pid(); ; x++) {
             try {
-                return ImServer.start(backend, ImServer.PORT);
+                ImServer im = ImServer.start(backend, InetAddress.getByName("127.0.0." + (2 + x % 250)), ImServer.PORT);
+                ConfigManager.getInstance().getConfig().imHost = "127.0.0." + (2 + x % 250);
+                return im;
             } catch (BindException busy) {
-                if (i == 600) throw busy;
-                Thread.sleep(100);
+                // the next address
             }
         }
     }
@@ -168,6 +200,21 @@ public abstract class AppHarness {
         ((EditText) top().findViewById(id)).setText(text);
     }
 
+    /** The requests sent so far whose path contains the part (e.g. "f_120_12_1"). */
+    protected List<String> sent(String part) {
+        List<String> found = new ArrayList<>();
+        synchronized (SENT) {
+            for (String r : SENT) if (r.substring(0, r.indexOf('?')).contains(part)) found.add(r);
+        }
+        return found;
+    }
+
+    /** Lets time pass on the main looper (delayed posts run), then runs the app. */
+    protected void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        run();
+    }
+
     /** Back on the top screen, then runs the app. */
     protected void back() {
         top().onBackPressed();
@@ -178,6 +225,7 @@ public abstract class AppHarness {
     private void start(Intent intent) {
         opened.add(intent);
         Class<? extends Activity> type;
+        if (intent.getComponent() == null) return;
         try {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException notInBuild) {
@@ -222,10 +270,23 @@ public abstract class AppHarness {
                 set(Class.forName("braberio.youshon.com." + name), "instance", null);
             }
             set(Class.forName("braberio.youshon.com.framework.view.loading.LoadingManager"), "dialog", null);
+            set(HttpClient.class, "instance", null);
+            set(Class.forName("braberio.youshon.com.framework.helper.ChannelUtil"), "cachedChannel", "");
             set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static String describe(Request r) {
+        StringBuilder s = new StringBuilder(r.url().encodedPath()).append('?');
+        if (r.body() instanceof FormBody) {
+            FormBody form = (FormBody) r.body();
+            for (int i = 0; i < form.size(); i++) s.append(form.name(i)).append('=').append(form.value(i)).append('&');
+        } else if (r.url().query() != null) {
+            s.append(r.url().query());
+        }
+        return s.toString();
     }
 
     private static void set(Class<?> c, String field, Object value) throws ReflectiveOperationException {

@@ -48,6 +48,10 @@ public class LocationClient {
         return instance;
     }
 
+    public void start() {
+        client.startLocation();
+    }
+
     public void stop() {
         if (client != null) {
             client.stopLocation();

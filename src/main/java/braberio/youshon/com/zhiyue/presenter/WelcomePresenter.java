@@ -43,7 +43,7 @@ public class WelcomePresenter extends BaseController {
     }
 
     private void runStartupTask() {
-        new LoginWaitTask(this).execute(new Void[0]);
+        new LoginWaitTask(this).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     public void loadConfig() {

@@ -47,7 +47,7 @@ public class MainActivity extends YouShonActivity {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         startupFlow.queryUnreadCount();
         startupFlow.requestSetting();
-        LocationClient.getInstance().stop();
+        LocationClient.getInstance().start();
         FriendManager.getInstance().requestKeepFriends();
         new Handler().postDelayed(new Runnable() {
             @Override
