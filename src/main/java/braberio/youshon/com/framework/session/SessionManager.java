@@ -232,7 +232,8 @@ public void setExtraParams(HashMap<String,String> extraParams){
 
   public void restoreSession(String session) {
     setSession(session);
-    // Pending tasks are not removed first, so each call starts its own keep-alive chain.
+    // A pending keep-alive is replaced, so one chain runs however often a user logs in.
+    handler.removeCallbacks(keepAliveTask);
     handler.postDelayed(keepAliveTask, 3300 * 1000);
   }
 
