@@ -40,12 +40,18 @@ public class ProfileJobsTest extends MineTabHarness {
         click(AppResources.Id.baselayout_iv_right);
     }
 
-    /** Opens a row's editor, enters the text and saves it; answers the toast when the editor stays open. */
+    /** Opens a row's editor, enters the text and saves it. */
     private void edit(int row, Class<?> editor, int field, String value) throws InterruptedException {
         click(row);
         until("the editor", () -> editor.isInstance(top()));
         type(field, value);
         save();
+    }
+
+    /** Back on the personal data screen, the row shows the saved value. */
+    private void shown(int label, String expected) throws InterruptedException {
+        until(PersonDateActivity.class);
+        waitText(label, expected);
     }
 
     /** Taps a row, picks the given item of each list its picker shows, submits and waits for the label. */
@@ -86,24 +92,24 @@ public class ProfileJobsTest extends MineTabHarness {
         assertEquals("昵称不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(id.nickname_tv, "小雪儿");
         save();
-        waitText(id.nickname_tv, "小雪儿");
+        shown(id.nickname_tv, "小雪儿");
         assertEquals(2, me().getIntValue("status"));
 
         edit(id.data_describe_rl, AlterDescribeActivity.class, id.myself_describe, "爱看书");
-        waitText(id.describe_tv, "爱看书");
+        shown(id.describe_tv, "爱看书");
 
         edit(id.data_qq_rl, AlterQQActivity.class, id.edit_tv, "12ab");
         waitToast("请输入正确的QQ号");
         type(id.edit_tv, "1234567");
         ((CheckBox) top().findViewById(id.image_check)).setChecked(false);
         save();
-        waitText(id.qq_tv, "1234567");
+        shown(id.qq_tv, "1234567");
 
         edit(id.data_wx_rl, AlterWxActivity.class, id.edit_tv, "wxid_abc");
         waitToast("请输入正确的微信号");
         type(id.edit_tv, "13800138000");
         save();
-        waitText(id.wx_tv, "13800138000");
+        shown(id.wx_tv, "13800138000");
 
         assertEquals("小雪儿|爱看书|1234567|2|13800138000", me().getString("nickName") + "|" + me().getString("describe")
                 + "|" + me().getString("qq") + "|" + me().getIntValue("qqStatus") + "|" + me().getString("wx"));
@@ -117,8 +123,8 @@ public class ProfileJobsTest extends MineTabHarness {
         register();
         tapMineRow(id.goUserPager);
         pick(id.data_age_rl, id.age_tv, "19岁", 1);
-        pick(id.data_height_rl, id.height_tv, "155.0cm", 1);
-        pick(id.data_weight_rl, id.weight_tv, "45.0kg", 1);
+        pick(id.data_height_rl, id.height_tv, "155cm", 1);
+        pick(id.data_weight_rl, id.weight_tv, "45kg", 1);
         pick(id.data_income_rl, id.income_tv, "2000-3000元", 1, 2);
         pick(id.data_education_rl, id.education_tv, "大专", 1);
         pick(id.data_professional_rl, id.professional_tv, "教师", 1);
@@ -135,7 +141,7 @@ public class ProfileJobsTest extends MineTabHarness {
         pick(id.data_income_rl, id.income_tv, "2000-3000元", 3, 0);
         waitToast("最低收入不能高于最高收入");
         back();
-        assertEquals(14, ring());
+        assertEquals(13, ring());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
             } else {
                 activity.addressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
             }
-        } else if (-1 != userInfo.getProvince() && -1 != userInfo.getCity()) {
+        } else if (userInfo.getProvince() != null && userInfo.getCity() != null && -1 != userInfo.getProvince() && -1 != userInfo.getCity()) {
             CityEntity city = UserSession.getInstance().findCityById(userInfo.getProvince(), userInfo.getCity());
             if (city != null) {
                 activity.addressText.setText(city.provenceName + " " + city.cityName);

@@ -24,6 +24,8 @@ public class PersonAlbumActivity extends YouShonActivity{
         EventBus.getDefault().register(this);
         controller = new PersonAlbumController(this);
         titleBar.setTitle(getString(R.string.person_album_title));
+        titleBar.setRightText(R.string.dialog_alter_album);
+        titleBar.setOnRightTextClickListener(new ShowAllAlbumClickListener(this));
         albumGrid = (LoadMoreRecyclerView) findViewById(R.id.person_album_gridView);
         // The first load runs only after albumGrid is bound.
         controller.init();
