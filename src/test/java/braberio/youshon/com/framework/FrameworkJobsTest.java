@@ -63,7 +63,7 @@ public class FrameworkJobsTest extends AppHarness {
     @Test
     public void friendsAreKeptOnTheServerSyncedAndRemoved() throws Exception {
         login("zm10001", "123456");
-        assertEquals(1, sent("f_106_11_1").size());
+        until("the sync", () -> sent("f_106_11_1").size() == 1);
         FriendManager friends = FriendManager.getInstance();
         friends.addFriend(10006, 2, "你好");
         until("kept", () -> sent("f_106_11_1").size() == 2);

@@ -89,7 +89,7 @@ public class LoginTest extends AppHarness {
         assertEquals(2, backend.store().user(id).getIntValue("sex"));
         assertEquals(30, backend.store().user(id).getIntValue("age"));
         assertEquals(backend.store().user(id).getString("password"), UserSession.getInstance().readUserPwd());
-        assertTrue(sent("f_100_10_1").stream().anyMatch(r -> r.contains("userType=3&")));
+        until("the registration report", () -> sent("f_100_10_1").stream().anyMatch(r -> r.contains("userType=3&")));
         assertTrue(SharedPrefs.getString("user_accounts_key").contains("zm" + id));
     }
 

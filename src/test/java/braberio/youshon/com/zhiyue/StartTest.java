@@ -39,8 +39,8 @@ public class StartTest extends AppHarness {
     @Test
     public void freshStartReportsActivationStoresOptionsAndShowsLoginChooser() throws Exception {
         assertTrue(launch() instanceof LoginActivity);
-        assertTrue(sent("f_100_10_1").get(0).contains("userType=1&"));
-        assertTrue(SharedPrefs.getString("marriageStatus").contains("enumName"));
+        until("the activation report", () -> sent("f_100_10_1").stream().anyMatch(r -> r.contains("userType=1&")));
+        until("the option lists", () -> SharedPrefs.getString("marriageStatus").contains("enumName"));
         assertTrue(services.started.get(0).getComponent().getClassName().endsWith("IMCoreService"));
         assertEquals(View.VISIBLE, top().findViewById(braberio.youshon.com.login.LoginResources.Ids.account_login_tv).getVisibility());
     }
@@ -73,6 +73,7 @@ public class StartTest extends AppHarness {
         saved("zm10001", "123456");
         assertTrue(launch() instanceof MainActivity);
         assertEquals(backend.url(), ConfigManager.getInstance().getConfig().authorUrl);
+        until("the option lists", () -> SharedPrefs.getString("marriageStatus").contains("enumName"));
     }
 
     @Test
@@ -87,9 +88,8 @@ public class StartTest extends AppHarness {
         String[] names = {"首页", "附近", "消息", "我的"};
         for (int i = 0; i < 4; i++) assertEquals(names[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(braberio.youshon.com.framework.AppResources.Id.tab_widget_text)).getText());
         assertEquals("/homeyue", host.getCurrentTabTag());
-        assertTrue(sent("f_100_10_1").stream().anyMatch(r -> r.contains("userType=2&")));
-        assertFalse(SharedPrefs.getString("sy_say_hi_key_0").isEmpty());
-        assertTrue(UserSession.getInstance().isNotified() && UserSession.getInstance().isEnabled());
+        until("the daily report, greetings and block modes", () -> sent("f_100_10_1").stream().anyMatch(r -> r.contains("userType=2&"))
+                && !SharedPrefs.getString("sy_say_hi_key_0").isEmpty() && UserSession.getInstance().isNotified() && UserSession.getInstance().isEnabled());
 
         RecentContact chat = new RecentContact();
         chat.setUserId(10001);

@@ -34,6 +34,7 @@ class LoginWaitTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(num);
         host.reportFirstActivation();
         if (num.intValue() == 0) {
+            host.registerDevice();
             host.autoLogin();
             host.loadConfig();
             return;

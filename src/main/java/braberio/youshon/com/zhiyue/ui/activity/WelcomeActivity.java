@@ -17,7 +17,6 @@ public class WelcomeActivity extends BaseActivity {
         startupFlow.restoreLoginState();
         startupFlow.checkNetworkAndStart();
         startupFlow.startImService();
-        startupFlow.registerDevice();
         MobclickAgent.setDebugMode(false);
     }
 
