@@ -43,6 +43,7 @@ public class StartTest extends AppHarness {
         until("the option lists", () -> SharedPrefs.getString("marriageStatus").contains("enumName"));
         assertTrue(services.started.get(0).getComponent().getClassName().endsWith("IMCoreService"));
         assertEquals(View.VISIBLE, top().findViewById(braberio.youshon.com.login.LoginResources.Ids.account_login_tv).getVisibility());
+        assertEquals(View.GONE, top().findViewById(braberio.youshon.com.login.LoginResources.Ids.wechat_login_ll).getVisibility());
     }
 
     @Test
