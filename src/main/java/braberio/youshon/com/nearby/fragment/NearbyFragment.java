@@ -3,6 +3,12 @@ package braberio.youshon.com.nearby.fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import braberio.youshon.com.framework.location.LocationClient;
+import braberio.youshon.com.framework.model.LocationEvent;
 import braberio.youshon.com.framework.recyclerview.LoadMoreListener;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.BaseTitleFragment;
@@ -59,10 +65,24 @@ public class NearbyFragment extends BaseTitleFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
+        // Back from the system settings: locate again; the fix arrives as a LocationEvent.
         if (goSettings) {
             goSettings = false;
-            presenter.start2();
+            LocationClient.getInstance().start();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Posted before the session holds the new location, so it is handled after that post. */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onEvent(LocationEvent event) {
+        presenter.start2();
     }
 
     @Override

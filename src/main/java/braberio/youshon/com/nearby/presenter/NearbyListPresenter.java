@@ -90,8 +90,8 @@ public class NearbyListPresenter extends BasePresenter {
             city = String.valueOf(UserSession.getInstance().getUserState());
         }
         if(TextUtils.isEmpty(province)) {
-            province = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
-            city = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
+            province = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
+            city = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
         }
         param.put("a9", province);
         param.put("a67", city);

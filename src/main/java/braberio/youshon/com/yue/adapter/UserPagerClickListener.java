@@ -12,7 +12,7 @@ import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.youshon.com.framework.uriprotocol.UriRouter;
 
 /**
- * Opens the tapped user's page through the URI router. The id and the adapter's avatarUrl travel
+ * Opens the tapped user's page through the URI router. The id and the user's photo URL travel
  * as JSON parameters in the built URI.
  */
 class UserPagerClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ class UserPagerClickListener implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         // String concatenation turns a null id into the text "null" rather than throwing.
         params.put("userPagerId", info.getUserId() + "");
-        params.put("userPagerAvatarUrl", adapter.avatarUrl);
+        params.put("userPagerAvatarUrl", info.getPhotoUrl());
 
         String url = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.USER_PAGER, new JSONObject(params));
         UriRouter.getInstance().open(adapter.activity, url);

@@ -16,6 +16,6 @@ class NearbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         this.presenter.pageNum = 1;
         this.presenter.hasNext = true;
-        this.presenter.loadUsers(false, false);
+        this.presenter.loadUsers(false, true);
     }
 }

@@ -12,9 +12,9 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Restarts from page one and re-enables paging; the results still merge into the list.
+        // Restarts from page one and re-enables paging; page one replaces the list.
         owner.page = 1;
         owner.hasMore = true;
-        owner.loadUsers(false, false);
+        owner.loadUsers(false, true);
     }
 }

@@ -95,8 +95,8 @@ public class YueUserListPresenter extends BaseController {
         if (TextUtils.isEmpty(cityId)) {
             // Fallback to the profile's province and city, or to empty strings when there is no
             // profile.
-            cityId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
-            districtId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
+            cityId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
+            districtId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
         }
         params.put("a95", page + "");
         params.put("a69", UserSession.getInstance().getSex() + "");
