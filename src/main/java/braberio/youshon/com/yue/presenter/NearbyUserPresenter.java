@@ -51,13 +51,14 @@ public class NearbyUserPresenter extends BaseController {
     }
 
     /**
-     * The adapter and layout manager are created only on the first call. The grid has 3 columns.
+     * The adapter is created only on the first call, a layout manager for each new list view. The
+     * grid has 3 columns.
      */
     public void initList() {
         if (this.adapter == null) {
             this.adapter = new YueGridAdapter(nearbyUsers, this.fragment.getContext());
         }
-        if (this.layoutManager == null) {
+        if (this.fragment.recyclerView.getLayoutManager() == null) {
             this.layoutManager = new GridLayoutManager(this.fragment.getActivity(), 3);
             this.fragment.recyclerView.setLayoutManager(this.layoutManager);
         }

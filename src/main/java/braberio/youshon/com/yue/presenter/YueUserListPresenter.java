@@ -53,14 +53,14 @@ public class YueUserListPresenter extends BaseController {
     }
 
     /**
-     * The null checks keep the adapter and the layout manager from being recreated on repeated
-     * calls.
+     * The null checks keep the adapter from being recreated on repeated calls; a rebuilt list view
+     * gets a new layout manager.
      */
     public void initRecyclerView() {
         if (adapter == null) {
             adapter = new YueGridAdapter(users, view.getContext());
         }
-        if (layoutManager == null) {
+        if (view.recyclerView.getLayoutManager() == null) {
             // Three columns per row.
             layoutManager = new GridLayoutManager(view.getActivity(), 3);
             view.recyclerView.setLayoutManager(layoutManager);

@@ -54,10 +54,8 @@ public class YueHomeFragment extends BaseTitleFragment {
         tabStrip = (PagerYueTabStrip) rootView.findViewById(AppResourceIds.IdRes.yue_tabs);
         viewPager = (ViewPager) rootView.findViewById(AppResourceIds.IdRes.yue_pager);
         viewPager.setOffscreenPageLimit(0);
-        // An existing adapter is reused when the view is rebuilt.
-        if (adapter == null) {
-            adapter = new TabPagerAdapter(getFragmentManager(), viewPager, getContext());
-        }
+        // A rebuilt view gets a new adapter; the pages live in this fragment's own manager.
+        adapter = new TabPagerAdapter(getChildFragmentManager(), viewPager, getContext());
         // The adapter was already attached to the pager in its constructor, so the strip sees it
         // here.
         tabStrip.setViewPager(viewPager);

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -62,6 +64,13 @@ public class YueJobsTest extends AppHarness {
         tap(global.recyclerView, 0);
         assertTrue(last().getComponent().getClassName().endsWith("UserPagerActivity"));
         assertEquals("10001", param("userPagerId"));
+        back();
+        TabWidget tabs = ((TabHost) top().findViewById(android.R.id.tabhost)).getTabWidget();
+        tabs.getChildTabViewAt(1).performClick();
+        tabs.getChildTabViewAt(0).performClick();
+        run();
+        GlobalYueFragment again = fragment(top(), GlobalYueFragment.class);
+        until("the grid back on its tab", () -> again.getView().isShown() && again.recyclerView.getChildCount() > 0);
     }
 
     @Test
@@ -199,12 +208,20 @@ public class YueJobsTest extends AppHarness {
         c.getInputStream().readAllBytes();
     }
 
-    @SuppressWarnings("unchecked")
+    /** The fragment of the type on the screen, also among the pages of a tab. */
     static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (T) f;
+        T found = find(((FragmentActivity) a).getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? (T) f : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
