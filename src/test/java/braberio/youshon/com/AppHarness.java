@@ -33,12 +33,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.httpclient.HttpClient;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServerConfig;
 import braberio.youshon.com.imsocket.socket.SocketClient;
 import braberio.youshon.com.login.LoginResources;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
+import braberio.youshon.com.zhiyue.robot.RobotManager;
 import braberio.youshon.com.zhiyue.ui.activity.WelcomeActivity;
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -104,6 +106,8 @@ public abstract class AppHarness {
     @After
     public void stopServers() throws IOException {
         SocketClient.getInstance().disconnect();
+        RobotManager.getInstance().stop();
+        YSDaoMaster.getInstance().closeDao();
         backend.stop();
         im.stop();
     }

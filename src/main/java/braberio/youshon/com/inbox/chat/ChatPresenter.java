@@ -104,7 +104,7 @@ public class ChatPresenter extends BaseController {
     }
 
     /**
-     * Compares preUrl against each message id, only for type "5002" messages, and updates the
+     * Compares preUrl against each message id, only for type "5003" messages, and updates the
      * first match only. A null or empty list is a no-op.
      */
     public void setMessageUrl(String preUrl, String url) {
@@ -112,7 +112,7 @@ public class ChatPresenter extends BaseController {
             return;
         }
         for (Message meg : messages) {
-            if (preUrl.equals(meg.getMsgId()) && meg.getType().equals("5002")) {
+            if (preUrl.equals(meg.getMsgId()) && meg.getType().equals("5003")) {
                 meg.setUrl(url);
                 adapter.setMessages(messages);
                 break;
