@@ -13,9 +13,12 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -72,6 +75,9 @@ public class ChatJobsTest extends AppHarness {
         until("the offline message in the inbox", () -> "1".equals(text(INBOX, 0, AppResource.Id.irc_unread_tv))
                 && "小雪".equals(text(INBOX, 0, AppResource.Id.irc_nickname_tv)));
         assertEquals("你好", text(INBOX, 0, AppResource.Id.irc_message_tv));
+        TextView badge = (TextView) ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2)
+                .findViewById(AppResources.Id.msg_count);
+        assertEquals("1", badge.getText().toString());
 
         row(0).findViewById(AppResource.Id.isr_container).performClick();
         ChatActivity chat = until(ChatActivity.class);
@@ -84,8 +90,11 @@ public class ChatJobsTest extends AppHarness {
         RecyclerView emoji = (RecyclerView) chat.findViewById(AppResource.Id.grid_emoji_page);
         emoji.findViewHolderForAdapterPosition(0).itemView.findViewById(AppResource.Id.iv_emojj).performClick();
         chat.inputView.inputEdit.append("你好呀");
+        assertEquals(View.VISIBLE, chat.inputView.sendText.getVisibility());
         click(AppResource.Id.vci_send_tv);
         assertEquals("\uD83D\uDE00你好呀", received(xue).getString("text"));
+        CharSequence sent = ((TextView) chat.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(AppResource.Id.ichats_text_tv)).getText();
+        assertEquals(1, ((Spanned) sent).getSpans(0, sent.length(), ImageSpan.class).length);
         until("the delivery ack", () -> chat.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(AppResource.Id.msgsv_send_status_ll).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, chat.inputView.luckLayout.getVisibility());
@@ -94,7 +103,8 @@ public class ChatJobsTest extends AppHarness {
 
         back();
         until(MainActivity.class);
-        until("unread cleared", () -> row(0).findViewById(AppResource.Id.irc_unread_tv).getVisibility() == View.GONE);
+        until("unread cleared", () -> row(0).findViewById(AppResource.Id.irc_unread_tv).getVisibility() == View.GONE
+                && badge.getVisibility() == View.GONE);
         main.tabHost.setCurrentTab("/homeyue");
         say(xue, "晚安");
         until("the banner", () -> banner() != null
@@ -105,16 +115,20 @@ public class ChatJobsTest extends AppHarness {
         xue.close();
     }
 
-    /** J19, J22 with voice (a woman chats freely), a picture and its resend. */
+    /** J19, J22: history pages, voice both ways (a woman chats freely), a picture and its resend. */
     @Test
     public void voiceBothWaysAndAPicture() throws Exception {
         ImPeer xuan = peer(ME);
-        xuan.send(1000, body(ME, XUE, 1001).fluentPut("text", "你好"));
+        for (int i = 1; i <= 16; i++) xuan.send(1000, body(ME, XUE, 1001).fluentPut("text", "你好" + i));
         MainActivity main = (MainActivity) login("zm10001", "123456");
         main.tabHost.setCurrentTab("/inbox");
-        until("the chat in the inbox", () -> "你好".equals(text(INBOX, 0, AppResource.Id.irc_message_tv)));
+        until("the chat in the inbox", () -> "你好16".equals(text(INBOX, 0, AppResource.Id.irc_message_tv)));
         row(0).findViewById(AppResource.Id.isr_container).performClick();
         ChatActivity chat = until(ChatActivity.class);
+        assertEquals(15, chat.recyclerView.getAdapter().getItemCount());
+        chat.recyclerView.scrollBy(0, -5000);
+        until("the older page", () -> chat.recyclerView.getAdapter().getItemCount() == 16);
+        chat.recyclerView.scrollToPosition(0);
 
         // his voice while the chat is open: fetched ahead, played from the downloaded file, marked read
         JSONObject voice = body(ME, XUE, 5003).fluentPut("url", backend.store().saveFile(new byte[]{7, 7}, ".mp3")).fluentPut("timeLength", 3);
@@ -215,7 +229,7 @@ public class ChatJobsTest extends AppHarness {
         xue.close();
     }
 
-    /** J24 and its guard. */
+    /** J24 for a man who is not VIP. */
     @Test
     public void robotsOnlyForAManWhoIsNotVip() throws Exception {
         login("zm10006", "123456");
@@ -224,14 +238,26 @@ public class ChatJobsTest extends AppHarness {
         until("a robot of the other sex handed out", () -> robotsUsed(ME).contains("10090"));
     }
 
+    /** The guards: a VIP man gets no robots and no unlock panel. */
     @Test
-    public void noRobotsForAVipMan() throws Exception {
+    public void vipManGetsNoRobotsAndChatsFreely() throws Exception {
         backend.store().user(10007).put("vip", 1);
-        login("zm10007", "123456");
+        ImPeer xue = peer(XUE);
+        Activity main = login("zm10007", "123456");
         long end = System.currentTimeMillis() + 2000;
         until("a while", () -> System.currentTimeMillis() > end);
         advance(180_000);
         assertTrue(sent("f_136_10_1").isEmpty() && robotsUsed(10007).equals("null"));
+
+        ChatActivity.startChat(main, "小雪", "", XUE);
+        ChatActivity chat = until(ChatActivity.class);
+        for (String text : new String[]{"你好", "在吗"}) {
+            type(AppResource.Id.vci_input_et, text);
+            click(AppResource.Id.vci_send_tv);
+            assertEquals(text, received(xue).getString("text"));
+        }
+        assertEquals(View.INVISIBLE, chat.inputView.luckLayout.getVisibility());
+        xue.close();
     }
 
     String robotsUsed(long user) {
