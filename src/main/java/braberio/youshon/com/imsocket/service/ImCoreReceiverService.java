@@ -183,11 +183,11 @@ public class ImCoreReceiverService extends Service {
                 Log.d("ImCoreCB", "post QueryUnreadCountEvent");
                 org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
             }
+            onMessageReceived(message);
             if(message.getType().equals("5003")) {
-                // pre download voice file
+                // pre download voice file (after the post, so an open chat holds the row the file is for)
                 downloadVoice(message.getMsgId(), message.getUrl());
             }
-            onMessageReceived(message);
         }
 
     }
