@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -264,10 +265,10 @@ public class ChatJobsTest extends AppHarness {
         return String.valueOf(backend.store().user(user).get("robotsUsed"));
     }
 
-    /** Runs after the open chat got the same event. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** Runs on the UI thread after the open chat has taken the same event. */
+    @Subscribe
     public void onVoiceFetched(VoiceMsgDownEvent event) {
-        fetched = event.voicePath;
+        new Handler(Looper.getMainLooper()).post(() -> fetched = event.voicePath);
     }
 
     /** A device's recorder: the sound is in the output file once recording stops. */

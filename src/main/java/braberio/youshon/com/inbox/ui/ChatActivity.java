@@ -144,9 +144,15 @@ public class ChatActivity extends YouShonActivity implements View.OnClickListene
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(VoiceMsgDownEvent event) {
-        presenter.setMessageUrl(event.msgID,event.voicePath);
+    // Through the UI thread's queue like the messages, so the row of a fetched file is in place first.
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(final VoiceMsgDownEvent event) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                presenter.setMessageUrl(event.msgID,event.voicePath);
+            }
+        });
     }
 
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
