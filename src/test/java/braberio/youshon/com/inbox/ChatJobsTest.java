@@ -219,6 +219,7 @@ public class ChatJobsTest extends AppHarness {
         ImPeer xue = peer(XUE);
         Activity main = login("zm10006", "123456");
         until("the greetings", () -> !SharedPrefs.getString("sy_say_hi_key_0").isEmpty());
+        until("IM online", () -> im.online().contains(ME));
         GreetingHelper.sendGreeting(main, XUE);
         JSONObject hi = received(xue, 1000).getJSONObject("object");
         List<String> cached = new ArrayList<>();

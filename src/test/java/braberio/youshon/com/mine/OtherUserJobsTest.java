@@ -83,6 +83,7 @@ public class OtherUserJobsTest extends MineTabHarness {
     @Test
     public void sayHiOnceADayThenChat() throws Exception {
         login("zm10001", "123456");
+        until("IM online", () -> im.online().contains(10001L));
         openPage("10004", "梦瑶");
         click(id.hello);
         waitToast("打招呼成功");

@@ -108,6 +108,7 @@ public class YueJobsTest extends AppHarness {
         LocationClient.getInstance().listener.onLocationChanged(fix);
         until("five neighbours and the footer", () -> count(nearby.recyclerView) == 6);
         advance(100);
+        until("IM online", () -> im.online().contains(10006L));
         click(ResourceIds.IdRes.say_hello_all_tv);
         for (long id = 10001; id <= 10005; id++) {
             long to = id;
@@ -119,6 +120,7 @@ public class YueJobsTest extends AppHarness {
     public void newUserGreetsTheFourRecommended() throws Exception {
         register();
         until("the recommendation", () -> ShadowDialog.getLatestDialog() instanceof RecommendDialog);
+        until("IM online", () -> im.online().contains(UserSession.getInstance().getUserId()));
         ShadowDialog.getLatestDialog().findViewById(AppResourceIds.IdRes.ydc_hi_tv).performClick();
         until("four greetings", () -> sent("f_106_11_1").stream().filter(r -> r.contains("a78=2&")).count() == 4);
         for (long id = 10001; id <= 10005; id++) {
