@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -218,7 +219,7 @@ public class ChatJobsTest extends AppHarness {
     public void greetingReachesThePeerWithoutARowOfItsOwn() throws Exception {
         ImPeer xue = peer(XUE);
         Activity main = login("zm10006", "123456");
-        until("the greetings", () -> !SharedPrefs.getString("sy_say_hi_key_0").isEmpty());
+        until("the greetings", () -> !TextUtils.isEmpty(SharedPrefs.getString("sy_say_hi_key_0")));
         until("IM online", () -> im.online().contains(ME));
         GreetingHelper.sendGreeting(main, XUE);
         JSONObject hi = received(xue, 1000).getJSONObject("object");
