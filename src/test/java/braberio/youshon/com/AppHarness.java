@@ -42,6 +42,7 @@ import braberio.youshon.com.login.LoginResources;
 import braberio.youshon.com.zhiyue.main.ZYApplication;
 import braberio.youshon.com.zhiyue.robot.RobotManager;
 import braberio.youshon.com.zhiyue.ui.activity.WelcomeActivity;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import stubserver.BackendServer;
@@ -178,14 +179,36 @@ public abstract class AppHarness {
         }
     }
 
-    /** Runs the main looper, started services and started activities until none is left; closes finished screens. */
+    /**
+     * Runs the main looper, started services and started activities until none is left, and the HTTP calls in
+     * flight until they have answered (as a user waits for a screen to load); closes finished screens.
+     */
     protected void run() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Dispatcher calls = HttpClient.getInstance().getOkHttpClient().dispatcher();
         do {
-            services.run();
-            for (Intent intent; (intent = app.getNextStartedActivity()) != null; ) start(intent);
-            closeFinished();
-        } while (app.peekNextStartedActivity() != null);
+            do {
+                services.run();
+                for (Intent intent; (intent = app.getNextStartedActivity()) != null; ) start(intent);
+                closeFinished();
+            } while (app.peekNextStartedActivity() != null);
+        } while (answered(calls));
+    }
+
+    /** Waits (at most 10 s) for the calls in flight; answers whether there were any. */
+    private static boolean answered(Dispatcher calls) {
+        long end = System.currentTimeMillis() + 10000;
+        boolean any = false;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            any = true;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return any;
     }
 
     /** The screen on top, or null. */
