@@ -127,7 +127,7 @@ public class ChatJobsTest extends AppHarness {
         until("the chat in the inbox", () -> "你好16".equals(text(INBOX, 0, AppResource.Id.irc_message_tv)));
         row(0).findViewById(AppResource.Id.isr_container).performClick();
         ChatActivity chat = until(ChatActivity.class);
-        assertEquals(15, chat.recyclerView.getAdapter().getItemCount());
+        until("the first page", () -> chat.recyclerView.getAdapter().getItemCount() == 15);
         chat.recyclerView.scrollBy(0, -5000);
         until("the older page", () -> chat.recyclerView.getAdapter().getItemCount() == 16);
         chat.recyclerView.scrollToPosition(0);
