@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import braberio.youshon.com.daobase.db.YSDaoMaster;
@@ -180,35 +182,36 @@ public abstract class AppHarness {
     }
 
     /**
-     * Runs the main looper, started services and started activities until none is left, and the HTTP calls in
-     * flight until they have answered (as a user waits for a screen to load); closes finished screens.
+     * Runs the main looper, started services and started activities until none is left, and the HTTP calls and
+     * background tasks in flight until they have answered (as a user waits for a screen to load); closes finished
+     * screens.
      */
     protected void run() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Dispatcher calls = HttpClient.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10000;
         do {
             do {
                 services.run();
                 for (Intent intent; (intent = app.getNextStartedActivity()) != null; ) start(intent);
                 closeFinished();
             } while (app.peekNextStartedActivity() != null);
-        } while (answered(calls));
+        } while (inFlight() && System.currentTimeMillis() < end);
     }
 
-    /** Waits (at most 10 s) for the calls in flight; answers whether there were any. */
-    private static boolean answered(Dispatcher calls) {
-        long end = System.currentTimeMillis() + 10000;
-        boolean any = false;
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-            any = true;
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
+    /** Whether HTTP calls or background tasks are in flight; if so, gives them 5 ms (the main looper runs between). */
+    private static boolean inFlight() {
+        Dispatcher calls = HttpClient.getInstance().getOkHttpClient().dispatcher();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        if (calls.runningCallsCount() + calls.queuedCallsCount() + tasks.getActiveCount() + tasks.getQueue().size() == 0) {
+            return false;
         }
-        return any;
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+        return true;
     }
 
     /** The screen on top, or null. */
