@@ -381,7 +381,9 @@ public class SocketClient {
 
     private class WriteThread extends Thread {
 
-        private LinkedBlockingQueue<Packet> queue;
+        // Made with the thread: a queue made lazily could be made twice, by the thread's first take() and the
+        // first enqueue() (the login, sent right after start()), and the login would wait in the other one.
+        private LinkedBlockingQueue<Packet> queue = new LinkedBlockingQueue<Packet>();
         private Packet current;
 
         protected LinkedBlockingQueue<Packet> getQueue() {
