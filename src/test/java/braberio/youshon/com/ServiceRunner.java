@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Robolectric only records startService calls. This runs them as Android would (one instance per service class,
@@ -47,16 +46,5 @@ public class ServiceRunner {
                 service.withIntent(intent).startCommand(0, started.size());
             }
         } while (app.peekNextStartedService() != null);
-    }
-
-    /** Keeps running until the condition holds; fails after 10 s. */
-    public void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            run();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
     }
 }
