@@ -144,6 +144,8 @@ public class ChatJobsTest extends AppHarness {
         View row = chat.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("3 \"", ((TextView) row.findViewById(AppResource.Id.msgsv_s_tv)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(AppResource.Id.msgsv_red_view).getVisibility());
+        assertEquals(View.GONE, row.findViewById(AppResource.Id.msgsv_send_status_ll).getVisibility());
+        assertEquals(View.GONE, row.findViewById(AppResource.Id.msgsv_send_fail_ll).getVisibility());
         row.findViewById(AppResource.Id.ichatr_msgbody_rl).performClick();
         advance(3000);
         assertEquals(DataSource.toDataSource(local.getPath()), shadowOf(player[0]).getDataSource());
@@ -185,7 +187,7 @@ public class ChatJobsTest extends AppHarness {
         xuan.close();
     }
 
-    /** J23: swipe delete, edit mode delete. */
+    /** J23 on the tab's second visit: swipe delete, edit mode delete. */
     @Test
     public void recentChatsDeletedBySwipeAndInEditMode() throws Exception {
         for (long from : new long[]{XUE, AN}) {
@@ -197,6 +199,10 @@ public class ChatJobsTest extends AppHarness {
         MainActivity main = (MainActivity) login("zm10006", "123456");
         main.tabHost.setCurrentTab("/inbox");
         until("both chats", () -> text(INBOX, 1, AppResource.Id.irc_message_tv) != null);
+        main.tabHost.setCurrentTab("/homeyue");
+        run();
+        main.tabHost.setCurrentTab("/inbox");
+        until("both chats again", () -> text(INBOX, 1, AppResource.Id.irc_message_tv) != null);
         int xue = "hi 10001".equals(text(INBOX, 0, AppResource.Id.irc_message_tv)) ? 0 : 1;
 
         row(xue).findViewById(AppResource.Id.isr_del_tv).performClick();

@@ -135,11 +135,11 @@ public class RecentChatPresenter extends BaseController {
     }
 
     /**
-     * The layout manager is created once, but setupAdapters builds a new adapter and wrapper on
-     * every call.
+     * Each list view gets its own layout manager, and setupAdapters builds a new adapter and
+     * wrapper on every call.
      */
     public void setupRecyclerView() {
-        if (layoutManager == null) {
+        if (fragment.recyclerView.getLayoutManager() == null) {
             layoutManager = new LinearLayoutManager(fragment.getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
@@ -174,7 +174,7 @@ public class RecentChatPresenter extends BaseController {
 
         // Same guard as setupRecyclerView, so setupAdapters still gets a layout manager when
         // called on its own.
-        if (layoutManager == null) {
+        if (fragment.recyclerView.getLayoutManager() == null) {
             layoutManager = new LinearLayoutManager(fragment.getActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
