@@ -60,6 +60,10 @@ public class Store {
             users.put(u.getLong("userId"), u);
             nextUserId = Math.max(nextUserId, u.getLong("userId") + 1);
         }
+        for (Object o : data.getJSONArray("apps")) { // the catalogue's downloads, as plain bytes
+            String url = ((JSONObject) o).getString("fileUrl");
+            if (url.startsWith(base + "/files/")) files.put(url.substring(base.length() + 7), url.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     // ---- API for the IM server and tests ----

@@ -66,7 +66,7 @@ public class FrameworkJobsTest extends AppHarness {
         until("the sync", () -> sent("f_106_11_1").size() == 1);
         FriendManager friends = FriendManager.getInstance();
         friends.addFriend(10006, 2, "你好");
-        until("kept", () -> sent("f_106_11_1").size() == 2);
+        until("kept", () -> sent("f_106_10_2").size() == 1);
         YSDaoMaster.getInstance().delFriendByUserId("10006");
         friends.requestKeepFriends();
         until("synced", () -> friends.queryFriendType(10006) == 2);

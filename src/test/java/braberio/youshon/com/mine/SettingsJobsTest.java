@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -98,6 +101,9 @@ public class SettingsJobsTest extends MineTabHarness {
         assertEquals("12万人在玩", text(id.play_count));
         click(id.download);
         assertTrue(services.started.stream().anyMatch(i -> String.valueOf(i.getStringExtra("downurl")).endsWith("/files/diary.apk")));
+        until("the install prompt", () -> opened.stream().anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())));
+        Notification done = shadowOf((NotificationManager) apps.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("下载完成，点击安装", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

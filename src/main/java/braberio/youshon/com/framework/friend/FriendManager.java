@@ -38,7 +38,7 @@ public class FriendManager {
             params.put("a25", String.valueOf(userId));
             params.put("a26", friendDesc);
             params.put("a78", String.valueOf(friendType));
-            ApiRequest req = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.getFriend),2,params);
+            ApiRequest req = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.keepFriend),2,params);
             SessionManager.getInstance().sendRequest("KeepFriendManager",req, new AddFriendCallback(this, new FastJsonParser()));
         }
     }

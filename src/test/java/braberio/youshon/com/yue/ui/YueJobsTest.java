@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -36,9 +38,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import braberio.youshon.com.AppHarness;
+import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
+import braberio.youshon.com.framework.friend.FriendManager;
 import braberio.youshon.com.framework.location.LocationClient;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
+import braberio.youshon.com.login.LoginResources;
 import braberio.youshon.com.nearby.fragment.NearbyFragment;
 import braberio.youshon.com.res.ResourceIds;
 import braberio.youshon.com.yue.AppResourceIds;
@@ -114,20 +119,38 @@ public class YueJobsTest extends AppHarness {
             long to = id;
             until("greeted " + id, () -> !backend.store().messages(to).isEmpty());
         }
+        YSDaoMaster.getInstance().delFriendByUserId("10003");
+        FriendManager.getInstance().requestKeepFriends();
+        until("the greeted user in the friend sync", () -> FriendManager.getInstance().queryFriendType(10003) == 1);
     }
 
     @Test
     public void newUserGreetsTheFourRecommended() throws Exception {
         register();
-        until("the recommendation", () -> ShadowDialog.getLatestDialog() instanceof RecommendDialog);
-        until("IM online", () -> im.online().contains(UserSession.getInstance().getUserId()));
-        ShadowDialog.getLatestDialog().findViewById(AppResourceIds.IdRes.ydc_hi_tv).performClick();
-        until("four greetings", () -> sent("f_106_11_1").stream().filter(r -> r.contains("a78=2&")).count() == 4);
-        for (long id = 10001; id <= 10005; id++) {
-            long to = id;
-            until("greeted " + id, () -> to == 10005 || !backend.store().messages(to).isEmpty());
-        }
+        greetTheRecommended(10001, 10002, 10003, 10004);
         assertTrue(backend.store().messages(10005).isEmpty());
+    }
+
+    @Test
+    public void newWomanGreetsTheFourRecommended() throws Exception {
+        launch();
+        click(LoginResources.Ids.one_key_reg_tv);
+        click(LoginResources.Ids.okr_women_sel_ll);
+        type(LoginResources.Ids.okr_old_et, "30");
+        click(LoginResources.Ids.okr_done_tv);
+        main();
+        greetTheRecommended(10006, 10007, 10008, 10009);
+    }
+
+    /** The recommendation shows four pictures; its hi button greets the four users and keeps them as friends. */
+    void greetTheRecommended(long... users) throws InterruptedException {
+        until("the recommendation", () -> ShadowDialog.getLatestDialog() instanceof RecommendDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        until("the pictures", () -> ((ImageView) dialog.findViewById(AppResourceIds.IdRes.ydc_small_3_iv)).getDrawable() != null);
+        until("IM online", () -> im.online().contains(UserSession.getInstance().getUserId()));
+        dialog.findViewById(AppResourceIds.IdRes.ydc_hi_tv).performClick();
+        until("four friends kept", () -> sent("f_106_10_2").stream().filter(r -> r.contains("a78=2&")).count() == 4);
+        for (long to : users) until("greeted " + to, () -> !backend.store().messages(to).isEmpty());
     }
 
     @Test
