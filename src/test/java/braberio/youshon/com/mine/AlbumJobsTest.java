@@ -32,6 +32,7 @@ import braberio.youshon.com.mine.photoview.activity.ImagePagerActivity;
 import braberio.youshon.com.mine.ui.activity.AlbumImageItemActivity;
 import braberio.youshon.com.mine.ui.activity.PersonAlbumActivity;
 import braberio.youshon.com.mine.ui.activity.ShowAllAlbumActivity;
+import braberio.youshon.com.mine.ui.activity.UserPagerActivity;
 
 /** J2, J11-J14: avatar, own album, adding one photo or several, full-screen view and delete. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +107,25 @@ public class AlbumJobsTest extends MineTabHarness {
         assertEquals("2/2", text(id.indicator));
         back();
         album(2);
+    }
+
+    /** A VIP without photos of her own is told so on another user's page; its tap opens her album. */
+    @Test
+    public void lastOwnPhotoDeletedThenTheNoticeOnAnotherUsersPage() throws Exception {
+        fromMine("zm10002", id.person_album_rl);
+        album(1);
+        tapCell(1);
+        until(ImagePagerActivity.class);
+        click(AppResources.Id.baselayout_iv_right);
+        dialogButton(com.yue.zhimo.R.id.textView20);
+        waitToast("删除成功");
+        assertTrue(photos().isEmpty());
+        UserPagerActivity.start(top(), "10003", "");
+        run();
+        until(UserPagerActivity.class);
+        waitText(id.user_page_gallery_tv, "你还没有照片，上传一张即可查看Ta的照片");
+        click(id.user_page_gallery_view);
+        until(PersonAlbumActivity.class);
     }
 
     @Test

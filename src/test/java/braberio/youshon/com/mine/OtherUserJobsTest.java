@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
@@ -66,12 +67,18 @@ public class OtherUserJobsTest extends MineTabHarness {
         until(OpenVipActivity.class);
     }
 
+    /** On a phone's screen the page scrolls to its bottom, which opens the personal data. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void vipSeesContactsAndEmptyVisitorList() throws Exception {
         login("zm10002", "123456");
         assertTrue(UserSession.getInstance().isVip());
         openPage("10003", "安琪");
         assertEquals(View.GONE, top().findViewById(id.user_page_gallery_view).getVisibility());
+        top().findViewById(id.mScrollView).scrollTo(0, 10000);
+        advance(1000);
+        assertEquals(View.VISIBLE, top().findViewById(id.person_data_ll).getVisibility());
+        assertEquals("22岁", text(id.age_tv));
         assertEquals("保密", text(id.qq_tv));
         back();
         assertTrue(tapMineRow(id.person_visitors_rl) instanceof PersonFocusActivity);

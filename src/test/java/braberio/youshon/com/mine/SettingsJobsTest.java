@@ -58,10 +58,11 @@ public class SettingsJobsTest extends MineTabHarness {
         fromMine("zm10001", id.person_account_rl);
         assertEquals("zm10001", text(id.account_id));
         CheckBox show = top().findViewById(id.account_image1);
-        show.performClick();
         assertEquals("123456", text(id.account_pwd));
         show.performClick();
         assertEquals("*******", text(id.account_pwd));
+        show.performClick();
+        assertEquals("123456", text(id.account_pwd));
     }
 
     @Test

@@ -31,4 +31,15 @@ public class PhotoList {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    /** The same photo: the same photo id. */
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof PhotoList && id != null && id.equals(((PhotoList) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import braberio.youshon.com.framework.AppResources;
+
 /** The unread count over a tab; hidden at 0. */
 public class TipBubble extends TextView {
 
@@ -15,7 +17,7 @@ public class TipBubble extends TextView {
         setTextColor(Color.WHITE);
         setTextSize(10);
         setGravity(Gravity.CENTER);
-        setBackgroundColor(0xffe43f3f);
+        setBackgroundResource(AppResources.Drawable2.shape_red_round_radius_20_bg);
     }
 
     public void setUnread(int unread) {
