@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -61,8 +63,7 @@ public class SessionManager {
           if(!request.url.contains("?")){
             request.url+="?";
           }
-          // Keys and values are appended as they are, with no URL encoding.
-          request.url+=key+"="+value+"&";
+          request.url+=key+"="+encodeValue(value)+"&";
         }
       }
     }
@@ -89,7 +90,7 @@ public class SessionManager {
           if(!request.url.contains("?")){
             request.url+="?";
           }
-          request.url+=key+"="+value+"&";
+          request.url+=key+"="+encodeValue(value)+"&";
         }
       }
     }
@@ -201,6 +202,14 @@ public class SessionManager {
 public void setExtraParams(HashMap<String,String> extraParams){
     this.extraParams=extraParams;
 }
+
+  private static String encodeValue(String value){
+    try {
+      return URLEncoder.encode(value, "UTF-8");
+    } catch (UnsupportedEncodingException e) {
+      throw new RuntimeException(e);
+    }
+  }
 
   private void initHeaders(){
     if(headers==null){
