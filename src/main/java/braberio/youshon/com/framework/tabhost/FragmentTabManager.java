@@ -46,7 +46,14 @@ public class FragmentTabManager implements TabHost.OnTabChangeListener, TabHost.
 
     public void addTab(TabHost.TabSpec tabSpec, Class fragmentClass, Bundle args) {
         tabSpec.setContent(this);
-        tabs.add(new TabInfo(tabSpec.getTag(), fragmentClass, args));
+        TabInfo info = new TabInfo(tabSpec.getTag(), fragmentClass, args);
+        info.fragment = fragmentManager.findFragmentByTag(info.tag);
+        if (info.fragment != null && !info.fragment.isDetached()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.detach(info.fragment);
+            transaction.commitAllowingStateLoss();
+        }
+        tabs.add(info);
         tabHost.addTab(tabSpec);
     }
 
