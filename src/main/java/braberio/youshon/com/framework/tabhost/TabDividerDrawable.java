@@ -3,6 +3,7 @@ package braberio.youshon.com.framework.tabhost;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 class TabDividerDrawable extends Drawable {
@@ -45,6 +46,6 @@ class TabDividerDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.TRANSLUCENT;
     }
 }
