@@ -39,6 +39,11 @@ class DownloadCallback extends FileDownloadCallback {
 	@Override
 	public void onError(Call call, Exception e, int id) {
 		Logger.debug("DownloadService", "onError :" + e.getMessage());
+		service.notificationBuilder.setContentText(e.toString())
+				.setProgress(0, 0, false);
+		Notification notification = service.notificationBuilder.build();
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
+		service.notificationManager.notify(0, notification);
 	}
 
 	@Override
@@ -53,7 +58,14 @@ class DownloadCallback extends FileDownloadCallback {
 			String file = service.apkFile.toString();
 			// Make the downloaded APK readable by the package installer
 			ProcessBuilder builder = new ProcessBuilder("chmod", mode, file);
-			builder.start();
+			Process process = builder.start();
+			try {
+				process.waitFor();
+			} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
+			} finally {
+				process.destroy();
+			}
 			promptInstall.setDataAndType(Uri.fromFile(service.apkFile),
 					"application/vnd.android.package-archive");
 
