@@ -55,7 +55,7 @@ public abstract class FileDownloadCallback extends ResponseCallback<File> {
                 // Whole percent, posted only when it changes: total 10000 with full 2048-byte
                 // reads gives 20, 40, 61, 81, 100. A total of 0 makes this long division throw
                 // ArithmeticException.
-                int progress = (int) (sum * 100 / total);
+                int progress = total < 0 ? 0 : (int) (sum * 100 / total);
                 if (progress != curProgress)
                     HttpClient.getInstance().getCallbackExecutor().execute(new DownloadProgressTask(this, sum, total, id));
                 curProgress = progress;
