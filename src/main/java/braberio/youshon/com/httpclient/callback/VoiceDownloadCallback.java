@@ -40,6 +40,8 @@ public abstract class VoiceDownloadCallback extends ResponseCallback<File> {
             // /x/voice/a.amr.
             YSDaoMaster.getInstance().updateMsgVoiceUrl(messageId, directory + "/" + fileName);
             org.greenrobot.eventbus.EventBus.getDefault().post(new VoiceMsgDownEvent(messageId, directory + "/" + fileName));
+        } else {
+            throw new IOException("voice download failed: " + directory + "/" + fileName);
         }
 
         return null;
