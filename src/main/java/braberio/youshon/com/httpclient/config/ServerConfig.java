@@ -96,16 +96,18 @@ public class ServerConfig {
     final void startReserveOneCheck() {
         String serverUrl = SharedPrefs.getString("reserve_one_bus_s_key");
         if (TextUtils.isEmpty(serverUrl)) {
-            serverUrl = reserveOneBusUrl + busPath + "index.jsp";
+            serverUrl = reserveOneBusUrl;
         }
+        serverUrl = serverUrl + busPath + "index.jsp";
         new ReserveOneTask(this).execute(serverUrl);
     }
 
     final void startReserveTwoCheck() {
         String serverUrl = SharedPrefs.getString("reserve_two_bus_s_key");
         if (TextUtils.isEmpty(serverUrl)) {
-            serverUrl = reserveTwoBusUrl + busPath + "index.jsp";
+            serverUrl = reserveTwoBusUrl;
         }
+        serverUrl = serverUrl + busPath + "index.jsp";
         new ReserveTwoTask(this).execute(serverUrl);
     }
 
