@@ -9,9 +9,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.utils.StorageUtils;
-
-import java.io.File;
 
 import braberio.youshon.com.util.DisplayUtil;
 
@@ -43,7 +40,6 @@ public class ImageLoader {
      * @param context
      */
     public void init(Context context) {
-        File cacheDir = StorageUtils.getCacheDirectory(context);
         // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, halving bitmap memory.
         config = new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
@@ -63,9 +59,7 @@ public class ImageLoader {
                         : new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(4*1024*1024)).
                 memoryCacheSize((DisplayUtil.getDeviceLevel() >= 4) ? (6*1024*1024) : (4*1024*1024)).
                 memoryCacheSizePercentage(30).
-                diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir)).
                 diskCacheSize(150*1024*1024).
-                diskCacheFileCount(120).
                 defaultDisplayImageOptions(config).
                 build();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(imageLoaderConfig);
