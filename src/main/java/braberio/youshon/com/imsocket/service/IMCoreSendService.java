@@ -53,6 +53,9 @@ public class IMCoreSendService extends Service {
     @Override
     public void onDestroy() {
         Log.d("IMCoreSendService","onDestroy");
+        if (executor != null) {
+            executor.shutdown();
+        }
         super.onDestroy();
     }
 
