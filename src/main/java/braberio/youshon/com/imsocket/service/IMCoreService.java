@@ -43,12 +43,15 @@ public class IMCoreService extends Service {
     @Override
     public void onDestroy() {
         Log.d("IMCoreService","onDestroy");
+        if(instance == this){
+            instance = null;
+        }
         super.onDestroy();
     }
 
 
     /**
-     * Returns null until the service has been created once.
+     * Returns null while the service is not created.
      */
     public static IMCoreService getInstance(){
         return instance;
