@@ -52,6 +52,9 @@ public class ImCoreReceiverService extends Service {
     @Override
     public void onDestroy() {
         Log.d("ImCoreCB", "onDestroy");
+        if (executor != null) {
+            executor.shutdown();
+        }
         super.onDestroy();
     }
 
