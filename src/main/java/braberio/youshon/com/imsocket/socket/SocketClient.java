@@ -332,7 +332,7 @@ public class SocketClient {
             int code = msg.getCode();
             String msgStr = msg.getMsg();
             if (code == MsgCode.CODE_SUCCESS.getCode().intValue()) {
-
+                retryCount = 0;
                 handlers.getResultCallback().onSuccess();
 
                 stopped = false;
@@ -505,7 +505,7 @@ public class SocketClient {
 
         private boolean isActive(Packet packet) {
             boolean active = true;
-            if (packet.isCanceled() || Thread.interrupted()) {
+            if (packet.isCanceled() || Thread.currentThread().isInterrupted()) {
                 active = false;
                 discard(packet);
             }
