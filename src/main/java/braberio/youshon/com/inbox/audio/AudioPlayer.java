@@ -2,6 +2,8 @@ package braberio.youshon.com.inbox.audio;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Plays one source at a time through a lazily created MediaPlayer; playback begins only when
@@ -46,10 +48,11 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // The player is dropped, and the next play builds a new one in ensurePlayer. Returning
-        // false makes MediaPlayer also call onCompletion, so the listener still hears the end.
+        // The player is dropped, and the next play builds a new one in ensurePlayer. The listener
+        // hears the end here, since release clears the player's own completion callback.
         release();
-        return false;
+        if (listener != null) listener.onCompletion();
+        return true;
     }
 
     @Override
@@ -91,8 +94,14 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             player.setDataSource(sourcePath);
             player.prepareAsync();
         } catch (Exception e) {
-            // Failures are only logged; no callback fires.
+            // Failures are logged, and the listener hears the end once play has returned.
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) listener.onCompletion();
+                }
+            });
         }
     }
 
