@@ -49,6 +49,9 @@ public class VoiceRecorder implements MediaRecorder.OnErrorListener {
         } catch (Exception e) {
             e.printStackTrace();
             // With the reference cleared, stop and discard do nothing after a failed start.
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             if(stateListener != null){
                 stateListener.onStartFailed();
@@ -108,7 +111,11 @@ public class VoiceRecorder implements MediaRecorder.OnErrorListener {
         if (recorder != null) {
             try {
                 stopPolling();
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 recorder.release();
                 recorder = null;
             }catch (Exception e){
@@ -160,8 +167,14 @@ public class VoiceRecorder implements MediaRecorder.OnErrorListener {
     @Override
     public void onError(MediaRecorder mediaRecorder, int i, int i1) {
              if(this.recorder != null) {
-                 this.recorder.stop();
+                 stopPolling();
+                 try {
+                     this.recorder.stop();
+                 } catch (RuntimeException e) {
+                     e.printStackTrace();
+                 }
                  this.recorder.release();
+                 this.recorder = null;
              }
              if(stateListener != null){
                 stateListener.onRecordError();
