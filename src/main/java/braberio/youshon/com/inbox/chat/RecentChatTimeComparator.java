@@ -23,8 +23,10 @@ class RecentChatTimeComparator implements Comparator {
      * numeric, or parseLong throws NumberFormatException and the sort stops.
      */
     public int compareByMsgTimeDesc(RecentChatEntity entity1, RecentChatEntity entity2) {
-        if (Long.parseLong(entity1.getMsgTime()) >= Long.parseLong(entity2.getMsgTime())) {
+        if (Long.parseLong(entity1.getMsgTime()) > Long.parseLong(entity2.getMsgTime())) {
             return -1;
+        } else if (Long.parseLong(entity1.getMsgTime()) == Long.parseLong(entity2.getMsgTime())) {
+            return 0;
         } else {
             return 1;
         }
