@@ -32,7 +32,7 @@ class EmojiClickHandler implements EmojiClickListener {
             int selectionEnd = Selection.getSelectionEnd(inputView.inputEdit.getText());
             if (selectionStart != selectionEnd) {
                 // The selection is removed first, so the emoji takes its place.
-                inputView.inputEdit.getText().replace(selectionStart, selectionEnd, "");
+                inputView.inputEdit.getText().replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), "");
             }
             int selection = Selection.getSelectionEnd(inputView.inputEdit.getText());
 
