@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -68,7 +69,7 @@ public class LoginController extends BaseController {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("com.youshon.braberio.wechatlogin".equals(intent.getAction())) {
+            if (wechatLoginPending && "com.youshon.braberio.wechatlogin".equals(intent.getAction())) {
                 if (intent.getIntExtra("succ", 0) == 1) {
                     requestAccessToken(intent.getStringExtra("code"));
                 }
@@ -115,7 +116,7 @@ public class LoginController extends BaseController {
     /** 用授权码换取微信 access_token **/
     private void requestAccessToken(String code) {
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="
-                + code + "&grant_type=authorization_code";
+                + Uri.encode(code) + "&grant_type=authorization_code";
         ApiRequest request = new ApiRequest(url, 1);
 
         sendRequest(request, new ThirdPartyTokenHandler(this));
