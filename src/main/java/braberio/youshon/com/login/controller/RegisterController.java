@@ -86,6 +86,7 @@ public class RegisterController extends BaseController {
     private void registerOnline(int age, int sex) {
         if (!NetworkUtils.isAvailable(activity)) {
             ToastUtil.show(activity, "无法访问网络,请检查网络状态!");
+            return;
         }
         LoadingManager.showLoadingWithMessage(activity, "正在注册...");
         HashMap body = new HashMap();
