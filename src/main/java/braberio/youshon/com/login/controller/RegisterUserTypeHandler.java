@@ -24,6 +24,7 @@ class RegisterUserTypeHandler extends ParsedCallback<BaseRsp> {
             UserSession.getInstance().ensureUserInfo();
             registerController.goHome();
             registerController.activity.finish();
+            LoadingManager.dismissLoading();
         }
     }
 
