@@ -67,7 +67,7 @@ public class BindPhoneController extends BaseController implements View.OnClickL
                 ToastUtil.show(activity, activity.getString(MineResources.string.phone_null_str));
             } else if (!PhoneValidator.isPhoneNumber(activity.phoneEdit.getText().toString().trim())) {
                 ToastUtil.show(activity, activity.getString(MineResources.string.pls_correct_phone_number));
-            } else if (countdown >= 60) {
+            } else if (countdown >= 60 && !countdownHandler.hasMessages(1201)) {
                 // Only start a new request when no countdown is running.
                 countdownHandler.sendEmptyMessageDelayed(1201, 1000L);
                 activity.codeEdit.requestFocus();
