@@ -29,7 +29,10 @@ class ProfessionSaveCallback extends ParsedCallback<AlterConditionRsp> {
                     owner.owner.activity.getString(MineResources.string.alter_success));
             owner.owner.activity.professionalText.setText(entity.getEnumName());
             // The entry's value must be integer text for this parse.
-            owner.owner.userInfo.setProfession(Integer.parseInt(entity.getEnumValue()));
+            String enumValue = entity.getEnumValue();
+            if (enumValue != null && !enumValue.isEmpty()) {
+                owner.owner.userInfo.setProfession(Integer.parseInt(enumValue));
+            }
             // This is written back after the update, so the session holds the new profession.
             UserSession.getInstance().setUserInfo(owner.owner.userInfo);
         }
