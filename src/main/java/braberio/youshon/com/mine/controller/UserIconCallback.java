@@ -31,7 +31,7 @@ class UserIconCallback extends ParsedCallback<UserIconRsp> {
         if (response.isSucc()) {
             ToastUtil.show(presenter.view.getContext(), presenter.view.getResources().getString(MineResources.string.submit_success));
             ArrayList<UserIconEntity> chatLists = response.getBody();
-            for (int i = 0; i < chatLists.size(); i++) {
+            for (int i = 0; chatLists != null && i < chatLists.size(); i++) {
                 UserIconEntity iconEntity = chatLists.get(i);
                 // Only the first entry of type 120 is applied, and the rest are ignored.
                 if (iconEntity.type == 120) {
