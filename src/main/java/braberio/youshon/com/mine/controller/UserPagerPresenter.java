@@ -133,8 +133,8 @@ public class UserPagerPresenter extends BaseController {
             ImageLoader.getInstance().display(activity.userIcon, info.getPhotoUrl(), new DisplayOptions.Builder().setCircle(true).build());
         }
         if (!StringUtil.isEmpty(info.getUserName())) {
-            nickName = info.getNickName();
-            activity.userName.setText(info.getNickName());
+            nickName = StringUtil.isEmpty(info.getNickName()) ? info.getUserName() : info.getNickName();
+            activity.userName.setText(nickName);
         }
         if (!StringUtil.isEmpty(info.getDescribe())) {
             // A description equal to "保密" is handled the same as an empty one: the description and
