@@ -36,8 +36,9 @@ class WxLoginCallback extends StringCallback {
             JSONObject data = new JSONObject(response);
             if (owner.hasWxBinding()) {
                 owner.checkWxBinding(openId);
+            } else {
+                owner.bindWxAccount(openId, data);
             }
-            owner.bindWxAccount(openId, data);
         } catch (JSONException e) {
             e.printStackTrace();
             LoadingManager.dismissLoading();
