@@ -56,6 +56,9 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(MineResources.layout.image_detail_pager);
         initViews();
+        if (savedInstanceState != null) {
+            pager.setCurrentItem(savedInstanceState.getInt("STATE_POSITION", currentIndex));
+        }
     }
 
     public static void setPhotoList(List<PhotoList> photoList) {
@@ -156,7 +159,8 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only the current position is written, under the key "STATE_POSITION".
+        super.onSaveInstanceState(outState);
+        // The current position is written under the key "STATE_POSITION".
         outState.putInt("STATE_POSITION", pager.getCurrentItem());
     }
 
@@ -200,7 +204,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
         List<PhotoList> localImgs = new ArrayList<>();
         for (int i = 0; i < temp.length; i++) {
             PhotoList photoList = new PhotoList();
-            if (!temp[i].startsWith("http")) {
+            if (!temp[i].trim().startsWith("http")) {
                 photoList.setPhotoUrlBig("file:///" + temp[i].trim());
             } else {
                 photoList.setPhotoUrlBig(temp[i].trim());
