@@ -111,7 +111,7 @@ public class PinchImageView extends ImageView {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (touchMode == MODE_SCALE && scale() < 1f) {
+                if (touchMode != MODE_SCROLL && scale() < 1f) {
                     outer.reset();
                     apply();
                 }
