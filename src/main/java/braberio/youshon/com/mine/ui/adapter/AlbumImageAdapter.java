@@ -86,6 +86,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter {
         if (item != null && !StringUtil.isEmpty(item.imagePath)) {
             ImageLoader.getInstance().display(handler.image, item.imagePath);
         }
+        handler.checkView.setVisibility(item != null && selectedPaths.contains(item.imagePath)
+                ? View.VISIBLE : View.GONE);
         // The listener holds the position and holder from this bind.
         handler.image.setOnClickListener(new ImageSelectListener(this, position,handler));
     }
