@@ -79,12 +79,14 @@ public class VipInfoAdapter extends BaseAdapter {
         	if(type == 1){
         		if(!StringUtil.isEmpty(vipInfo.mem)){
         			viewHolder.giftText.setText("送"+vipInfo.mem);
+        			viewHolder.giftText.setVisibility(View.VISIBLE);
         		}else{
         			viewHolder.giftText.setVisibility(View.GONE);
         		}
         	}else{
         		if(!StringUtil.isEmpty(vipInfo.advance)){
         			viewHolder.giftText.setText(String.format(activity.getResources().getString(MineResources.string.give_month), vipInfo.advance));
+        			viewHolder.giftText.setVisibility(View.VISIBLE);
         		}else{
         			viewHolder.giftText.setVisibility(View.GONE);
         		}
