@@ -68,9 +68,12 @@ public class ImageFileHelper {
             FileOutputStream fos = null;
             File bitmapFile = new File(filePathTheme);
             fos = new FileOutputStream(bitmapFile);
-            etdBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                etdBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             etdBitmap.recycle();
         } catch (Exception e) {
             filePathTheme = null;
