@@ -106,11 +106,15 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 
         //清除上次显示图片数据
         bannerViews.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         //没有图片则不显示
         if (imageViews.size() == 0) {
             // An empty view list hides the whole banner area and keeps the old indicators.
             contentLayout.setVisibility(View.GONE);
         } else {
+            contentLayout.setVisibility(View.VISIBLE);
             for (ImageView imageView : imageViews) {
                 bannerViews.add(imageView);
             }
