@@ -60,6 +60,8 @@ public class NearbyAdapter extends RecyclerView.Adapter {
             if (!StringUtil.isEmpty(userInfo.getNickName())) {
                 holder.nameText.setText(userInfo.getNickName());
 
+            } else {
+                holder.nameText.setText("");
             }
             // Only vip == 1 gets the red name and the VIP icon. Null, zero, negative and any other
             // value get the grey style. Every branch sets both the colour and the icon because
