@@ -17,12 +17,14 @@ public class KeyboardUtil {
     }
 
     /**
-     * 窗口可见区域的底部高于根视图底部即软键盘在显示
+     * 窗口可见区域的底部比根视图底部高出超过导航栏高度即软键盘在显示
      */
     public static boolean isSoftInputShown(Activity activity) {
         View root = activity.getWindow().getDecorView().getRootView();
         Rect r = new Rect();
         root.getWindowVisibleDisplayFrame(r);
-        return root.getHeight() - r.bottom > 0;
+        int navId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navHeight = navId > 0 ? activity.getResources().getDimensionPixelSize(navId) : 0;
+        return root.getHeight() - r.bottom > navHeight;
     }
 }
