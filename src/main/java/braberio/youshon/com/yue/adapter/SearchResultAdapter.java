@@ -87,11 +87,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                         .setLoadingResId(AppResourceIds.DrawableRes.ic_launcher).build());
 
         if (user.getAge() != null&&user.getAge()>0) {
+            holder.ageText.setVisibility(View.VISIBLE);
             holder.ageText.setText(user.getAge() + activity.getString(AppResourceIds.StringRes.age_company));
         } else {
             holder.ageText.setVisibility(View.GONE);
         }
         if (user.getHeight() != null&&user.getHeight()>0) {
+            holder.heightText.setVisibility(View.VISIBLE);
             holder.heightText.setText(user.getHeight() + activity.getString(AppResourceIds.StringRes.height_company));
         } else {
             holder.heightText.setVisibility(View.GONE);
@@ -101,7 +103,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         if (user.getDistance() != null) {
             double outNumber = user.getDistance();
             String number = String.format("%.1f", outNumber / 1000);
-            if (number.equals("0.0")){
+            if (number.equals(String.format("%.1f", 0.0))){
                 holder.distanceText.setText("<100m");
             }else {
                 holder.distanceText.setText(number + "km");
@@ -116,6 +118,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             if (city != null) {
                 if (!StringUtil.isEmpty(city.provenceName) && !StringUtil.isEmpty(city.cityName) && !city.provenceName.equals(city.cityName)) {
                 }
+                holder.addressText.setVisibility(View.VISIBLE);
                 holder.addressText.setText(city.cityName);
             } else {
                 holder.addressText.setVisibility(View.GONE);
@@ -127,6 +130,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             SystemParamsEnumEntity systemParamsEnumEntity = UserSession.getInstance()
                     .findSystemParam("educationLevel", user.getEducationLevel() + "");
             if (systemParamsEnumEntity != null && !StringUtil.isEmpty(systemParamsEnumEntity.getEnumName())) {
+                holder.educationText.setVisibility(View.VISIBLE);
                 holder.educationText.setText(systemParamsEnumEntity.getEnumName());
             } else {
                 holder.educationText.setVisibility(View.GONE);
