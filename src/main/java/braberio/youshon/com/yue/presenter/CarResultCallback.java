@@ -25,7 +25,9 @@ class CarResultCallback extends ParsedCallback<AlterConditionRsp> {
     @Override
     public void onSuccess(AlterConditionRsp alterConditionRsp, int i) {
         if (alterConditionRsp.isSucc()) {
-            this.parent.presenter.activity.hasCarText.setText(this.entity.getEnumName());
+            if (this.entity != null) {
+                this.parent.presenter.activity.hasCarText.setText(this.entity.getEnumName());
+            }
             this.parent.presenter.conditionId = "" + alterConditionRsp.getBody().id;
             // Created on first use, so a first choice starts from an empty SearchContionEntity.
             if (this.parent.presenter.condition == null) {
@@ -33,7 +35,10 @@ class CarResultCallback extends ParsedCallback<AlterConditionRsp> {
             }
             // Integer.parseInt throws NumberFormatException for a non-numeric enum value, and then
             // super.onSuccess is not reached.
-            this.parent.presenter.condition.hasCar = Integer.parseInt(this.entity.getEnumValue());
+            String enumValue = this.entity == null ? null : this.entity.getEnumValue();
+            if (enumValue != null && !enumValue.isEmpty()) {
+                this.parent.presenter.condition.hasCar = Integer.parseInt(enumValue);
+            }
             this.parent.presenter.condition.id = alterConditionRsp.getBody().id;
             SearchConditionCache.save(this.parent.presenter.condition);
         }
