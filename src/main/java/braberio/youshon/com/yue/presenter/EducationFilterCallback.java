@@ -26,7 +26,7 @@ class EducationFilterCallback extends ParsedCallback<AlterConditionRsp> {
     public void onSuccess(AlterConditionRsp alterConditionRsp, int i) {
         // Only a successful response touches the screen and the cache; super.onSuccess still runs
         // either way.
-        if (alterConditionRsp.isSucc()) {
+        if (alterConditionRsp.isSucc() && this.entity != null) {
             this.owner.owner.activity.educationText.setText(this.entity.getEnumName());
             this.owner.owner.conditionId = "" + alterConditionRsp.getBody().id;
             if (this.owner.owner.condition == null) {
@@ -34,7 +34,11 @@ class EducationFilterCallback extends ParsedCallback<AlterConditionRsp> {
             }
             // Integer.parseInt throws NumberFormatException if the enum value is not a decimal
             // integer.
-            this.owner.owner.condition.educationLevel = Integer.parseInt(this.entity.getEnumValue());
+            try {
+                this.owner.owner.condition.educationLevel = Integer.parseInt(this.entity.getEnumValue());
+            } catch (NumberFormatException e) {
+                // The previous education level is kept.
+            }
             this.owner.owner.condition.id = alterConditionRsp.getBody().id;
             SearchConditionCache.save(this.owner.owner.condition);
         }
