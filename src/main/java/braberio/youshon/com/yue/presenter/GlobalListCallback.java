@@ -55,7 +55,7 @@ class GlobalListCallback extends ParsedCallback<YueGlobalRsp> {
             } else {
                 if (presenter.nearbyUsers == null) {
                     presenter.nearbyUsers = response.getBody();
-                } else {
+                } else if (response.getBody() != null) {
                     // Append only users that are not already in the list
                     for (YueGlobalEntity userEntity : response.getBody()) {
                         boolean exist = false;
