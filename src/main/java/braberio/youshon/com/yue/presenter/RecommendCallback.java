@@ -22,7 +22,7 @@ class RecommendCallback extends ParsedCallback<RecommendRsp>{
         super.onSuccess(rsp, i);
         // An unsuccessful response starts neither the picker nor the update check.
         if(rsp.isSucc()){
-            if(rsp.getBody() != null){
+            if(rsp.getBody() != null && !rsp.getBody().isEmpty()){
                 owner.saveNearbyInBackground(rsp.body);
                 owner.showPickerDialog(rsp.body);
             }
