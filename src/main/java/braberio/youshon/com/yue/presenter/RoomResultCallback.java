@@ -33,7 +33,11 @@ class RoomResultCallback extends ParsedCallback<AlterConditionRsp> {
                 this.parent.presenter.condition = new SearchContionEntity();
             }
             // Integer.parseInt throws NumberFormatException for a non-numeric enum value.
-            this.parent.presenter.condition.hasRoom = Integer.parseInt(this.entity.getEnumValue());
+            // An empty enum value sends no room parameter, so hasRoom keeps its value.
+            String enumValue = this.entity.getEnumValue();
+            if (enumValue != null && !enumValue.isEmpty()) {
+                this.parent.presenter.condition.hasRoom = Integer.parseInt(enumValue);
+            }
             this.parent.presenter.condition.id = alterConditionRsp.getBody().id;
             SearchConditionCache.save(this.parent.presenter.condition);
         }
