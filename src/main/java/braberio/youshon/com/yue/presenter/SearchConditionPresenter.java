@@ -354,10 +354,10 @@ public class SearchConditionPresenter extends BasePresenter{
                 loadEnumOptions(view, "hasRoom_personal", optionsPicker);
 
         if (data != null && data.size() > 0) {
-            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.getTitleView().setText(activity.hasRoomTitle.getText());
             optionsPicker.setLabels("");
             showEntityOptions(view, data,
-                    activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
+                    activity.hasRoomText.getText().toString(), optionsPicker);
             optionsPicker.setOnOptionsSelectListener(new RoomPickCallback(this, data));
         }
     }
@@ -370,10 +370,10 @@ public class SearchConditionPresenter extends BasePresenter{
                 loadEnumOptions(view, "hasCar_personal", optionsPicker);
 
         if (data != null && data.size() > 0) {
-            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.getTitleView().setText(activity.hasCarTitle.getText());
             optionsPicker.setLabels("");
             showEntityOptions(view, data,
-                    activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
+                    activity.hasCarText.getText().toString(), optionsPicker);
             optionsPicker.setOnOptionsSelectListener(new CarPickCallback(this, data));
         }
     }
