@@ -140,13 +140,14 @@ public class SearchResultPresenter extends BaseActivityController {
     }
 
     /**
-     * pageNum is raised before the request. The response then overwrites it with the page number
-     * the server returns.
+     * pageNum is raised only while the request is built. The response then overwrites it with the
+     * page number the server returns.
      */
     public void loadNextPage() {
         if (this.hasNext != 0) {
             this.pageNum++;
             loadUsers(false, false);
+            this.pageNum--;
             return;
         }
         ToastUtil.show(this.activity, "没有更多数据");
