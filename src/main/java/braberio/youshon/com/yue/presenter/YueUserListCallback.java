@@ -48,7 +48,7 @@ class YueUserListCallback extends ParsedCallback<YueGlobalRsp> {
                 if (owner.users == null) {
                     // On the first load, the response list itself becomes the user list.
                     owner.users = rsp.getBody();
-                } else {
+                } else if (rsp.getBody() != null) {
                     // Appends only users whose userId is not already present, so overlapping pages
                     // add no duplicates. This is a linear scan per incoming user.
                     for (YueGlobalEntity user : rsp.getBody()) {
