@@ -92,10 +92,12 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
             if (selectedTab != 1) {
                 selectedTab = 1;
                 selectTab(selectedTab);
-                // LevelBox(1) reaches the EventBus only when switching to tab 1. onPageSelected(1)
-                // hands over its own LevelBox(1) as well, so its receivers can see it more than
-                // once.
-                EventBus.getDefault().post(new LevelBox(1));
+                // LevelBox(1) reaches the EventBus only when switching to tab 1. With a pager
+                // attached, onPageSelected(1) hands over the LevelBox(1) instead, so it is posted
+                // here only when there is no pager.
+                if (pager == null) {
+                    EventBus.getDefault().post(new LevelBox(1));
+                }
 
             }
         }
