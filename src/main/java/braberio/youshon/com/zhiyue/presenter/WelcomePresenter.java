@@ -80,6 +80,7 @@ public class WelcomePresenter extends BaseController {
                 loginWithCredentials(username, pwd);
                 return;
             }
+            LoginActivity.start(activity);
             return;
         }
         LoginActivity.start(activity);
