@@ -71,7 +71,7 @@ public class RobotManager {
 	public void stop() {
 		// An empty list is left alone. Otherwise every sender is cancelled and interrupted, and
 		// the list is dropped.
-		if (tasks == null || tasks.size() != 0) {
+		if (tasks != null && tasks.size() != 0) {
 			try {
 				for (RobotMsgSender rms : tasks) {
 					if (rms != null) {
@@ -264,17 +264,17 @@ public class RobotManager {
 			int c = YSDaoMaster.getInstance().queryRobotUseCountInTime(2, min_time, max_time);
 			if (c < 16) {
 				// Example: c = 12 and co = 7 gives 19 > 16, so 16 - 12 = 4 are dispatched. If
-				// count = 65 and c = 10, then c + count = 75 > 70, so 70 - 65 = 5 are dispatched.
-				// The lifetime test adds c to count, not co.
+				// count = 65 and co = 6, then co + count = 71 > 70, so 70 - 65 = 5 are dispatched.
+				// The lifetime test adds co to count.
 				int co = randomCommonCount();// 随机分配的机器人数量
-				if (c + co <= 16 && c + count <= 70) {// 今天分配后不超出阈值
+				if (c + co <= 16 && co + count <= 70) {// 今天分配后不超出阈值
 					dispatchRobots(2, co, time);
 
-				} else if (c + co > 16 && c + count <= 70) {
+				} else if (c + co > 16 && co + count <= 70) {
 					/*********************** 替换 当天阈值 *****************/
 					int co2 = 16 - c;
 					dispatchRobots(2, co2, time);
-				} else if (c + count > 70) {
+				} else if (co + count > 70) {
 					/*********************** 替换 总阈值 *****************/
 					int co2 = 70 - count;
 					dispatchRobots(2, co2, time);
