@@ -24,7 +24,7 @@ public class RobotMsgSender extends Thread {
     private Context context;
     private int indexSend = 0;
     private ArrayList<RobotMessage> list;
-    private boolean isInterrupt = false;
+    private volatile boolean isInterrupt = false;
 
     public RobotMsgSender(Context context, ArrayList<RobotMessage> list) {
         this.context = context;
@@ -59,6 +59,7 @@ public class RobotMsgSender extends Thread {
                 }
             } catch (Exception e) {
                 // a failed round does not stop the sender
+                Logger.log("RobotMsgSendThread", "send round failed: " + e);
             }
         }
     }
@@ -84,11 +85,14 @@ public class RobotMsgSender extends Thread {
             } else if (robotMessage.type == 5003) {
                 msg = buildVoiceMessage(robotMessage.getDownUrl(), "", robotMessage.getTimelength(), robotMessage.getRobotId());
             }
-            if (msg != null) {
-                dispatchMessage(msg);
+            try {
+                if (msg != null) {
+                    dispatchMessage(msg);
+                }
+                markAsRead(robotMessage);
+            } finally {
+                indexSend++;
             }
-            markAsRead(robotMessage);
-            indexSend++;
         }
     }
 
