@@ -29,6 +29,9 @@ class VoiceUploadCallback extends StringCallback {
     @Override
     public String readString(Response response, int id) throws IOException {
         String url = super.readString(response, id);
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
         message.setUrl(url.replaceAll("\"", ""));
         Log.d("VOCIE", "url: " + url);
         YouShonApplication.getInstance().sendFileMessage(message.getUrl(), message.getFileName(),
