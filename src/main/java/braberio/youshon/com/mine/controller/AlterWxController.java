@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -150,7 +151,7 @@ public class AlterWxController extends BaseController implements CompoundButton.
     private void requestAccessToken(String wxCode){
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" +
                 "YOUR_WX_APP_ID" + "&secret=" + "YOUR_WX_APP_SECRET" + "&code="
-                + wxCode + "&grant_type=authorization_code";
+                + Uri.encode(wxCode) + "&grant_type=authorization_code";
         connectRequest(new ApiRequest(url, 1),new WxAuthCallback(this));
     }
 
