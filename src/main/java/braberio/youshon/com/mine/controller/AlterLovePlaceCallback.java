@@ -1,5 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
+import android.text.TextUtils;
 import okhttp3.Call;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -28,7 +29,9 @@ class AlterLovePlaceCallback extends ParsedCallback<AlterConditionRsp> {
 		if(alterConditionRsp.getCode()==200){
 			ToastUtil.show(listener.presenter.activity,listener.presenter.activity.getString(MineResources.string.alter_success));
 			listener.presenter.activity.loveAddressText.setText(entity.getEnumName());
-			listener.presenter.userInfo.setLovePlace(Integer.parseInt(entity.getEnumValue()));
+			if (!TextUtils.isEmpty(entity.getEnumValue())) {
+				listener.presenter.userInfo.setLovePlace(Integer.parseInt(entity.getEnumValue()));
+			}
 			UserSession.getInstance().setUserInfo(listener.presenter.userInfo);
 		}
 		super.onSuccess(alterConditionRsp, id);

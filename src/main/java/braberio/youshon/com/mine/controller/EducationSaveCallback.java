@@ -1,5 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
+import android.text.TextUtils;
 import okhttp3.Call;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -28,8 +29,10 @@ class EducationSaveCallback extends ParsedCallback<AlterConditionRsp> {
             ToastUtil.show(owner.owner.activity,
                     owner.owner.activity.getString(MineResources.string.alter_success));
             owner.owner.activity.educationText.setText(entity.getEnumName());
-            // The entry's value must be integer text for this parse.
-            owner.owner.userInfo.setEducationLevel(Integer.parseInt(entity.getEnumValue()));
+            // A non-empty entry value must be integer text for this parse.
+            if (!TextUtils.isEmpty(entity.getEnumValue())) {
+                owner.owner.userInfo.setEducationLevel(Integer.parseInt(entity.getEnumValue()));
+            }
             // This is written back after the field update, so the session holds the new level.
             UserSession.getInstance().setUserInfo(owner.owner.userInfo);
         }

@@ -1,5 +1,6 @@
 package braberio.youshon.com.mine.controller;
 
+import android.text.TextUtils;
 import okhttp3.Call;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
@@ -29,8 +30,10 @@ class IndulgedSaveCallback extends ParsedCallback<AlterConditionRsp> {
             ToastUtil.show(owner.owner.activity,
                     owner.owner.activity.getString(MineResources.string.alter_success));
             owner.owner.activity.viewOfLoveText.setText(entity.getEnumName());
-            // The entry's value must be integer text for this parse.
-            owner.owner.userInfo.setIndulged(Integer.parseInt(entity.getEnumValue()));
+            // A non-empty entry value must be integer text for this parse.
+            if (!TextUtils.isEmpty(entity.getEnumValue())) {
+                owner.owner.userInfo.setIndulged(Integer.parseInt(entity.getEnumValue()));
+            }
             // This is written back after the update, so the session holds the new value.
             UserSession.getInstance().setUserInfo(owner.owner.userInfo);
         }

@@ -1,5 +1,6 @@
 package braberio.youshon.com.yue.presenter;
 
+import android.text.TextUtils;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.entity.SearchContionEntity;
@@ -29,9 +30,11 @@ class MarriageUpdateCallback extends ParsedCallback<AlterConditionRsp>{
             if (owner.owner.condition == null) {
                 owner.owner.condition = new SearchContionEntity();
             }
-            // Integer.parseInt throws NumberFormatException unless the enum value is a decimal
+            // Integer.parseInt throws NumberFormatException unless a non-empty enum value is a decimal
             // integer.
-            owner.owner.condition.marriageStatus = Integer.parseInt(entity.getEnumValue());
+            if (!TextUtils.isEmpty(entity.getEnumValue())) {
+                owner.owner.condition.marriageStatus = Integer.parseInt(entity.getEnumValue());
+            }
             owner.owner.condition.id = rsp.getBody().id;
             SearchConditionCache.save(owner.owner.condition);
         }
