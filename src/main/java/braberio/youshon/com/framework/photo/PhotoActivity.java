@@ -115,7 +115,10 @@ public class PhotoActivity extends Activity implements View.OnClickListener {
 
     private static void write(Bitmap bitmap, File file) throws IOException {
         OutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+        } finally {
+            out.close();
+        }
     }
 }
