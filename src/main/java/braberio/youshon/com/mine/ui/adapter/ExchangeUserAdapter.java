@@ -64,12 +64,16 @@ public class ExchangeUserAdapter extends BaseAdapter
         }
         ExchangeUserEntity entity = users.get(position % users.size());
 
-        // An empty nickname leaves the row's text unchanged.
+        // An empty nickname clears the row's text.
         if (!StringUtil.isEmpty(entity.getNickName()))
         {
             // The nickname is wrapped in square brackets, for example "[nick]".
             String markName = "[" + entity.getNickName() + "]";
             holder.nameView.setText(markName);
+        }
+        else
+        {
+            holder.nameView.setText("");
         }
         return convertView;
     }
