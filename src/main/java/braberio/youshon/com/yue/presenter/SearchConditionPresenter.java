@@ -289,10 +289,10 @@ public class SearchConditionPresenter extends BasePresenter{
         List<SystemParamsEnumEntity> marryList =
                 loadEnumOptions(view, "marriageStatus", optionsPicker);
         if (marryList != null && marryList.size() > 0) {
-            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.data_educationLevel));
+            optionsPicker.getTitleView().setText(activity.getResources().getString(AppResourceIds.StringRes.search_marriage_state_txt));
             optionsPicker.setLabels("");
             showEntityOptions(view, marryList,
-                    activity.getResources().getString(AppResourceIds.StringRes.education_default), optionsPicker);
+                    activity.marryText.getText().toString(), optionsPicker);
             optionsPicker.setOnOptionsSelectListener(new MarriageOptionListener(this, marryList));
         }
     }
