@@ -322,7 +322,7 @@ public class UserPagerPresenter extends BaseController {
                         // 1234 gives "1.2". Anything under 50 rounds to "0.0" and is shown as
                         // "<100m" instead.
                         String s = String.format("%.1f", info.getDistance() / 1000);
-                        if (s.equals("0.0")) {
+                        if (s.equals(String.format("%.1f", 0.0))) {
                             activity.userDistance.setText("<100m");
                         } else {
                             activity.userDistance.setText(s + "km");

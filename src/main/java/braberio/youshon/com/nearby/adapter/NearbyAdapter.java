@@ -93,7 +93,7 @@ public class NearbyAdapter extends RecyclerView.Adapter {
             if(userInfo.getUserType() == 1) {
                 if (userInfo.getDistance() != null) {
                     String distanceStr = String.format("%.1f", userInfo.getDistance() / 1000.0);
-                    if (distanceStr.equals("0.0")) {
+                    if (distanceStr.equals(String.format("%.1f", 0.0))) {
                         holder.distanceText.setText("<100m");
                     } else {
                         holder.distanceText.setText(distanceStr + "km");
