@@ -80,7 +80,9 @@ class GlobalListCallback extends ParsedCallback<YueGlobalRsp> {
     @Override
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        // Same UI reset as on success. The list itself is left unchanged.
+        // Same UI reset as on success. The list itself is left unchanged, and a failed next page
+        // is asked for again on the next load-more.
+        if (!refresh && presenter.pageNum > 1) presenter.pageNum--;
         presenter.fragment.recyclerView.enableLoadMore();
         presenter.fragment.swipeRefresh.setRefreshing(false);
         if (showLoading) {

@@ -74,6 +74,8 @@ class YueUserListCallback extends ParsedCallback<YueGlobalRsp> {
     @Override
     public void onError(okhttp3.Call call, Exception e, int i) {
         super.onError(call, e, i);
+        // A failed next page is asked for again on the next load-more.
+        if (!reset && owner.page > 1) owner.page--;
         owner.view.recyclerView.enableLoadMore();
         owner.view.swipeRefreshLayout.setRefreshing(false);
         if (showLoading)
