@@ -2,6 +2,7 @@ package braberio.youshon.com.imsocket.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -131,7 +132,7 @@ public class IMCoreSendService extends Service {
             }
             // The length is replaced by the actual file size before upload.
             msg.setLength(file.length());
-            String url = ConfigManager.getInstance().getConfig().getImFileUploadUrl() + "fileType=5001&fileName=" + msg.getFileName();
+            String url = ConfigManager.getInstance().getConfig().getImFileUploadUrl() + "fileType=5001&fileName=" + Uri.encode(msg.getFileName());
             HttpClient.upload()
                     .setUrl(url)
                     .addHeader("Content-Type", "multipart/form-data")
@@ -144,7 +145,7 @@ public class IMCoreSendService extends Service {
                 return;
             }
             msg.setLength(file.length());
-            String url = ConfigManager.getInstance().getConfig().getImFileUploadUrl() + "fileType=5003&fileName=" + msg.getFileName();
+            String url = ConfigManager.getInstance().getConfig().getImFileUploadUrl() + "fileType=5003&fileName=" + Uri.encode(msg.getFileName());
             try {
                 HttpClient.upload()
                         .setUrl(url)
