@@ -52,7 +52,10 @@ public class OpenVipActivity extends YouShonActivity {
             fragment = new OpenVipFragment();
             titleBar.setTitle("会员中心");
         }
-        transaction.add(R.id.container, fragment);
+        // After recreation the restored fragment is kept, so no second one is added over it.
+        if (fm.findFragmentById(R.id.container) == null) {
+            transaction.add(R.id.container, fragment);
+        }
         // commitAllowingStateLoss does not throw if state has already been saved. A commit made
         // after that point is not kept across recreation.
         transaction.commitAllowingStateLoss();
