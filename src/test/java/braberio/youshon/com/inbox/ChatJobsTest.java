@@ -15,6 +15,7 @@ import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Selection;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -97,6 +98,11 @@ public class ChatJobsTest extends AppHarness {
         assertEquals("\uD83D\uDE00你好呀", received(xue).getString("text"));
         CharSequence sent = ((TextView) chat.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(AppResource.Id.ichats_text_tv)).getText();
         assertEquals(1, ((Spanned) sent).getSpans(0, sent.length(), ImageSpan.class).length);
+        chat.inputView.inputEdit.setText("再见吧");
+        Selection.setSelection(chat.inputView.inputEdit.getText(), 3, 1);
+        emoji.findViewHolderForAdapterPosition(0).itemView.findViewById(AppResource.Id.iv_emojj).performClick();
+        assertEquals("再\uD83D\uDE00", chat.inputView.inputEdit.getText().toString());
+        chat.inputView.inputEdit.setText("");
         until("the delivery ack", () -> chat.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(AppResource.Id.msgsv_send_status_ll).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, chat.inputView.luckLayout.getVisibility());

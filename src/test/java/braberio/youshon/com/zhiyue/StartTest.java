@@ -57,6 +57,12 @@ public class StartTest extends AppHarness {
     }
 
     @Test
+    public void savedAccountWithoutPasswordGoesToLoginChooser() throws Exception {
+        saved("zm10001", "");
+        assertTrue(launch() instanceof LoginActivity);
+    }
+
+    @Test
     public void lockedAccountIsToldAndSentToLoginChooser() throws Exception {
         backend.store().user(10001).put("lockedStatus", 1);
         saved("zm10001", "123456");
@@ -102,5 +108,9 @@ public class StartTest extends AppHarness {
         back();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+
+        main.recreate();
+        MainActivity turned = (MainActivity) until("the recreated main screen", () -> top() != main && top() instanceof MainActivity);
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> "/homeyue".equals(f.getTag())).count());
     }
 }
