@@ -41,6 +41,7 @@ public class SettingsJobsTest extends MineTabHarness {
         String phone = "13800138000";
         type(id.editText1, phone);
         click(id.smsCode);
+        click(id.smsCode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s后重新发送", text(id.smsCode));
         until("the SMS code", () -> backend.store().smsCode(phone) != null);
