@@ -24,8 +24,8 @@ public class ChatRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    public void addScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
-        addOnScrollListener(new ChatScrollListener(resumeOnDrag, resumeOnSettle));
+    public void addScrollListener(boolean pauseOnDrag, boolean pauseOnSettle) {
+        addOnScrollListener(new ChatScrollListener(pauseOnDrag, pauseOnSettle));
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -34,12 +34,12 @@ public class ChatRecyclerView extends RecyclerView {
 
     private class ChatScrollListener extends RecyclerView.OnScrollListener {
 
-        final private boolean resumeOnDrag;
-        final private boolean resumeOnSettle;
+        final private boolean pauseOnDrag;
+        final private boolean pauseOnSettle;
 
-        public ChatScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
-            this.resumeOnDrag = resumeOnDrag;
-            this.resumeOnSettle = resumeOnSettle;
+        public ChatScrollListener(boolean pauseOnDrag, boolean pauseOnSettle) {
+            this.pauseOnDrag = pauseOnDrag;
+            this.pauseOnSettle = pauseOnSettle;
         }
 
         @Override
@@ -59,12 +59,12 @@ public class ChatRecyclerView extends RecyclerView {
            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 ImageLoader.getInstance().resume();
             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                if (resumeOnDrag)
+                if (pauseOnDrag)
                     ImageLoader.getInstance().pause();
                 else
                     ImageLoader.getInstance().resume();
             } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                if (resumeOnSettle)
+                if (pauseOnSettle)
                     ImageLoader.getInstance().pause();
                 else
                     ImageLoader.getInstance().resume();

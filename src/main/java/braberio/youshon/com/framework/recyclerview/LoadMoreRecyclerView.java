@@ -31,8 +31,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
 
-    public void addScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
-        addOnScrollListener(new LoadMoreScrollListener(resumeOnDrag, resumeOnSettle));
+    public void addScrollListener(boolean pauseOnDrag, boolean pauseOnSettle) {
+        addOnScrollListener(new LoadMoreScrollListener(pauseOnDrag, pauseOnSettle));
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
@@ -49,12 +49,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     private class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
-        private final boolean resumeOnDrag;
-        private final boolean resumeOnSettle;
+        private final boolean pauseOnDrag;
+        private final boolean pauseOnSettle;
 
-        public LoadMoreScrollListener(boolean resumeOnDrag, boolean resumeOnSettle) {
-            this.resumeOnDrag = resumeOnDrag;
-            this.resumeOnSettle = resumeOnSettle;
+        public LoadMoreScrollListener(boolean pauseOnDrag, boolean pauseOnSettle) {
+            this.pauseOnDrag = pauseOnDrag;
+            this.pauseOnSettle = pauseOnSettle;
         }
 
         @Override
@@ -75,12 +75,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 ImageLoader.getInstance().resume();
             } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                if (resumeOnDrag)
+                if (pauseOnDrag)
                     ImageLoader.getInstance().pause();
                 else
                     ImageLoader.getInstance().resume();
             } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                if (resumeOnSettle)
+                if (pauseOnSettle)
                     ImageLoader.getInstance().pause();
                 else
                     ImageLoader.getInstance().resume();
