@@ -78,7 +78,7 @@ public class NearbyUserPresenter extends BaseController {
     /**
      * Only the page number and the session sex are sent; no cached search condition applies here.
      */
-    public void loadUsers(boolean loading, boolean showCheckbox) {
+    public void loadUsers(boolean loading, boolean refresh) {
         if (loading) {
             LoadingManager.showEmptyLoading(this.fragment.getActivity());
         }
@@ -86,7 +86,7 @@ public class NearbyUserPresenter extends BaseController {
         condition.put("a95", "" + pageNum);
         condition.put("a69", "" + UserSession.getInstance().getSex());
         request(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.yueGlobal),
-                2, condition), new GlobalListCallback(this, new FastJsonParser(), loading, showCheckbox));
+                2, condition), new GlobalListCallback(this, new FastJsonParser(), loading, refresh));
     }
 
     /**
