@@ -80,21 +80,21 @@ public class NearbyListPresenter extends BasePresenter {
         param.put("a95", "" + pageIndex);
         param.put("a38", UserSession.getInstance().getLongitude2());
         param.put("a40", UserSession.getInstance().getLatitude2());
-        // Province and city come from the session's level and state when neither is -1. Otherwise
+        // City and province come from the session's level and state when neither is -1. Otherwise
         // they come from the stored user info, or are empty when there is none. A null field there
         // is sent as "null".
-        String province = null;
         String city = null;
+        String province = null;
         if (UserSession.getInstance().getUserLevel() != -1 && UserSession.getInstance().getUserState() != -1){
-            province = String.valueOf(UserSession.getInstance().getUserLevel());
-            city = String.valueOf(UserSession.getInstance().getUserState());
+            city = String.valueOf(UserSession.getInstance().getUserLevel());
+            province = String.valueOf(UserSession.getInstance().getUserState());
         }
-        if(TextUtils.isEmpty(province)) {
-            province = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
-            city = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
+        if(TextUtils.isEmpty(city)) {
+            city = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
+            province = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
         }
-        param.put("a9", province);
-        param.put("a67", city);
+        param.put("a9", city);
+        param.put("a67", province);
         param.put("a69", UserSession.getInstance().getSex() + "");
         ApiRequest req = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.nearby), 2, param);
 
