@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.Store;
 
-/** J25-J31: the framework services from the main screen, against the replacements. */
+/** The framework services from the main screen, against the replacements. */
 public class FrameworkJobsTest extends AppHarness {
     final List<Object> events = new ArrayList<>();
 

@@ -68,7 +68,7 @@ public class ChatJobsTest extends AppHarness {
     static final int INBOX = AppResource.Id.inbox_recyclerview, CHAT = AppResource.Id.chat_body_recycleview;
     String fetched;
 
-    /** J21-J23, J19-J20 with text and emoji, the unlock panel (guard), the banner. */
+    /** Offline and live text, the unread counts, text with emoji, the unlock panel (guard), the banner. */
     @Test
     public void offlineTextInInboxWithUnreadCountThenLiveInOpenChatAndTheUnlockPanelAfterOneMessage() throws Exception {
         ImPeer xue = peer(XUE);
@@ -123,7 +123,7 @@ public class ChatJobsTest extends AppHarness {
         xue.close();
     }
 
-    /** J19, J22: history pages, voice both ways (a woman chats freely), a picture and its resend. */
+    /** History pages, voice both ways (a woman chats freely), a picture and its resend. */
     @Test
     public void voiceBothWaysAndAPicture() throws Exception {
         ImPeer xuan = peer(ME);
@@ -193,7 +193,7 @@ public class ChatJobsTest extends AppHarness {
         xuan.close();
     }
 
-    /** J23 on the tab's second visit: swipe delete, edit mode delete. */
+    /** Recent chats on the tab's second visit: swipe delete, edit mode delete. */
     @Test
     public void recentChatsDeletedBySwipeAndInEditMode() throws Exception {
         for (long from : new long[]{XUE, AN}) {
@@ -226,7 +226,6 @@ public class ChatJobsTest extends AppHarness {
         assertEquals(0, YSDaoMaster.getInstance().queryTotalUnread());
     }
 
-    /** J18. */
     @Test
     public void greetingReachesThePeerWithoutARowOfItsOwn() throws Exception {
         ImPeer xue = peer(XUE);
@@ -244,7 +243,7 @@ public class ChatJobsTest extends AppHarness {
         xue.close();
     }
 
-    /** J24 for a man who is not VIP. */
+    /** Robots for a man who is not VIP. */
     @Test
     public void robotsOnlyForAManWhoIsNotVip() throws Exception {
         login("zm10006", "123456");

@@ -23,7 +23,7 @@ import braberio.youshon.com.login.ui.LoginActivity;
 import braberio.youshon.com.login.ui.ResetPwdForModPassWordActivity;
 import braberio.youshon.com.util.prefs.SharedPrefs;
 
-/** J5-J8 and J17: login, register and reset from the login chooser, against the replacements. */
+/** Login, register and reset from the login chooser, against the replacements. */
 public class LoginTest extends AppHarness {
 
     private void accountScreen() throws InterruptedException {

@@ -34,7 +34,7 @@ import braberio.youshon.com.mine.ui.activity.PersonAlbumActivity;
 import braberio.youshon.com.mine.ui.activity.ShowAllAlbumActivity;
 import braberio.youshon.com.mine.ui.activity.UserPagerActivity;
 
-/** J2, J11-J14: avatar, own album, adding one photo or several, full-screen view and delete. */
+/** Avatar, own album, adding one photo or several, full-screen view and delete. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumJobsTest extends MineTabHarness {
 

@@ -21,7 +21,7 @@ import braberio.youshon.com.mine.ui.activity.SettingActivity;
 import braberio.youshon.com.mine.ui.activity.UserPagerActivity;
 import braberio.youshon.com.mine.ui.activity.VisitorNotVipActivity;
 
-/** J15-J20: another user's page, follow, say hi, chat, who likes me, visitors. */
+/** Another user's page, follow, say hi, chat, who likes me, visitors. */
 public class OtherUserJobsTest extends MineTabHarness {
     private static final String LOCKED = "开通会员可见";
 

@@ -25,7 +25,7 @@ import braberio.youshon.com.mine.ui.activity.ChooseFriendsConditionActivity;
 import braberio.youshon.com.mine.ui.activity.PersonDateActivity;
 import braberio.youshon.com.mine.ui.widget.RoundProgressBar;
 
-/** J1, J3-J6, J8, J10, J21: my page, personal data and its editors and pickers, partner conditions. */
+/** My page, personal data and its editors and pickers, partner conditions. */
 public class ProfileJobsTest extends MineTabHarness {
 
     private JSONObject me() {

@@ -32,7 +32,7 @@ import braberio.youshon.com.mine.ui.activity.SuggetActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7, J9, J22-J26: third-party bindings, bind phone, account, settings, feedback, find app. */
+/** Third-party bindings, bind phone, account, settings, feedback, find app. */
 public class SettingsJobsTest extends MineTabHarness {
 
     @Test

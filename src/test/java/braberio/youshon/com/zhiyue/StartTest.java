@@ -26,7 +26,7 @@ import braberio.youshon.com.login.ui.LoginActivity;
 import braberio.youshon.com.util.prefs.SharedPrefs;
 import braberio.youshon.com.zhiyue.ui.activity.MainActivity;
 
-/** J1-J4 and J9: the app's start, from WelcomeActivity against the replacements. */
+/** The app's start, from WelcomeActivity against the replacements. */
 public class StartTest extends AppHarness {
 
     /** The account a previous run of the app left saved, as its login does. */

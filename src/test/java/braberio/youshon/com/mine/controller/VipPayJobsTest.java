@@ -22,7 +22,7 @@ import braberio.youshon.com.mine.ui.activity.OpenVipActivity;
 import braberio.youshon.com.mine.ui.activity.PayCounterActivity;
 import braberio.youshon.com.mine.ui.activity.VipTipFragment;
 
-/** J27-J29: member centre, pay counter against the unpaid billing stand-in, phone credit; the VIP rules. */
+/** Member centre, pay counter against the unpaid billing stand-in, phone credit; the VIP rules. */
 public class VipPayJobsTest extends MineTabHarness {
 
     private PayCounterActivity payFirstPackage() throws Exception {
