@@ -109,15 +109,15 @@ public class NearbyListPresenter extends BasePresenter {
     final void appendUsers(ArrayList<UserInfo> userInfos) {
         if (null != userInfos && 0 != userInfos.size()) {
             for (UserInfo u : userInfos) {
-                boolean isNewUser = false;
+                boolean alreadyListed = false;
                 for (UserInfo infoTemp : users) {
                     Long existingId = infoTemp.getUserId();
                     if (existingId == null ? u.getUserId() == null : existingId.equals(u.getUserId())) {
-                        isNewUser = true;
+                        alreadyListed = true;
                         break;
                     }
                 }
-                if (!isNewUser) {
+                if (!alreadyListed) {
                     users.add(u);
                 }
             }

@@ -34,17 +34,17 @@ class AgeOptionListener implements OptionsPickerView.OnOptionsSelectListener {
         // The three default labels map to their stored values before sending; any other label is
         // sent unchanged.
         if (selectedValue.equals(owner.activity.getResources().getString(StringRes.min_age_default))) {
-            owner.cachedKey = owner.activity.getResources().getString(StringRes.min_age);
+            owner.pendingAge = owner.activity.getResources().getString(StringRes.min_age);
         } else if (selectedValue.equals(owner.activity.getResources().getString(StringRes.girl_max_age_default))) {
-            owner.cachedKey = owner.activity.getResources().getString(StringRes.girl_max_age);
+            owner.pendingAge = owner.activity.getResources().getString(StringRes.girl_max_age);
         } else if (selectedValue.equals(owner.activity.getResources().getString(StringRes.boy_max_age_default))) {
-            owner.cachedKey = owner.activity.getResources().getString(StringRes.boy_max_age);
+            owner.pendingAge = owner.activity.getResources().getString(StringRes.boy_max_age);
         } else {
-            owner.cachedKey = selectedValue;
+            owner.pendingAge = selectedValue;
         }
-        // The value sent is kept in cachedKey on the presenter. The callback reads it when the
+        // The value sent is kept in pendingAge on the presenter. The callback reads it when the
         // response arrives, not at send time.
-        ageParams.put("a1", owner.cachedKey);
+        ageParams.put("a1", owner.pendingAge);
         owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, ageParams),
                 new AgeUpdateCallback(this, new FastJsonParser()));
     }

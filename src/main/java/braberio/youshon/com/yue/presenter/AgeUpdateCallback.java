@@ -21,14 +21,14 @@ class AgeUpdateCallback extends ParsedCallback<AlterConditionRsp>{
         // Only a successful response changes the label, the id and the cache. On failure the
         // screen keeps the previous value.
         if (rsp.isSucc()) {
-            owner.owner.activity.ageText.setText(owner.owner.cachedKey + owner.owner.activity.getResources().getString(StringRes.age_company));
+            owner.owner.activity.ageText.setText(owner.owner.pendingAge + owner.owner.activity.getResources().getString(StringRes.age_company));
             // The returned id becomes the condition id sent with later saves.
             owner.owner.conditionId = rsp.getBody().id + "";
             // Creates a condition when none is loaded yet, so a first save still gets cached.
             if (owner.owner.condition == null) {
                 owner.owner.condition = new SearchContionEntity();
             }
-            owner.owner.condition.age = owner.owner.cachedKey;
+            owner.owner.condition.age = owner.owner.pendingAge;
             owner.owner.condition.id = rsp.getBody().id;
             SearchConditionCache.save(owner.owner.condition);
         }

@@ -27,33 +27,33 @@ class HeightOptionListener implements OptionsPickerView.OnOptionsSelectListener 
     @Override
     public void onOptionsSelected(int i, int i1, int i2) {
         String selectedValue = (String) options.get(i);
-        HashMap<String, String> ageParams = new HashMap<>();
-        ageParams.put("a52", owner.userNickName);
-        ageParams.put("a69", owner.userSex);
-        ageParams.put("a34", owner.conditionId);
+        HashMap<String, String> heightParams = new HashMap<>();
+        heightParams.put("a52", owner.userNickName);
+        heightParams.put("a69", owner.userSex);
+        heightParams.put("a34", owner.conditionId);
         // Sex "2" uses the boy height labels and any other value uses the girl labels. Each min or
         // max default label maps to its stored value, and other labels are sent unchanged.
         if (owner.userSex.equals("2")) {
             if (selectedValue.equals(owner.activity.getResources().getString(StringRes.boy_min_height_default))) {
-                owner.lastSelection = owner.activity.getResources().getString(StringRes.boy_height_value);
+                owner.pendingHeight = owner.activity.getResources().getString(StringRes.boy_height_value);
             } else if (selectedValue.equals(owner.activity.getResources().getString(StringRes.boy_max_height_default))) {
-                owner.lastSelection = owner.activity.getResources().getString(StringRes.boy_height_xvalue);
+                owner.pendingHeight = owner.activity.getResources().getString(StringRes.boy_height_xvalue);
             } else {
-                owner.lastSelection = selectedValue;
+                owner.pendingHeight = selectedValue;
             }
         } else {
             if (selectedValue.equals(owner.activity.getResources().getString(StringRes.girl_min_height_default))) {
-                owner.lastSelection = owner.activity.getResources().getString(StringRes.girl_height_value);
+                owner.pendingHeight = owner.activity.getResources().getString(StringRes.girl_height_value);
             } else if (selectedValue.equals(owner.activity.getResources().getString(StringRes.girl_max_height_default))) {
-                owner.lastSelection = owner.activity.getResources().getString(StringRes.girl_height_xvalue);
+                owner.pendingHeight = owner.activity.getResources().getString(StringRes.girl_height_xvalue);
             } else {
-                owner.lastSelection = selectedValue;
+                owner.pendingHeight = selectedValue;
             }
         }
-        // The value sent is kept in lastSelection on the presenter. The callback reads it when the
+        // The value sent is kept in pendingHeight on the presenter. The callback reads it when the
         // response arrives, not at send time.
-        ageParams.put("a33", owner.lastSelection);
-        owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, ageParams),
+        heightParams.put("a33", owner.pendingHeight);
+        owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, heightParams),
                 new HeightUpdateCallback(this, new FastJsonParser()));
     }
 }

@@ -30,12 +30,12 @@ class IncomeOptionListener implements OptionsPickerView.OnOptionsSelectListener 
         // Equal values are allowed. Picking "3000" and "5000" sends "3000-5000", while a minimum
         // above the maximum only shows an error toast and sends nothing.
         if (Integer.parseInt(min) <= Integer.parseInt(max)) {
-            HashMap<String, String> educationParams = new HashMap<>();
-            educationParams.put("a52", owner.userNickName);
-            educationParams.put("a69", owner.userSex);
-            educationParams.put("a34", owner.conditionId);
-            educationParams.put("a85", min + "-" + max);
-            owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, educationParams),
+            HashMap<String, String> incomeParams = new HashMap<>();
+            incomeParams.put("a52", owner.userNickName);
+            incomeParams.put("a69", owner.userSex);
+            incomeParams.put("a34", owner.conditionId);
+            incomeParams.put("a85", min + "-" + max);
+            owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, incomeParams),
                     new IncomeUpdateCallback(this, new FastJsonParser(), min, max));
         } else {
             ToastUtil.show(owner.activity, owner.activity.getResources().getString(StringRes.income_err));

@@ -30,15 +30,15 @@ class MarriageOptionListener implements OptionsPickerView.OnOptionsSelectListene
     public void onOptionsSelected(int i, int i1, int i2) {
         // The options must hold SystemParamsEnumEntity items; only the first picker index is used.
         SystemParamsEnumEntity selectedEnum = (SystemParamsEnumEntity) options.get(i);
-        HashMap<String, String> educationParams = new HashMap<>();
-        educationParams.put("a52", owner.userNickName);
-        educationParams.put("a69", owner.userSex);
-        educationParams.put("a34", owner.conditionId);
+        HashMap<String, String> marriageParams = new HashMap<>();
+        marriageParams.put("a52", owner.userNickName);
+        marriageParams.put("a69", owner.userSex);
+        marriageParams.put("a34", owner.conditionId);
         // The enum value is added only when present. Without it the save request still goes out.
         if (selectedEnum != null && !StringUtil.isEmpty(selectedEnum.getEnumValue())) {
-            educationParams.put("a46", selectedEnum.getEnumValue());
+            marriageParams.put("a46", selectedEnum.getEnumValue());
         }
-        owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, educationParams),
+        owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave), 2, marriageParams),
                 new MarriageUpdateCallback(this, new FastJsonParser(), selectedEnum));
     }
 }

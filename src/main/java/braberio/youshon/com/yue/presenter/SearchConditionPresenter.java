@@ -34,7 +34,7 @@ import braberio.youshon.com.yue.ui.SearchResultActivity;
  */
 public class SearchConditionPresenter extends BasePresenter{
 
-    public String cachedKey;
+    public String pendingAge;
     SearchContionEntity condition;
     /**
      * This stays "1" until applyCondition reads a sex from the session. The age and height pickers
@@ -332,7 +332,7 @@ public class SearchConditionPresenter extends BasePresenter{
         }
     }
 
-    public String lastSelection;
+    public String pendingHeight;
 
     public void showAddressPicker(View view) {
 

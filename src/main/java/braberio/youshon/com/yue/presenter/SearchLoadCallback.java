@@ -12,13 +12,13 @@ import braberio.youshon.com.httpclient.responseentity.UserInfoRsp;
 class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
     final SearchResultPresenter presenter;
     final boolean showLoading;
-    final boolean append;
+    final boolean refresh;
 
-    SearchLoadCallback(SearchResultPresenter presenter, JsonParser parser, boolean loading, boolean append) {
+    SearchLoadCallback(SearchResultPresenter presenter, JsonParser parser, boolean loading, boolean refresh) {
         super(parser);
         this.presenter = presenter;
         this.showLoading = loading;
-        this.append = append;
+        this.refresh = refresh;
     }
 
     /**
@@ -36,9 +36,9 @@ class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
         if (userInfoRsp.isSucc() && userInfoRsp.getBody() != null) {
             ArrayList<UserInfo> userInfos = new ArrayList<UserInfo>();
             ArrayList<UserInfo> body = userInfoRsp.getBody();
-            // A refresh (append true) or a first load replaces the list with the response body and
+            // A refresh (refresh true) or a first load replaces the list with the response body and
             // rebuilds the RecyclerView. Other loads merge into the existing list.
-            if (this.presenter.users == null || this.append) {
+            if (this.presenter.users == null || this.refresh) {
                 this.presenter.users = new ArrayList<UserInfo>();
                 this.presenter.users = body;
                 if (this.presenter.users.size() == 0) {

@@ -53,14 +53,14 @@ class YueUserListCallback extends ParsedCallback<YueGlobalRsp> {
                     // add no duplicates. This is a linear scan per incoming user.
                     for (YueGlobalEntity user : rsp.getBody()) {
                         //先判断是否存在
-                        boolean isExit = false;
+                        boolean alreadyListed = false;
                         for (YueGlobalEntity local : owner.users) {
                             if (local.getUserId() == user.getUserId()) {
-                                isExit = true;
+                                alreadyListed = true;
                                 break;
                             }
                         }
-                        if (!isExit) {
+                        if (!alreadyListed) {
                             owner.users.add(user);
                         }
                     }

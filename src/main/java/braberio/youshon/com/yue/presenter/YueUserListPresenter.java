@@ -79,7 +79,7 @@ public class YueUserListPresenter extends BaseController {
      * response replace the list instead of merging into it.
      */
     public void loadUsers(boolean needLoading, boolean needReset) {
-        String districtId = null;
+        String provinceId = null;
         String cityId = null;
         if (needLoading) {
             LoadingManager.showEmptyLoading(view.getActivity());
@@ -89,20 +89,20 @@ public class YueUserListPresenter extends BaseController {
         // String.valueOf never returns empty, so the check below is reached only as the fallback.
         if (UserSession.getInstance().getUserLevel() != -1 && UserSession.getInstance().getUserState() != -1) {
             cityId = String.valueOf(UserSession.getInstance().getUserLevel());
-            districtId = String.valueOf(UserSession.getInstance().getUserState());
+            provinceId = String.valueOf(UserSession.getInstance().getUserState());
         }
 
         if (TextUtils.isEmpty(cityId)) {
             // Fallback to the profile's province and city, or to empty strings when there is no
             // profile.
             cityId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";
-            districtId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
+            provinceId = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getProvince() + "";
         }
         params.put("a95", page + "");
         params.put("a69", UserSession.getInstance().getSex() + "");
         params.put("a38", UserSession.getInstance().getLongitude2());
         params.put("a40", UserSession.getInstance().getLatitude2());
-        params.put("a67", districtId);
+        params.put("a67", provinceId);
         params.put("a9", cityId);
         sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.yueLoaction), 2, params),
                 new YueUserListCallback(this, new FastJsonParser(), needLoading, needReset));
