@@ -57,14 +57,14 @@ public class UserSession {
     private ArrayList<ProvinceModel> provinceList = null;
 
     /**
-     * 等级
+     * 定位所在城市
      */
-    private int userLevel = -1;
+    private int locatedCityId = -1;
 
     /**
-     * 状态
+     * 定位所在省份
      */
-    private int userState = -1;
+    private int locatedProvinceId = -1;
 
     private static UserSession instance = new UserSession();
 
@@ -306,20 +306,20 @@ public class UserSession {
         SharedPrefs.putString("user_login_time", loginTime);
     }
 
-    public int getUserLevel() {
-        return userLevel;
+    public int getLocatedCityId() {
+        return locatedCityId;
     }
 
-    public void setUserLevel(int level) {
-        userLevel = level;
+    public void setLocatedCityId(int cityId) {
+        locatedCityId = cityId;
     }
 
-    public int getUserState() {
-        return userState;
+    public int getLocatedProvinceId() {
+        return locatedProvinceId;
     }
 
-    public void setUserState(int state) {
-        userState = state;
+    public void setLocatedProvinceId(int provinceId) {
+        locatedProvinceId = provinceId;
     }
 
     private void saveUserId() {

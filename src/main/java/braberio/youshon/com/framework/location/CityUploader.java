@@ -27,8 +27,8 @@ public class CityUploader extends BaseRequester {
         if (null != entity) {
             // The session's city and province change before the request is sent, whether or not
             // the upload succeeds.
-            UserSession.getInstance().setUserLevel(entity.cityCode);
-            UserSession.getInstance().setUserState(entity.provenceId);
+            UserSession.getInstance().setLocatedCityId(entity.cityCode);
+            UserSession.getInstance().setLocatedProvinceId(entity.provenceId);
             params.put("a67",entity.provenceId+"");
             params.put("a9", entity.cityCode+"");
         }

@@ -166,8 +166,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter
             }
 
             //set location
-            if (entities.get(position).getCity() == UserSession.getInstance().getUserLevel()
-                    && entities.get(position).getProvince() == UserSession.getInstance().getUserState()
+            if (entities.get(position).getCity() == UserSession.getInstance().getLocatedCityId()
+                    && entities.get(position).getProvince() == UserSession.getInstance().getLocatedProvinceId()
                     || entities.get(position).getUserType() == 5
                     && UserSession.getInstance().hasLocation()) {
                 holder.locationIcon.setVisibility(View.VISIBLE);

@@ -88,8 +88,8 @@ public class UserPagerPresenter extends BaseController {
             }
             params.put("a38", UserSession.getInstance().getLongitude2());
             params.put("a40", UserSession.getInstance().getLatitude2());
-            params.put("a67", UserSession.getInstance().getUserState() + "");
-            params.put("a9", UserSession.getInstance().getUserLevel() + "");
+            params.put("a67", UserSession.getInstance().getLocatedProvinceId() + "");
+            params.put("a9", UserSession.getInstance().getLocatedCityId() + "");
         }
         ApiRequest bean = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.personalDetails), 2, params);
         sendRequest(bean, new UserInfoQueryCallback2(this, new FastJsonParser()));
@@ -316,7 +316,7 @@ public class UserPagerPresenter extends BaseController {
 
             }
             if (info.getUserType() != null && info.getUserType() == 1) {
-                if (info.getPointCity() != null && info.getPointCity() == UserSession.getInstance().getUserLevel()) {
+                if (info.getPointCity() != null && info.getPointCity() == UserSession.getInstance().getLocatedCityId()) {
                     if (info.getDistance() != null) {
                         // Distance is in metres and shown in km with one decimal; for example,
                         // 1234 gives "1.2". Anything under 50 rounds to "0.0" and is shown as
@@ -354,7 +354,7 @@ public class UserPagerPresenter extends BaseController {
                     YSDaoMaster.getInstance().insertOrReplace(info);
                 }
             } else {
-                if (queriedUser != null && queriedUser.getCity() != null && queriedUser.getCity() == UserSession.getInstance().getUserLevel()) {
+                if (queriedUser != null && queriedUser.getCity() != null && queriedUser.getCity() == UserSession.getInstance().getLocatedCityId()) {
                     if (queriedUser.getDistance() != null && queriedUser.getDistance() != 0) {
                         activity.userDistance.setText(String.format("%.1f", queriedUser.getDistance() / 1000) + activity.getResources().getString(string.dis_company));
                     } else {

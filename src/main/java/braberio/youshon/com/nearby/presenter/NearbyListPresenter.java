@@ -80,14 +80,14 @@ public class NearbyListPresenter extends BasePresenter {
         param.put("a95", "" + pageIndex);
         param.put("a38", UserSession.getInstance().getLongitude2());
         param.put("a40", UserSession.getInstance().getLatitude2());
-        // City and province come from the session's level and state when neither is -1. Otherwise
+        // City and province come from the session's located city and province when neither is -1. Otherwise
         // they come from the stored user info, or are empty when there is none. A null field there
         // is sent as "null".
         String city = null;
         String province = null;
-        if (UserSession.getInstance().getUserLevel() != -1 && UserSession.getInstance().getUserState() != -1){
-            city = String.valueOf(UserSession.getInstance().getUserLevel());
-            province = String.valueOf(UserSession.getInstance().getUserState());
+        if (UserSession.getInstance().getLocatedCityId() != -1 && UserSession.getInstance().getLocatedProvinceId() != -1){
+            city = String.valueOf(UserSession.getInstance().getLocatedCityId());
+            province = String.valueOf(UserSession.getInstance().getLocatedProvinceId());
         }
         if(TextUtils.isEmpty(city)) {
             city = UserSession.getInstance().getUserInfo() == null ? "" : UserSession.getInstance().getUserInfo().getCity() + "";

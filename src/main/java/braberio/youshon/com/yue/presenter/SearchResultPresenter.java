@@ -117,7 +117,7 @@ public class SearchResultPresenter extends BaseActivityController {
             if (this.condition.lovePlace != 0) {
                 condition.put("a197", "" + this.condition.lovePlace);//约会地点
             }
-            if (UserSession.getInstance().getUserLevel() == this.condition.city) {
+            if (UserSession.getInstance().getLocatedCityId() == this.condition.city) {
                 condition.put("a177", "1");
             } else {
                 condition.put("a177", "2");

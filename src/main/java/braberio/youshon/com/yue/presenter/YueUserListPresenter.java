@@ -85,11 +85,11 @@ public class YueUserListPresenter extends BaseController {
             LoadingManager.showEmptyLoading(view.getActivity());
         }
         HashMap<String, String> params = new HashMap<>();
-        // The session's level and state are used as city and district only when neither is -1.
+        // The session's located city and province are used only when neither is -1.
         // String.valueOf never returns empty, so the check below is reached only as the fallback.
-        if (UserSession.getInstance().getUserLevel() != -1 && UserSession.getInstance().getUserState() != -1) {
-            cityId = String.valueOf(UserSession.getInstance().getUserLevel());
-            provinceId = String.valueOf(UserSession.getInstance().getUserState());
+        if (UserSession.getInstance().getLocatedCityId() != -1 && UserSession.getInstance().getLocatedProvinceId() != -1) {
+            cityId = String.valueOf(UserSession.getInstance().getLocatedCityId());
+            provinceId = String.valueOf(UserSession.getInstance().getLocatedProvinceId());
         }
 
         if (TextUtils.isEmpty(cityId)) {
