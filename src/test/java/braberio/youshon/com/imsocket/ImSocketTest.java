@@ -27,7 +27,7 @@ import java.util.UUID;
 import braberio.youshon.com.AppHarness;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
-import braberio.youshon.com.framework.model.TextBox;
+import braberio.youshon.com.framework.model.MessageSendFailedEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServerConfig;
@@ -116,7 +116,7 @@ public class ImSocketTest extends AppHarness {
     }
 
     @Subscribe
-    public void onUploadFailed(TextBox box) {
+    public void onUploadFailed(MessageSendFailedEvent box) {
         failed.add(box.getText());
     }
 

@@ -19,7 +19,7 @@ import braberio.youshon.com.AppHarness;
 import braberio.youshon.com.daobase.db.RecentContact;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.login.ui.LoginActivity;
@@ -102,7 +102,7 @@ public class StartTest extends AppHarness {
         chat.setUserId(10001);
         chat.setUnreadcount(3);
         YSDaoMaster.getInstance().insertOrReplace(chat);
-        EventBus.getDefault().post(new Sentinel());
+        EventBus.getDefault().post(new QueryUnreadCountEvent());
         until("the badge", () -> ((TextView) tabs.getChildTabViewAt(2).findViewById(braberio.youshon.com.framework.AppResources.Id.msg_count)).getText().equals("3"));
 
         back();

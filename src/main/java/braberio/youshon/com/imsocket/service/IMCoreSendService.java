@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.RecentContact;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.httpclient.HttpClient;
 import braberio.youshon.com.httpclient.config.ConfigManager;
@@ -116,7 +116,7 @@ public class IMCoreSendService extends Service {
             YSDaoMaster.getInstance().insertOrReplace(msg);
             YSDaoMaster.getInstance().insertOrReplace(createRecentContact(msg,0));
             // Posted after both database writes, so listeners read the stored message and contact.
-            EventBus.getDefault().post(new Sentinel());
+            EventBus.getDefault().post(new QueryUnreadCountEvent());
         }
 
         ImStatLogger.log("MessageSend: ", msg.toString());

@@ -21,8 +21,8 @@ import braberio.youshon.com.utils.ImStatLogger;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.friend.FriendManager;
-import braberio.youshon.com.framework.model.Sentinel;
-import braberio.youshon.com.framework.model.StringBox;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
+import braberio.youshon.com.framework.model.MessageAckEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.httpclient.HttpClient;
@@ -156,7 +156,7 @@ public class ImCoreReceiverService extends Service {
                 } else {
                     org.greenrobot.eventbus.EventBus.getDefault().post(YSDaoMaster.getInstance().queryRecentChatByUserId(item.getFromId()));
                     Log.d("ImCoreCB", "post QueryUnreadCountEvent");
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
                 }
 
                 if(item.getType().equals("5003")) {
@@ -184,7 +184,7 @@ public class ImCoreReceiverService extends Service {
             } else {
                 org.greenrobot.eventbus.EventBus.getDefault().post(YSDaoMaster.getInstance().queryRecentChatByUserId(message.getFromId()));
                 Log.d("ImCoreCB", "post QueryUnreadCountEvent");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
             }
             onMessageReceived(message);
             if(message.getType().equals("5003")) {
@@ -209,7 +209,7 @@ public class ImCoreReceiverService extends Service {
             } else {
                 org.greenrobot.eventbus.EventBus.getDefault().post(YSDaoMaster.getInstance().queryRecentChatByUserId(message.getFromId()));
                 Log.d("ImCoreCB", "post QueryUnreadCountEvent");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
             }
             if(message.getType().equals("5003")) {
                 // pre download voice file
@@ -279,7 +279,7 @@ public class ImCoreReceiverService extends Service {
 
     public void onMessageDeliveryAckReceived(Message message) {
         Log.d("ImCoreCB", "onMessageDeliveryAckReceived message: " + message.toString());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new StringBox(message.getMsgId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageAckEvent(message.getMsgId()));
     }
 
     public void onMessageHistory(braberio.youshon.com.imsocket.client.domain.Message message) {

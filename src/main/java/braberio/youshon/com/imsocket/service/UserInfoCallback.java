@@ -2,7 +2,7 @@ package braberio.youshon.com.imsocket.service;
 
 import android.util.Log;
 
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.httpclient.callback.DaoCallback;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.responseentity.GetOtherUserInfoRsp;
@@ -19,6 +19,6 @@ class UserInfoCallback extends DaoCallback<GetOtherUserInfoRsp> {
     public void onSuccess(GetOtherUserInfoRsp o, int id) {
         super.onSuccess(o, id);
         Log.d("ImCoreCB", "post QueryUnreadCountEvent");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
     }
 }

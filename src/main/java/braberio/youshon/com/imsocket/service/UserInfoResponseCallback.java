@@ -5,7 +5,7 @@ import android.util.Log;
 import okhttp3.Response;
 
 import braberio.youshon.com.daobase.db.YSDaoMaster;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
@@ -37,6 +37,6 @@ class UserInfoResponseCallback extends ParsedCallback<GetOtherUserInfoRsp> {
     public void onSuccess(GetOtherUserInfoRsp o, int id) {
         super.onSuccess(o, id);
         Log.d("ImCoreCB", "post QueryUnreadCountEvent");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
     }
 }

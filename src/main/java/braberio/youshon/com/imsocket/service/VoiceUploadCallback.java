@@ -8,7 +8,7 @@ import java.io.IOException;
 import okhttp3.Response;
 
 import braberio.youshon.com.daobase.db.Message;
-import braberio.youshon.com.framework.model.TextBox;
+import braberio.youshon.com.framework.model.MessageSendFailedEvent;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.httpclient.callback.StringCallback;
 
@@ -43,14 +43,14 @@ class VoiceUploadCallback extends StringCallback {
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
         service.sentMessageIds.remove(message.getMsgId());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSendFailedEvent(message.getMsgId()));
     }
 
     @Override
     public void onSuccess(String response, int id) {
         if (TextUtils.isEmpty(response)) {
             service.sentMessageIds.remove(message.getMsgId());
-            org.greenrobot.eventbus.EventBus.getDefault().post(new TextBox(message.getMsgId()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSendFailedEvent(message.getMsgId()));
         }
     }
 }

@@ -7,7 +7,7 @@ import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.daobase.db.entity.RecentChatEntity;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.friend.FriendManager;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.inbox.adapter.RecentChatAdapter;
 import braberio.youshon.com.inbox.ui.ChatActivity;
 
@@ -54,7 +54,7 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
         if (position != RecyclerView.NO_POSITION && presenter.conversations != null
                 && presenter.conversations.size() > position) {
             // The entry leaves the list first so the UI updates. Then come the same cleanups as
-            // deleteSelectedChats: the recent entry, messages, friend record, and a Sentinel when
+            // deleteSelectedChats: the recent entry, messages, friend record, and a QueryUnreadCountEvent when
             // the unread count is above 0.
             RecentChatEntity entity = presenter.conversations.get(position);
             presenter.conversations.remove(position);
@@ -73,7 +73,7 @@ class RecentChatItemListener implements RecentChatAdapter.SwipeActionListener {
             YSDaoMaster.getInstance().delChatMessageByUserId("" + entity.getUserId(),
                     "" + UserSession.getInstance().getUserId());
             if (entity.getUnreadcount() > 0) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
             }
             FriendManager.getInstance().removeFriend(entity.getUserId());
         }

@@ -17,7 +17,7 @@ import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.daobase.db.entity.RecentChatEntity;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.friend.FriendManager;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.framework.uibase.controller.BaseController;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.youshon.com.framework.uriprotocol.UriRouter;
@@ -81,7 +81,7 @@ public class RecentChatPresenter extends BaseController {
     /**
      * Walks backwards so that remove(i) never shifts an index not yet visited. The loading view is
      * shown once, at the first selected chat, and dismissed after the loop. Each deletion removes
-     * the recent entry, its messages and the friend record, and posts a Sentinel if the chat had
+     * the recent entry, its messages and the friend record, and posts a QueryUnreadCountEvent if the chat had
      * unread messages.
      */
     public void deleteSelectedChats() {
@@ -99,7 +99,7 @@ public class RecentChatPresenter extends BaseController {
                 YSDaoMaster.getInstance().delChatMessageByUserId("" + entity.getUserId(),
                         "" + UserSession.getInstance().getUserId());
                 if (entity.getUnreadcount() > 0) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new Sentinel());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new QueryUnreadCountEvent());
                 }
                 FriendManager.getInstance().removeFriend(entity.getUserId());
             }

@@ -19,9 +19,9 @@ import braberio.youshon.com.utils.KeyboardHeight;
 import braberio.youshon.com.daobase.db.Message;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.daobase.db.entity.VoiceMsgDownEvent;
-import braberio.youshon.com.framework.model.Sentinel;
-import braberio.youshon.com.framework.model.StringBox;
-import braberio.youshon.com.framework.model.TextBox;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
+import braberio.youshon.com.framework.model.MessageAckEvent;
+import braberio.youshon.com.framework.model.MessageSendFailedEvent;
 import braberio.youshon.com.framework.recyclerview.ChatRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
@@ -121,9 +121,9 @@ public class ChatActivity extends YouShonActivity implements View.OnClickListene
     @Override
     public void onBackPressed() {
         // Same exit steps as ChatExitClickListener: clear this chat's unread count, then post a
-        // Sentinel.
+        // QueryUnreadCountEvent.
         YSDaoMaster.getInstance().cleanRecentUnReadNumber(chatId);
-        EventBus.getDefault().post(new Sentinel());
+        EventBus.getDefault().post(new QueryUnreadCountEvent());
         super.onBackPressed();
     }
 
@@ -156,12 +156,12 @@ public class ChatActivity extends YouShonActivity implements View.OnClickListene
     }
 
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(StringBox event) {
+    public void onMessageEvent(MessageAckEvent event) {
         presenter.markMessageFailed(event.text);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(TextBox event) {
+    public void onMessageEvent(MessageSendFailedEvent event) {
         presenter.markMessageSent(event.getText());
     }
 

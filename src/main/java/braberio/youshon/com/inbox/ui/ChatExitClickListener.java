@@ -5,11 +5,11 @@ import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 
 import braberio.youshon.com.daobase.db.YSDaoMaster;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 
 /**
  * The nav bar back button mirrors onBackPressed: it clears this chat's unread count and posts a
- * Sentinel before finishing.
+ * QueryUnreadCountEvent before finishing.
  */
 class ChatExitClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class ChatExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         YSDaoMaster.getInstance().cleanRecentUnReadNumber(activity.chatId);
-        EventBus.getDefault().post(new Sentinel());
+        EventBus.getDefault().post(new QueryUnreadCountEvent());
         activity.finish();
     }
 }

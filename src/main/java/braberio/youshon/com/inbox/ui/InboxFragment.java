@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import braberio.youshon.com.framework.model.Placeholder;
+import braberio.youshon.com.framework.model.RefreshRecentChatEvent;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.BaseFragment;
 import braberio.youshon.com.inbox.AppResource;
@@ -101,11 +101,11 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * A Placeholder rebuilds the list in this order: refresh network state, reset paging, then
+     * A RefreshRecentChatEvent rebuilds the list in this order: refresh network state, reset paging, then
      * load.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Placeholder event) {
+    public void onMessageEvent(RefreshRecentChatEvent event) {
         presenter.updateNetworkState();
         presenter.resetPaging();
         presenter.loadRecentChats();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.location.LocationClient;
-import braberio.youshon.com.framework.model.BoolBox;
+import braberio.youshon.com.framework.model.OneLoginEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
@@ -64,10 +64,10 @@ class AccountLoginCallback extends ParsedCallback<UserLoginRsp> {
 
             //是否一键登录
             if (response.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(true));
             }
             else {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(false));
             }
         }
         else if (response.isSucc() && response.getBody().lockedStatus != 0) {

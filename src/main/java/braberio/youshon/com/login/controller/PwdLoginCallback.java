@@ -3,7 +3,7 @@ package braberio.youshon.com.login.controller;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.location.LocationClient;
-import braberio.youshon.com.framework.model.BoolBox;
+import braberio.youshon.com.framework.model.OneLoginEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
@@ -58,10 +58,10 @@ class PwdLoginCallback extends ParsedCallback<UserLoginRsp> {
 
             //是否一键登录
             if (loginRsp.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(true));
             }
             else {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(false));
             }
         }
         else if (loginRsp.isSucc() && loginRsp.getBody().lockedStatus != 0) {

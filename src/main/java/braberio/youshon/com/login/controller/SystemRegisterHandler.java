@@ -6,7 +6,7 @@ import okhttp3.Call;
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.model.BoolBox;
+import braberio.youshon.com.framework.model.OneLoginEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
@@ -54,7 +54,7 @@ class SystemRegisterHandler extends ParsedCallback<SystemRegisterRsp> {
             LocationClient.getInstance().stop();
             YouShonApplication.getInstance().login(rsp.body.userId + "", rsp.body.password);
             registerController.postProfile(age, sex);
-            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(true));
         } else {
             LoadingManager.dismissLoading();
             MobclickAgent.onEvent(registerController.activity, "registerFail");

@@ -6,7 +6,7 @@ import okhttp3.Call;
 import braberio.youshon.com.utils.ToastUtil;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.model.BoolBox;
+import braberio.youshon.com.framework.model.OneLoginEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
@@ -44,9 +44,9 @@ class ThirdPartyLoginHandler extends ParsedCallback<ThirdLoginRsp> {
             LocationClient.getInstance().stop();
             controller.extractVipPrivileges();
             if (rsp.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(true));
             } else {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(false));
             }
         }
         if (rsp.isSucc() && rsp.body.sex != 0) {

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import braberio.youshon.com.framework.model.IntBox;
-import braberio.youshon.com.framework.model.OffsetBox;
+import braberio.youshon.com.framework.model.NextSelectedImageEvent;
+import braberio.youshon.com.framework.model.AlbumSubmittedEvent;
 import braberio.youshon.com.framework.uibase.controller.BaseController;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.config.ConfigManager;
@@ -128,11 +128,11 @@ public class AlbumImageController extends BaseController {
     public void handleBack(){
         if (selectedImages.size() > 1){
             selectedImages.remove(currentPath);
-            EventBus.getDefault().post(new IntBox(0));
+            EventBus.getDefault().post(new NextSelectedImageEvent(0));
         }else {
             LoadingManager.dismissLoading();
             activity.finish();
-            EventBus.getDefault().post(new OffsetBox(0));
+            EventBus.getDefault().post(new AlbumSubmittedEvent(0));
         }
     }
 

@@ -11,7 +11,7 @@ import braberio.youshon.com.daobase.db.WXOrderInfoEntity;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.model.CountBox;
-import braberio.youshon.com.framework.model.LimitBox;
+import braberio.youshon.com.framework.model.UserPageRefreshEvent;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.entity.ALIOrderInfoEntity;
@@ -44,7 +44,7 @@ class PayResultCallback implements PayCallback {
         currentUser.setVip(1);
         UserSession.getInstance().setUserInfo(currentUser);
         EventBus.getDefault().post(new CountBox(1));
-        EventBus.getDefault().post(new LimitBox(1));
+        EventBus.getDefault().post(new UserPageRefreshEvent(1));
     }
 
     @Override

@@ -7,7 +7,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import braberio.youshon.com.daobase.db.PhotoList;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.model.SizeBox;
+import braberio.youshon.com.framework.model.AlbumChangedEvent;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;
@@ -51,7 +51,7 @@ class PhotoDeleteCallback extends ParsedCallback<BaseRsp> {
             presenter.activity.photoList = photos;
             presenter.activity.refreshAdapter();
             //更新个人中心
-            EventBus.getDefault().post(new SizeBox(1));
+            EventBus.getDefault().post(new AlbumChangedEvent(1));
         }
         // The base handler runs whether or not the delete succeeded.
         super.onSuccess(response, id);

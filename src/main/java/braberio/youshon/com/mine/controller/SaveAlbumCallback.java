@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import okhttp3.Call;
 import braberio.youshon.com.daobase.db.PhotoList;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.model.LimitBox;
-import braberio.youshon.com.framework.model.SizeBox;
+import braberio.youshon.com.framework.model.UserPageRefreshEvent;
+import braberio.youshon.com.framework.model.AlbumChangedEvent;
 import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
@@ -39,10 +39,10 @@ class SaveAlbumCallback extends ParsedCallback<SaveAlbumRsp> {
 			ArrayList<PhotoList> list = UserSession.getInstance().getPhotoList();
 			list.add(response.getBody());
 			UserSession.getInstance().setPhotoList(list);
-			// SizeBox(1) and LimitBox(1) are passed to c on the default EventBus only after a
+			// AlbumChangedEvent(1) and UserPageRefreshEvent(1) are posted on the default EventBus only after a
 			// successful save.
-			EventBus.getDefault().post(new SizeBox(1));
-			EventBus.getDefault().post(new LimitBox(1));
+			EventBus.getDefault().post(new AlbumChangedEvent(1));
+			EventBus.getDefault().post(new UserPageRefreshEvent(1));
 		}
 		super.onSuccess(response, id);
 	}

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import braberio.youshon.com.framework.model.BoolBox;
+import braberio.youshon.com.framework.model.OneLoginEvent;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.BaseFragment;
 import braberio.youshon.com.httpclient.entity.VersionEntity;
@@ -115,8 +115,8 @@ public class GlobalYueFragment extends BaseFragment {
      * every later delivery only checks for updates.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(BoolBox enableEvent) {
-        if (!loaded && enableEvent.getEnabled()) {
+    public void onEvent(OneLoginEvent oneLoginEvent) {
+        if (!loaded && oneLoginEvent.isOneLogin()) {
             loaded = true;
             presenter.loadRecommend();
         } else {

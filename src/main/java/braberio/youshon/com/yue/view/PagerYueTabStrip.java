@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import braberio.youshon.com.framework.model.LevelBox;
+import braberio.youshon.com.framework.model.SameCityTabEvent;
 import braberio.youshon.com.yue.AppResourceIds;
 
 /**
@@ -92,11 +92,11 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
             if (selectedTab != 1) {
                 selectedTab = 1;
                 selectTab(selectedTab);
-                // LevelBox(1) reaches the EventBus only when switching to tab 1. With a pager
-                // attached, onPageSelected(1) hands over the LevelBox(1) instead, so it is posted
+                // SameCityTabEvent(1) reaches the EventBus only when switching to tab 1. With a pager
+                // attached, onPageSelected(1) hands over the SameCityTabEvent(1) instead, so it is posted
                 // here only when there is no pager.
                 if (pager == null) {
-                    EventBus.getDefault().post(new LevelBox(1));
+                    EventBus.getDefault().post(new SameCityTabEvent(1));
                 }
 
             }
@@ -173,7 +173,7 @@ public class PagerYueTabStrip extends RelativeLayout implements ViewPager.OnPage
 
             allIndicator.setVisibility(INVISIBLE);
             locIndicator.setVisibility(VISIBLE);
-            EventBus.getDefault().post(new LevelBox(1));
+            EventBus.getDefault().post(new SameCityTabEvent(1));
         }
     }
 

@@ -3,7 +3,7 @@ package braberio.youshon.com.zhiyue.presenter;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.location.LocationClient;
-import braberio.youshon.com.framework.model.BoolBox;
+import braberio.youshon.com.framework.model.OneLoginEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
@@ -48,9 +48,9 @@ class LoginCallback extends ParsedCallback<UserLoginRsp> {
             host.fetchAppConfig();
             host.fetchVersionInfo();
             if (userLoginRsp.getBody().getOneLoginStatus() == 1) {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(true));
             } else {
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BoolBox(false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(false));
             }
         } else if (userLoginRsp.isSucc() && userLoginRsp.getBody().lockedStatus != 0) {
             ToastUtil.show(host.activity, userLoginRsp.getBody().errorMessage);

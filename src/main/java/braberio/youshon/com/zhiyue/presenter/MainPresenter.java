@@ -14,7 +14,7 @@ import braberio.youshon.com.daobase.db.WXOrderInfoEntity;
 import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.account.UserSession;
 import braberio.youshon.com.framework.helper.DeviceParams;
-import braberio.youshon.com.framework.model.Placeholder;
+import braberio.youshon.com.framework.model.RefreshRecentChatEvent;
 import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.tabhost.TabItem;
 import braberio.youshon.com.framework.uibase.controller.BaseController;
@@ -67,7 +67,7 @@ public class MainPresenter extends BaseController {
 
     public void postRefreshEvent() {
         EventBus.getDefault()
-                .post(new Placeholder());
+                .post(new RefreshRecentChatEvent());
     }
 
     public void requestSetting() {

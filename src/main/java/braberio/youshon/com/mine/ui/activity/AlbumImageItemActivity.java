@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import braberio.youshon.com.framework.model.IntBox;
+import braberio.youshon.com.framework.model.NextSelectedImageEvent;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.httpclient.entity.ImageItem;
@@ -52,11 +52,11 @@ public class AlbumImageItemActivity extends YouShonActivity {
     }
 
     /**
-     * Delivered on the main thread. Only an IntBox with value 0 acts; null and other values are
+     * Delivered on the main thread. Only an NextSelectedImageEvent with value 0 acts; null and other values are
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(IntBox param) {
+    public void onEventMainThread(NextSelectedImageEvent param) {
         if (param != null && param.value == 0) {
             List<String> paths = controller.selectedImages;
             handleSelectedPaths(paths);

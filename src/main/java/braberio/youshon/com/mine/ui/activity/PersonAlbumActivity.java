@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import braberio.youshon.com.framework.model.SizeBox;
+import braberio.youshon.com.framework.model.AlbumChangedEvent;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.mine.R;
@@ -19,7 +19,7 @@ public class PersonAlbumActivity extends YouShonActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_album);
-        // Registered for SizeBox events; ShowAllAlbumActivity posts SizeBox(1) after a successful
+        // Registered for AlbumChangedEvent events; ShowAllAlbumActivity posts AlbumChangedEvent(1) after a successful
         // album submit.
         EventBus.getDefault().register(this);
         controller = new PersonAlbumController(this);
@@ -36,11 +36,11 @@ public class PersonAlbumActivity extends YouShonActivity{
     public PersonAlbumController controller;
 
     /**
-     * A SizeBox with value 1 reloads the album by running init again. Other values and null do
+     * A AlbumChangedEvent with value 1 reloads the album by running init again. Other values and null do
      * nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void albumEvent(SizeBox sizeBox) {
+    public void albumEvent(AlbumChangedEvent sizeBox) {
         if (sizeBox != null && sizeBox.value == 1) {
             controller.init();
         }

@@ -9,9 +9,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import braberio.youshon.com.framework.model.LimitBox;
-import braberio.youshon.com.framework.model.OffsetBox;
-import braberio.youshon.com.framework.model.SizeBox;
+import braberio.youshon.com.framework.model.UserPageRefreshEvent;
+import braberio.youshon.com.framework.model.AlbumSubmittedEvent;
+import braberio.youshon.com.framework.model.AlbumChangedEvent;
 import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.httpclient.entity.ImageBucket;
@@ -46,11 +46,11 @@ public class ShowAllAlbumActivity extends YouShonActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(OffsetBox box) {
+    public void onEventMainThread(AlbumSubmittedEvent box) {
         if (box != null && box.value == 0) {
             ToastUtil.show(this, getString(R.string.album_submit_success));
-            EventBus.getDefault().post(new SizeBox(1));
-            EventBus.getDefault().post(new LimitBox(1));
+            EventBus.getDefault().post(new AlbumChangedEvent(1));
+            EventBus.getDefault().post(new UserPageRefreshEvent(1));
             finish();
         }
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import braberio.youshon.com.util.DisplayUtil;
 import braberio.youshon.com.framework.account.UserSession;
-import braberio.youshon.com.framework.model.LimitBox;
+import braberio.youshon.com.framework.model.UserPageRefreshEvent;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.framework.uriprotocol.UIInterpreterParam;
 import braberio.youshon.com.framework.uriprotocol.UriRouter;
@@ -254,7 +254,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void userPageEvent(LimitBox event) {
+    public void userPageEvent(UserPageRefreshEvent event) {
         if (event != null && event.value == 1) {
             userPagerController.updateVipVisibility();
         }

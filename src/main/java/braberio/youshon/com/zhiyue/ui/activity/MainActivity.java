@@ -16,8 +16,8 @@ import braberio.youshon.com.daobase.db.YSDaoMaster;
 import braberio.youshon.com.framework.friend.FriendManager;
 import braberio.youshon.com.framework.helper.MessageHelper;
 import braberio.youshon.com.framework.location.LocationClient;
-import braberio.youshon.com.framework.model.Placeholder;
-import braberio.youshon.com.framework.model.Sentinel;
+import braberio.youshon.com.framework.model.RefreshRecentChatEvent;
+import braberio.youshon.com.framework.model.QueryUnreadCountEvent;
 import braberio.youshon.com.framework.tabhost.TabHostWrapper;
 import braberio.youshon.com.framework.uibase.ui.YouShonActivity;
 import braberio.youshon.com.util.Logger;
@@ -135,7 +135,7 @@ public class MainActivity extends YouShonActivity {
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final Message message) {
         if (this.currentPath.equals("/inbox")) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshRecentChatEvent());
         } else {
             runOnUiThread(new Runnable() {
                 @Override
@@ -147,7 +147,7 @@ public class MainActivity extends YouShonActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Sentinel sentinel) {
+    public void onMessageEvent(QueryUnreadCountEvent sentinel) {
         Logger.log("YouShonActivity", "get msg : QueryUnreadCountEvent");
         startupFlow.queryUnreadCount();
     }

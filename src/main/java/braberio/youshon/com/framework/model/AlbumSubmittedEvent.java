@@ -3,8 +3,8 @@ package braberio.youshon.com.framework.model;
 /**
  * Mutable holder for one int; the public field can be reassigned at any time.
  */
-public class LimitBox {
-    public LimitBox(int i) {
+public class AlbumSubmittedEvent {
+    public AlbumSubmittedEvent(int i) {
         this.value = i;
     }
 

@@ -3,9 +3,9 @@ package braberio.youshon.com.framework.model;
 /**
  * Holds text fixed at construction; null is stored as given.
  */
-public class TextBox {
+public class MessageSendFailedEvent {
   private String text;
-  public TextBox(String text)
+  public MessageSendFailedEvent(String text)
   {
     this.text = text;
   }

@@ -1,7 +1,7 @@
 package braberio.youshon.com.framework.model;
 
-public class SizeBox {
-    public SizeBox(int i) {
+public class AlbumChangedEvent {
+    public AlbumChangedEvent(int i) {
         this.value = i;
     }
 

@@ -3,8 +3,8 @@ package braberio.youshon.com.framework.model;
 /**
  * Mutable holder; the public text field may be null or reassigned.
  */
-public class StringBox {
-    public StringBox(String text) {
+public class MessageAckEvent {
+    public MessageAckEvent(String text) {
         this.text = text;
     }
 

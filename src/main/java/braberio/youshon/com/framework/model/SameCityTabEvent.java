@@ -3,8 +3,8 @@ package braberio.youshon.com.framework.model;
 /**
  * Holds one int, fixed at construction.
  */
-public class LevelBox {
-  public LevelBox(int i) {
+public class SameCityTabEvent {
+  public SameCityTabEvent(int i) {
     this.value = i;
   }
 

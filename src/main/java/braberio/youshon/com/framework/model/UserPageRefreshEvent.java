@@ -3,8 +3,8 @@ package braberio.youshon.com.framework.model;
 /**
  * Mutable holder for one int; the public field can be reassigned at any time.
  */
-public class IntBox {
-    public IntBox(int i) {
+public class UserPageRefreshEvent {
+    public UserPageRefreshEvent(int i) {
         this.value = i;
     }
 
