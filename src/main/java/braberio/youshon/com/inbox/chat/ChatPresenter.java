@@ -124,7 +124,7 @@ public class ChatPresenter extends BaseController {
      * Sets state 2 on every message with this id and refreshes each matching row. There is no
      * break, so duplicate ids are all updated.
      */
-    public void markMessageFailed(String msgId) {
+    public void markMessageDelivered(String msgId) {
         if (messages == null || messages.size() <= 0) {
             return;
         }
@@ -140,9 +140,9 @@ public class ChatPresenter extends BaseController {
     }
 
     /**
-     * Same walk as markMessageFailed, but sets state 4.
+     * Same walk as markMessageDelivered, but sets state 4.
      */
-    public void markMessageSent(String msgId) {
+    public void markMessageFailed(String msgId) {
         if (messages == null || messages.size() <= 0) {
             return;
         }
@@ -288,8 +288,8 @@ public class ChatPresenter extends BaseController {
 
     /**
      * Every outgoing message starts read, in state 1, with a random UUID as its id and the current
-     * epoch milliseconds as a decimal string. That id is the key used by markMessageSent,
-     * markMessageFailed and mergeMessages.
+     * epoch milliseconds as a decimal string. That id is the key used by markMessageFailed,
+     * markMessageDelivered and mergeMessages.
      */
     private Message createBaseMessage() {
         Message msg = new Message();

@@ -157,12 +157,12 @@ public class ChatActivity extends YouShonActivity implements View.OnClickListene
 
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageAckEvent event) {
-        presenter.markMessageFailed(event.text);
+        presenter.markMessageDelivered(event.text);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageSendFailedEvent event) {
-        presenter.markMessageSent(event.getText());
+        presenter.markMessageFailed(event.getText());
     }
 
     private void initViews() {
