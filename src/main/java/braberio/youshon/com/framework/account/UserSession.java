@@ -138,19 +138,19 @@ public class UserSession {
         return true;
     }
 
-    public String getLongitude2() {
+    public String getLongitude() {
         return getLocation() != null ? getLocation().getLongitude() : null;
     }
 
-    public String getLatitude2() {
+    public String getLatitude() {
         return getLocation() != null ? getLocation().getLatitude() : null;
     }
 
-    public String getCity2() {
+    public String getCity() {
         return getLocation() != null ? getLocation().getCity() : null;
     }
 
-    public String getProvince2() {
+    public String getProvince() {
         return getLocation() != null ? getLocation().getProvince() : null;
     }
 

@@ -16,8 +16,8 @@ import braberio.youshon.com.utils.ToastUtil;
  */
 class EducationSaveCallback extends ParsedCallback<AlterConditionRsp> {
     final SystemParamsEnumEntity entity;
-    final EducationPickerListener2 owner;
-    EducationSaveCallback(EducationPickerListener2 _owner, JsonParser parser, SystemParamsEnumEntity _entity) {
+    final ProfileEducationPickerListener owner;
+    EducationSaveCallback(ProfileEducationPickerListener _owner, JsonParser parser, SystemParamsEnumEntity _entity) {
         super(parser);
         this.owner = _owner;
         this.entity = _entity;

@@ -10,13 +10,13 @@ import braberio.youshon.com.utils.ToastUtil;
 
 /**
  * Reply handler for an income save. _value is the minimum and maxValue the maximum, as passed by
- * IncomePickerListener2.
+ * ProfileIncomePickerListener.
  */
 class IncomeSaveCallback extends ParsedCallback<AlterConditionRsp> {
     final String minValue;
     final String maxValue;
-    final IncomePickerListener2 owner;
-    IncomeSaveCallback(IncomePickerListener2 _owner, JsonParser parser, String _value,String maxValue) {
+    final ProfileIncomePickerListener owner;
+    IncomeSaveCallback(ProfileIncomePickerListener _owner, JsonParser parser, String _value,String maxValue) {
         super(parser);
         this.owner = _owner;
         this.minValue = _value;

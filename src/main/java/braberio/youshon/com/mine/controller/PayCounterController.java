@@ -114,6 +114,6 @@ public class PayCounterController extends BaseController {
         ApiRequest request = new ApiRequest(
                 ConfigManager.getInstance().getServiceUrl(ServiceNames.extractionOfVipPrivileges),
                 2, parmas);
-        sendRequest(request, new VipPrivilegesCallback2(this, new FastJsonParser()));
+        sendRequest(request, new PayVipPrivilegesCallback(this, new FastJsonParser()));
     }
 }

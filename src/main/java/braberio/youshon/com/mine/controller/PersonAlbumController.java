@@ -66,7 +66,7 @@ public class PersonAlbumController extends BaseController {
     }
 
     public void pickPhotos() {
-        PhotoActivity.open(activity, false, true,true, new PhotoPickCallback2(this));
+        PhotoActivity.open(activity, false, true,true, new AlbumPhotoPickCallback(this));
     }
 
     public void loadPersonAlbum(String paths) {

@@ -151,11 +151,11 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         }
 
         //address
-        if (!StringUtil.isEmpty(UserSession.getInstance().getCity2()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince2())) {
-            if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                activity.addressText.setText(UserSession.getInstance().getCity2());
+        if (!StringUtil.isEmpty(UserSession.getInstance().getCity()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince())) {
+            if (UserSession.getInstance().getCity().equals(UserSession.getInstance().getProvince())) {
+                activity.addressText.setText(UserSession.getInstance().getCity());
             } else {
-                activity.addressText.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                activity.addressText.setText(UserSession.getInstance().getProvince() + " " + UserSession.getInstance().getCity());
             }
         } else if (userInfo.getProvince() != null && userInfo.getCity() != null && -1 != userInfo.getProvince() && -1 != userInfo.getCity()) {
             CityEntity city = UserSession.getInstance().findCityById(userInfo.getProvince(), userInfo.getCity());
@@ -310,7 +310,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.data_income));
         optionsPicker.setLabels(activity.getResources().getString(MineResources.string.popupwindow_labels));
         selectDoublePickerOption(v, incomes, activity.getResources().getString(MineResources.string.min_income_default), activity.getResources().getString(MineResources.string.max_income_default), optionsPicker);
-        optionsPicker.setOnOptionsSelectListener(new IncomePickerListener2(this,incomes));
+        optionsPicker.setOnOptionsSelectListener(new ProfileIncomePickerListener(this,incomes));
     }
 
     public void showEducationPicker(View v) {
@@ -325,7 +325,7 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
         optionsPicker.getTitleView().setText(activity.getResources().getString(MineResources.string.data_educationLevel));
         optionsPicker.setLabels("");
         selectEnumOption(v, educations, activity.getResources().getString(MineResources.string.education_default), optionsPicker);
-        optionsPicker.setOnOptionsSelectListener(new EducationPickerListener2(this,educations));
+        optionsPicker.setOnOptionsSelectListener(new ProfileEducationPickerListener(this,educations));
     }
 
     public void showAddressPicker(View v) {

@@ -86,13 +86,13 @@ public class UserPagerPresenter extends BaseController {
                 params.put("p2", userId);
                 queriedUser = YSDaoMaster.getInstance().queryUserInfoByUserid(userId);
             }
-            params.put("a38", UserSession.getInstance().getLongitude2());
-            params.put("a40", UserSession.getInstance().getLatitude2());
+            params.put("a38", UserSession.getInstance().getLongitude());
+            params.put("a40", UserSession.getInstance().getLatitude());
             params.put("a67", UserSession.getInstance().getLocatedProvinceId() + "");
             params.put("a9", UserSession.getInstance().getLocatedCityId() + "");
         }
         ApiRequest bean = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.personalDetails), 2, params);
-        sendRequest(bean, new UserInfoQueryCallback2(this, new FastJsonParser()));
+        sendRequest(bean, new UserPagerInfoCallback(this, new FastJsonParser()));
     }
 
     /**
@@ -269,11 +269,11 @@ public class UserPagerPresenter extends BaseController {
                 // For type 5, the viewer's session city and province are preferred. If either is
                 // empty, the viewer's own profile ids are used, and the secret text is shown when
                 // neither is available.
-                if (!StringUtil.isEmpty(UserSession.getInstance().getCity2()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince2())) {
-                    if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                        activity.userAddress.setText(UserSession.getInstance().getCity2());
+                if (!StringUtil.isEmpty(UserSession.getInstance().getCity()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince())) {
+                    if (UserSession.getInstance().getCity().equals(UserSession.getInstance().getProvince())) {
+                        activity.userAddress.setText(UserSession.getInstance().getCity());
                     } else {
-                        activity.userAddress.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                        activity.userAddress.setText(UserSession.getInstance().getProvince() + " " + UserSession.getInstance().getCity());
                     }
                 } else {
                     if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {
@@ -375,11 +375,11 @@ public class UserPagerPresenter extends BaseController {
         // other than 5 and 2 try the profile province and city first, then the point province and
         // city.
         if (info.getUserType() != null && info.getUserType() == 5) {
-            if (!StringUtil.isEmpty(UserSession.getInstance().getCity2()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince2())) {
-                if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    activity.address.setText(UserSession.getInstance().getCity2());
+            if (!StringUtil.isEmpty(UserSession.getInstance().getCity()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince())) {
+                if (UserSession.getInstance().getCity().equals(UserSession.getInstance().getProvince())) {
+                    activity.address.setText(UserSession.getInstance().getCity());
                 } else {
-                    activity.address.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                    activity.address.setText(UserSession.getInstance().getProvince() + " " + UserSession.getInstance().getCity());
                 }
             } else {
                 if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {
@@ -522,11 +522,11 @@ public class UserPagerPresenter extends BaseController {
             activity.chooseAgeRl.setVisibility(View.GONE);
         }
         if (userInfo.getUserType() != null && userInfo.getUserType() == 5) {
-            if (!StringUtil.isEmpty(UserSession.getInstance().getCity2()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince2())) {
-                if (UserSession.getInstance().getCity2().equals(UserSession.getInstance().getProvince2())) {
-                    activity.chooseAddress.setText(UserSession.getInstance().getCity2());
+            if (!StringUtil.isEmpty(UserSession.getInstance().getCity()) && !StringUtil.isEmpty(UserSession.getInstance().getProvince())) {
+                if (UserSession.getInstance().getCity().equals(UserSession.getInstance().getProvince())) {
+                    activity.chooseAddress.setText(UserSession.getInstance().getCity());
                 } else {
-                    activity.chooseAddress.setText(UserSession.getInstance().getProvince2() + " " + UserSession.getInstance().getCity2());
+                    activity.chooseAddress.setText(UserSession.getInstance().getProvince() + " " + UserSession.getInstance().getCity());
                 }
             } else {
                 if (UserSession.getInstance().getUserInfo() != null && UserSession.getInstance().getUserInfo().getProvince() != null && UserSession.getInstance().getUserInfo().getCity() != null) {

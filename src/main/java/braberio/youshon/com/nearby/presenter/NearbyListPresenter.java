@@ -78,8 +78,8 @@ public class NearbyListPresenter extends BasePresenter {
 
         Map<String, String> param = new HashMap<>();
         param.put("a95", "" + pageIndex);
-        param.put("a38", UserSession.getInstance().getLongitude2());
-        param.put("a40", UserSession.getInstance().getLatitude2());
+        param.put("a38", UserSession.getInstance().getLongitude());
+        param.put("a40", UserSession.getInstance().getLatitude());
         // City and province come from the session's located city and province when neither is -1. Otherwise
         // they come from the stored user info, or are empty when there is none. A null field there
         // is sent as "null".

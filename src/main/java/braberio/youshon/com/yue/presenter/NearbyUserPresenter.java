@@ -105,8 +105,8 @@ public class NearbyUserPresenter extends BaseController {
     public void loadRecommend() {
         HashMap<String, String> condition = new HashMap<String, String>();
         condition.put("a69", "" + UserSession.getInstance().getSex());
-        condition.put("a38", UserSession.getInstance().getLongitude2());//经度
-        condition.put("a40", UserSession.getInstance().getLatitude2());//纬度
+        condition.put("a38", UserSession.getInstance().getLongitude());//经度
+        condition.put("a40", UserSession.getInstance().getLatitude());//纬度
         // Without user info, province and city go out as empty strings rather than being left out.
         condition.put("a67", UserSession.getInstance().getUserInfo() == null ? "" : "" + UserSession.getInstance().getUserInfo().getProvince());//省
         condition.put("a9", UserSession.getInstance().getUserInfo() == null ? "" : "" + UserSession.getInstance().getUserInfo().getCity());//市

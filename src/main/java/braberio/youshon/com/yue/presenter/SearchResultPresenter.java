@@ -96,11 +96,11 @@ public class SearchResultPresenter extends BaseActivityController {
             if (this.condition.hasRoom != 0) {
                 condition.put("a32", "" + this.condition.hasRoom);//是否有房
             }
-            if (!StringUtil.isEmpty(UserSession.getInstance().getLongitude2())) {
-                condition.put("a38", UserSession.getInstance().getLongitude2());//经度
+            if (!StringUtil.isEmpty(UserSession.getInstance().getLongitude())) {
+                condition.put("a38", UserSession.getInstance().getLongitude());//经度
             }
-            if (!StringUtil.isEmpty(UserSession.getInstance().getLatitude2())) {
-                condition.put("a40", UserSession.getInstance().getLatitude2());//纬度
+            if (!StringUtil.isEmpty(UserSession.getInstance().getLatitude())) {
+                condition.put("a40", UserSession.getInstance().getLatitude());//纬度
             }
             if (this.condition.profession != 0) {
                 condition.put("a62", "" + this.condition.profession);//职业

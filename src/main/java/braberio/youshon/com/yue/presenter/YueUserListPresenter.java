@@ -100,8 +100,8 @@ public class YueUserListPresenter extends BaseController {
         }
         params.put("a95", page + "");
         params.put("a69", UserSession.getInstance().getSex() + "");
-        params.put("a38", UserSession.getInstance().getLongitude2());
-        params.put("a40", UserSession.getInstance().getLatitude2());
+        params.put("a38", UserSession.getInstance().getLongitude());
+        params.put("a40", UserSession.getInstance().getLatitude());
         params.put("a67", provinceId);
         params.put("a9", cityId);
         sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.yueLoaction), 2, params),

@@ -50,7 +50,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
         }
     }
 
-    public void showLoading2(){
+    public void showLoading(){
         if (statusView != null)
             statusView.setVisibility(View.GONE);
         if (indicatorView != null)

@@ -8,7 +8,7 @@ public class LoadingManager {
     public static void showLoading(Activity activity) {
         dismissLoading();
         dialog = new LoadingDialog(activity);
-        dialog.showLoading2();
+        dialog.showLoading();
     }
     public static void showEmptyLoading(Activity activity) {
         dismissLoading();

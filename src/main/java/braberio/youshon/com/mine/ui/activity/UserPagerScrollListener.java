@@ -16,7 +16,7 @@ class UserPagerScrollListener implements MyScrollView.ScrollViewListener {
     }
 
     @Override
-    public void onScrollChanged2(MyScrollView scrollView, int x, int y, int oldX, int oldY) {
+    public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldX, int oldY) {
         // At bottom means child height <= scrollY + viewport. Example: 3000 <= 1200 + 1800. Every
         // scroll event at the bottom posts another runnable.
         View child = scrollView.getChildAt(0);

@@ -35,7 +35,7 @@ public class MyScrollView extends ScrollView {
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
         super.onScrollChanged(x, y, oldx, oldy);
         if (listener != null) {
-            listener.onScrollChanged2(this, x, y, oldx, oldy);
+            listener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
@@ -47,7 +47,7 @@ public class MyScrollView extends ScrollView {
         /**
          * Receives the new and old scroll offsets in pixels, along with the view that scrolled.
          */
-        void onScrollChanged2(MyScrollView scrollView, int x, int y, int oldx,
+        void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx,
                               int oldy);
 
     }

@@ -6,10 +6,10 @@ import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.VipPrivilegesRsp;
 
-class VipPrivilegesCallback2 extends ParsedCallback<VipPrivilegesRsp> {
+class PayVipPrivilegesCallback extends ParsedCallback<VipPrivilegesRsp> {
     final PayCounterController controller;
 
-    VipPrivilegesCallback2(PayCounterController payCounterController, JsonParser jsonParser) {
+    PayVipPrivilegesCallback(PayCounterController payCounterController, JsonParser jsonParser) {
 		super(jsonParser);
 		controller = payCounterController;
 	}

@@ -16,10 +16,10 @@ import braberio.youshon.com.util.StringUtil;
  * Education picker: options holds SystemParamsEnumEntity items, and the first wheel index selects
  * one of them.
  */
-class EducationPickerListener2 implements OptionsPickerView.OnOptionsSelectListener {
+class ProfileEducationPickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final List options;
     final PersonDatePresenter owner;
-    EducationPickerListener2(PersonDatePresenter _owner, List _options) {
+    ProfileEducationPickerListener(PersonDatePresenter _owner, List _options) {
         this.owner = _owner;
         this.options = _options;
     }

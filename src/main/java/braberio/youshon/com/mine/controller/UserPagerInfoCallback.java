@@ -11,10 +11,10 @@ import braberio.youshon.com.mine.MineResources.string;
 /**
  * Fills the profile page from one query: user info, photos and love info.
  */
-class UserInfoQueryCallback2 extends ParsedCallback<UserInfoQueryRsp> {
+class UserPagerInfoCallback extends ParsedCallback<UserInfoQueryRsp> {
     final UserPagerPresenter owner;
 
-    UserInfoQueryCallback2( UserPagerPresenter owner, JsonParser parser ) {
+    UserPagerInfoCallback( UserPagerPresenter owner, JsonParser parser ) {
         super( parser );
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import braberio.youshon.com.util.Logger;
  * Forwards photo-picker events to PersonAlbumController. Only a saved photo triggers work; the
  * other events just log the path.
  */
-class PhotoPickCallback2 implements PhotoPickCallback {
+class AlbumPhotoPickCallback implements PhotoPickCallback {
 	final  PersonAlbumController controller;
-	PhotoPickCallback2(PersonAlbumController _controller){
+	AlbumPhotoPickCallback(PersonAlbumController _controller){
 		this.controller = _controller;
 	}
 	@Override

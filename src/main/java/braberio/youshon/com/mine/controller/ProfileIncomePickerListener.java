@@ -16,11 +16,11 @@ import braberio.youshon.com.utils.ToastUtil;
  * Income range picker: the first wheel gives the minimum and the second the maximum, both from one
  * options list.
  */
-class IncomePickerListener2 implements OptionsPickerView.OnOptionsSelectListener {
+class ProfileIncomePickerListener implements OptionsPickerView.OnOptionsSelectListener {
     final ArrayList options;
     final PersonDatePresenter owner;
 
-    IncomePickerListener2(PersonDatePresenter _owner,ArrayList _options) {
+    ProfileIncomePickerListener(PersonDatePresenter _owner,ArrayList _options) {
         this.owner = _owner;
         this.options = _options;
     }
