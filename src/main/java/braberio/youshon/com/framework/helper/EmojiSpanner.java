@@ -26,19 +26,19 @@ public class EmojiSpanner {
     /**
      * 返回匹配表情字符的Matcher
      */
-    public static Matcher emojiMatcher(CharSequence paramCharSequence) {
-        return emojiPattern.matcher(paramCharSequence);
+    public static Matcher emojiMatcher(CharSequence text) {
+        return emojiPattern.matcher(text);
     }
 
     /**
      * Returns null, not an empty SpannableString, for null or empty input.
      */
-    public static SpannableString buildEmojiText(Context context, String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static SpannableString buildEmojiText(Context context, String text) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         } else {
-            Matcher m = emojiMatcher(paramString);
-            SpannableString ss = new SpannableString(paramString);
+            Matcher m = emojiMatcher(text);
+            SpannableString ss = new SpannableString(text);
             String value = "";
             int iCharSize = 20;
             if (m != null) {

@@ -46,7 +46,7 @@ class EducationFilterCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(Call gVar, Exception e, int i) {
-        super.onError(gVar, e, i);
+    public void onError(Call call, Exception e, int i) {
+        super.onError(call, e, i);
     }
 }

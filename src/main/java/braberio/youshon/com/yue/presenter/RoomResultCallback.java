@@ -45,7 +45,7 @@ class RoomResultCallback extends ParsedCallback<AlterConditionRsp> {
     }
 
     @Override
-    public void onError(Call gVar, Exception e, int i) {
-        super.onError(gVar, e, i);
+    public void onError(Call call, Exception e, int i) {
+        super.onError(call, e, i);
     }
 }

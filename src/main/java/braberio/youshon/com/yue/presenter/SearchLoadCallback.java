@@ -65,8 +65,8 @@ class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
      * before the request.
      */
     @Override
-    public void onError(Call gVar, Exception e, int i) {
-        super.onError(gVar, e, i);
+    public void onError(Call call, Exception e, int i) {
+        super.onError(call, e, i);
         if (this.showLoading) {
             LoadingManager.dismissLoading();
         }

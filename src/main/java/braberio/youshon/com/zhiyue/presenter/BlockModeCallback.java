@@ -64,8 +64,8 @@ class BlockModeCallback extends ParsedCallback<BlockModeRsp> {
     }
 
     @Override
-    public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
-        super.onError(arg0, arg1, arg2);
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        super.onError(call, e, id);
         presenter.startRobotManager();
     }
 }

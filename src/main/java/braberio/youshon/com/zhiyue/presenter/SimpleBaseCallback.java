@@ -14,12 +14,12 @@ class SimpleBaseCallback extends ParsedCallback<BaseRsp> {
     }
 
     @Override
-    public void onSuccess(BaseRsp arg0, int arg1) {
-        super.onSuccess(arg0, arg1);
+    public void onSuccess(BaseRsp response, int id) {
+        super.onSuccess(response, id);
     }
 
     @Override
-    public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
-        super.onError(arg0, arg1, arg2);
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        super.onError(call, e, id);
     }
 }

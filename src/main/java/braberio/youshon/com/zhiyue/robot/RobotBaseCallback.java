@@ -19,7 +19,7 @@ class RobotBaseCallback extends ParsedCallback<BaseRsp> {
     }
 
     @Override
-    public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
-        super.onError(arg0, arg1, arg2);
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        super.onError(call, e, id);
     }
 }

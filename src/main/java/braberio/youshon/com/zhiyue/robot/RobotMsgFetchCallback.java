@@ -61,7 +61,7 @@ class RobotMsgFetchCallback extends ParsedCallback<GetRobotMsgRsp> {
     }
 
     @Override
-    public void onError(okhttp3.Call arg0, Exception arg1, int arg2) {
-        super.onError(arg0, arg1, arg2);
+    public void onError(okhttp3.Call call, Exception e, int id) {
+        super.onError(call, e, id);
     }
 }
