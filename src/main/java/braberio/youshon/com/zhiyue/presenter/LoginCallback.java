@@ -45,8 +45,8 @@ class LoginCallback extends ParsedCallback<UserLoginRsp> {
             YSDaoMaster.getInstance().initDao(host.activity.getApplicationContext(), userLoginRsp.getBody().userId);
             ZYApplication.getInstance().connectIm(userLoginRsp.body.userId, this.password);
             LocationClient.getInstance().stop();
-            host.fetchAppConfig();
-            host.fetchVersionInfo();
+            host.fetchUserInfo();
+            host.fetchVipPrivileges();
             if (userLoginRsp.getBody().getOneLoginStatus() == 1) {
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OneLoginEvent(true));
             } else {

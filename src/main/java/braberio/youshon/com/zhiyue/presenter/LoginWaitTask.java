@@ -34,9 +34,9 @@ class LoginWaitTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(num);
         host.reportFirstActivation();
         if (num.intValue() == 0) {
-            host.registerDevice();
+            host.loadSystemParams();
             host.autoLogin();
-            host.loadConfig();
+            host.checkVersion();
             return;
         }
         LoginActivity.start(host.activity);

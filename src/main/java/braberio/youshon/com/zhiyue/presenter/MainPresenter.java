@@ -70,11 +70,11 @@ public class MainPresenter extends BaseController {
                 .post(new RefreshRecentChatEvent());
     }
 
-    public void requestSetting() {
-        HashMap<String, String> getRobotInfo = new HashMap<>();
-        getRobotInfo.put("a78", String.valueOf(1));
+    public void fetchGreetings() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("a78", String.valueOf(1));
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
-                .getServiceUrl(ServiceNames.getMessage), 2, getRobotInfo);
+                .getServiceUrl(ServiceNames.getMessage), 2, params);
         sendRequest(request, new MessageFetchCallback(this, new FastJsonParser()));
     }
 
@@ -156,7 +156,7 @@ public class MainPresenter extends BaseController {
         sendRequest(request, new OrderDeleteCallback(this, new FastJsonParser(), payInfo));
     }
 
-    public void fetchConfig() {
+    public void fetchBlockMode() {
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
                 .getServiceUrl(ServiceNames.blockMode), 2);
         sendRequest(request, new BlockModeCallback(this, new FastJsonParser()));

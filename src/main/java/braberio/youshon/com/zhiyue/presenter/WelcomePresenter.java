@@ -46,7 +46,7 @@ public class WelcomePresenter extends BaseController {
         new LoginWaitTask(this).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
-    public void loadConfig() {
+    public void checkVersion() {
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
                 .getServiceUrl(ServiceNames.appVersion), 2);
         sendRequest(request, new VersionCheckCallback(this, new FastJsonParser()));
@@ -95,13 +95,13 @@ public class WelcomePresenter extends BaseController {
         sendRequest(request, new LoginCallback(this, new FastJsonParser(), username, pwd));
     }
 
-    final void fetchAppConfig() {
+    final void fetchUserInfo() {
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
                 .getServiceUrl(ServiceNames.personalDetails), 2);
         sendRequest(request, new UserInfoCallback(this, new FastJsonParser()));
     }
 
-    final void fetchVersionInfo() {
+    final void fetchVipPrivileges() {
         HashMap<String, String> params = new HashMap<>();
         ApiRequest request = new ApiRequest(ConfigManager.getInstance()
                 .getServiceUrl(ServiceNames.extractionOfVipPrivileges), 2, params);
@@ -120,7 +120,7 @@ public class WelcomePresenter extends BaseController {
                 .startIMService();
     }
 
-    public void registerDevice() {
+    public void loadSystemParams() {
         HashMap<String, String> postParams = new HashMap<>();
         postParams.put("a78", String.valueOf(2));
         postParams.put("a82", String.valueOf(1));

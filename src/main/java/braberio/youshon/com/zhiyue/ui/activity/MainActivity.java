@@ -40,13 +40,13 @@ public class MainActivity extends YouShonActivity {
         super.onCreate(bundle);
         startupFlow = new MainPresenter(this);
         startupFlow.restoreSession();
-        startupFlow.fetchConfig();
+        startupFlow.fetchBlockMode();
         setContentView(R.layout.o);
         initTabs(bundle);
         this.titleBar.setCustomTitleBar(-1);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         startupFlow.queryUnreadCount();
-        startupFlow.requestSetting();
+        startupFlow.fetchGreetings();
         LocationClient.getInstance().start();
         FriendManager.getInstance().requestKeepFriends();
         new Handler().postDelayed(new Runnable() {
