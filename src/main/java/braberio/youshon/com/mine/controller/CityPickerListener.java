@@ -18,16 +18,16 @@ class CityPickerListener implements com.pickerview.AddressPickerView.OnCityPickL
     }
 
     @Override
-    public void onCityPicked(int provinceId, String province , int areaId) {
+    public void onCityPicked(int cityId, String cityName, int provinceId) {
         HashMap param = new HashMap();
         param.put("a52",owner.nickname);
         param.put("a69",owner.gender);
         param.put("a34",owner.userId);
         // Both ids are sent as decimal text, e.g. 12 becomes "12".
-        param.put("a9",""+provinceId);
-        param.put("a67",""+areaId);
+        param.put("a9",""+cityId);
+        param.put("a67",""+provinceId);
         ApiRequest request =new ApiRequest(
                 ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave),2,param);
-        owner.request(request,new CitySaveCallback(this,new FastJsonParser(),areaId,provinceId,province));
+        owner.request(request,new CitySaveCallback(this,new FastJsonParser(),provinceId,cityId,cityName));
     }
 }

@@ -18,10 +18,10 @@ class CitySaveCallback extends ParsedCallback<AlterConditionRsp> {
     final CityPickerListener owner;
     final String cityName;
     final int city;
-    CitySaveCallback(CityPickerListener _owner, JsonParser parser, int pro, int city, String cityName) {
+    CitySaveCallback(CityPickerListener _owner, JsonParser parser, int provinceId, int city, String cityName) {
         super(parser);
         this.owner = _owner;
-        this.province = pro;
+        this.province = provinceId;
         this.city = city;
         this.cityName = cityName;
     }

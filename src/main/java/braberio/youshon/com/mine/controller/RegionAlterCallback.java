@@ -9,17 +9,17 @@ import braberio.youshon.com.httpclient.responseentity.AlterConditionRsp;
 import braberio.youshon.com.mine.R;
 
 class RegionAlterCallback extends ParsedCallback<AlterConditionRsp> {
-    final int cityIndex;
-    final int provinceIndex;
-    final String regionName;
+    final int cityId;
+    final int provinceId;
+    final String cityName;
     final RegionPickerListener owner;
 
-    RegionAlterCallback(RegionPickerListener owner, JsonParser parser, int provinceIndex, int cityIndex, String regionName) {
+    RegionAlterCallback(RegionPickerListener owner, JsonParser parser, int provinceId, int cityId, String cityName) {
         super(parser);
         this.owner = owner;
-        this.provinceIndex = provinceIndex;
-        this.cityIndex = cityIndex;
-        this.regionName = regionName;
+        this.provinceId = provinceId;
+        this.cityId = cityId;
+        this.cityName = cityName;
     }
 
     @Override
@@ -29,11 +29,11 @@ class RegionAlterCallback extends ParsedCallback<AlterConditionRsp> {
             ToastUtil.show(this.owner.owner.activity, this.owner.owner.activity.getString(R.string.alter_success));
             // The province name comes from the session's city table. If the pair is not found, the
             // label shows the region name alone.
-            CityEntity cityEntity = UserSession.getInstance().findCityById(this.provinceIndex, this.cityIndex);
+            CityEntity cityEntity = UserSession.getInstance().findCityById(this.provinceId, this.cityId);
             if (cityEntity != null) {
-                this.owner.owner.activity.regionText.setText(cityEntity.provenceName+ " " + this.regionName);
+                this.owner.owner.activity.regionText.setText(cityEntity.provenceName+ " " + this.cityName);
             } else {
-                this.owner.owner.activity.regionText.setText(this.regionName);
+                this.owner.owner.activity.regionText.setText(this.cityName);
             }
             // Keeps the returned record id for the next save.
             this.owner.owner.conditionId = response.getBody().id + "";

@@ -17,14 +17,14 @@ class RegionPickerListener implements AddressPickerView.OnCityPickListener {
     }
 
     @Override
-    public void onCityPicked(int cityIndex, String regionName, int provinceIndex) {
+    public void onCityPicked(int cityId, String cityName, int provinceId) {
         HashMap params = new HashMap<>();
         params.put("a52", this.owner.nickName);
         params.put("a69", this.owner.sex);
         params.put("a34", this.owner.conditionId);
         // a9: city, a67: province
-        params.put("a9", cityIndex + "");
-        params.put("a67", provinceIndex + "");
-        this.owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.partnerConditionSave), 2, params), new RegionAlterCallback(this, new FastJsonParser(), provinceIndex, cityIndex, regionName));
+        params.put("a9", cityId + "");
+        params.put("a67", provinceId + "");
+        this.owner.sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.partnerConditionSave), 2, params), new RegionAlterCallback(this, new FastJsonParser(), provinceId, cityId, cityName));
     }
 }

@@ -17,18 +17,18 @@ class CityPickCallback implements AddressPickerView.OnCityPickListener {
     }
 
     /**
-     * i is sent as a9 and i2 as a67. The result callback receives them in swapped order, as
-     * provinceId = i2 and cityId = i, so keep both orders in step.
+     * cityId is sent as a9 and provinceId as a67. The result callback takes the province first,
+     * so keep both orders in step.
      */
     @Override
-    public void onCityPicked(int i, String str, int i2) {
+    public void onCityPicked(int cityId, String cityName, int provinceId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("a52", this.presenter.userNickName);
         params.put("a69", this.presenter.userSex);
         params.put("a34", this.presenter.conditionId);
-        params.put("a9", "" + i);
-        params.put("a67", "" + i2);
+        params.put("a9", "" + cityId);
+        params.put("a67", "" + provinceId);
         this.presenter.request(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.searchConditionSave),
-                2, params), new CityResultCallback(this, new FastJsonParser(), i2, i, str));
+                2, params), new CityResultCallback(this, new FastJsonParser(), provinceId, cityId, cityName));
     }
 }
