@@ -105,7 +105,7 @@ public class FocusListPresenter extends BaseController implements View.OnClickLi
 
     public void setupRecyclerView(int  focusType) {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         activity.focusList.setLayoutManager(layoutManager);
         activity.focusList.setHasFixedSize(true);
         adapter = new FocusUserAdapter(activity, userList,focusType);

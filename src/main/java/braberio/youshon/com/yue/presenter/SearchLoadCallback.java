@@ -1,5 +1,7 @@
 package braberio.youshon.com.yue.presenter;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import okhttp3.Call;
@@ -42,13 +44,12 @@ class SearchLoadCallback extends ParsedCallback<UserInfoRsp> {
                 this.presenter.users = new ArrayList<UserInfo>();
                 this.presenter.users = body;
                 if (this.presenter.users.size() == 0) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so an empty body shows emptyView
-                    // instead of the list.
-                    this.presenter.activity.emptyView.setVisibility(0);
-                    this.presenter.activity.swipeRefresh.setVisibility(8);
+                    // An empty body shows emptyView instead of the list.
+                    this.presenter.activity.emptyView.setVisibility(View.VISIBLE);
+                    this.presenter.activity.swipeRefresh.setVisibility(View.GONE);
                 } else {
-                    this.presenter.activity.emptyView.setVisibility(8);
-                    this.presenter.activity.swipeRefresh.setVisibility(0);
+                    this.presenter.activity.emptyView.setVisibility(View.GONE);
+                    this.presenter.activity.swipeRefresh.setVisibility(View.VISIBLE);
                     this.presenter.initRecyclerView();
                 }
             } else {

@@ -128,7 +128,7 @@ public class SearchResultPresenter extends BaseActivityController {
 
     public void initRecyclerView() {
         this.layoutManager = new LinearLayoutManager(this.activity);
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.activity.resultList.setLayoutManager(this.layoutManager);
         this.activity.resultList.setHasFixedSize(true);
         this.adapter = new SearchResultAdapter(this.activity, this.users);

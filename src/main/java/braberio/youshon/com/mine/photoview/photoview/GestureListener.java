@@ -22,7 +22,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onDoubleTap(MotionEvent e) {
         // Double tap acts only when touchMode is 1 and no animator is running, so it cannot start
         // over an animation in progress.
-        if (pinchImageView.touchMode == 1
+        if (pinchImageView.touchMode == PinchImageView.MODE_SCROLL
                 && (pinchImageView.animator == null || !pinchImageView.animator.isRunning())) {
             pinchImageView.doubleTap(e.getX(), e.getY());
         }
@@ -53,7 +53,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Fling acts only when touchMode is 0 and no animation is running.
-        if (pinchImageView.touchMode == 0
+        if (pinchImageView.touchMode == PinchImageView.MODE_FREE
                 && (pinchImageView.animator == null || !pinchImageView.animator.isRunning())) {
             pinchImageView.fling(velocityX, velocityY);
         }

@@ -26,8 +26,8 @@ class UserPagerScrollListener implements MyScrollView.ScrollViewListener {
         } else if(scrollView.getScrollY() == 0) {
             // 8 is View.GONE. Returning to the top collapses both sections and unchecks both
             // boxes.
-            activity.chooseConditionLl.setVisibility(8);
-            activity.personDataLl.setVisibility(8);
+            activity.chooseConditionLl.setVisibility(View.GONE);
+            activity.personDataLl.setVisibility(View.GONE);
             activity.openDate.setChecked(false);
             activity.openChooseInfo.setChecked(false);
         }

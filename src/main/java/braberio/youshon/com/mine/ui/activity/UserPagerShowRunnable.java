@@ -1,5 +1,7 @@
 package braberio.youshon.com.mine.ui.activity;
 
+import android.view.View;
+
 /**
  * Runs one second after the bottom is reached, even if the page has scrolled back up by then.
  */
@@ -13,8 +15,8 @@ class UserPagerShowRunnable implements Runnable {
     @Override
     public void run() {
         // 0 is View.VISIBLE; both boxes are checked to match.
-        listener.activity.chooseConditionLl.setVisibility(0);
-        listener.activity.personDataLl.setVisibility(0);
+        listener.activity.chooseConditionLl.setVisibility(View.VISIBLE);
+        listener.activity.personDataLl.setVisibility(View.VISIBLE);
         listener.activity.openDate.setChecked(true);
         listener.activity.openChooseInfo.setChecked(true);
     }
