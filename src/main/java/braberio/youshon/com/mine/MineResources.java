@@ -8,11 +8,11 @@ package braberio.youshon.com.mine;
 public final class MineResources {
 
     /**
-     * Drawable ids. The entries are not in numeric order and the values have gaps. Neither
+     * Mipmap ids. The entries are not in numeric order and the values have gaps. Neither
      * matters; only the value under each name does. No two fields in this class may hold the same
      * value.
      */
-    public static final class drawable {
+    public static final class mipmap {
         public static final int account_bg = 2130903040;
         public static final int add_pic_normal = 2130903041;
         public static final int add_pic_perssed = 2130903042;
@@ -1239,10 +1239,10 @@ public final class MineResources {
     }
 
     /**
-     * More drawable ids, kept in their own class. Every value here differs from every value in
-     * drawable, and a name looked up through the wrong class gets another resource or none.
+     * Drawable ids, kept in their own class. Every value here differs from every value in
+     * mipmap, and a name looked up through the wrong class gets another resource or none.
      */
-    public static final class drawableXml {
+    public static final class drawable {
         public static final int add_pic_bg_selector = 2130837504;
         public static final int album_red_bg = 2130837505;
         public static final int album_white_bg = 2130837506;
@@ -1294,7 +1294,7 @@ public final class MineResources {
          * Explicit public no-argument constructor, equivalent to the default one. The class only
          * holds constants.
          */
-        public drawableXml() {
+        public drawable() {
         }
     }
 

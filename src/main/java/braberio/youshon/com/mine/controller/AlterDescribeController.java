@@ -11,7 +11,7 @@ import braberio.youshon.com.httpclient.callback.FastJsonParser;
 import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.httpclient.request.ApiRequest;
-import braberio.youshon.com.mine.MineResources.drawableXml;
+import braberio.youshon.com.mine.MineResources.drawable;
 import braberio.youshon.com.mine.MineResources.string;
 import braberio.youshon.com.mine.ui.activity.AlterDescribeActivity;
 import braberio.youshon.com.util.StringUtil;
@@ -32,7 +32,7 @@ public class AlterDescribeController extends BasePresenter {
 
     public void init() {
         this.activity.titleBar.setTitle( this.activity.getResources().getString( string.alter_describe_title ) );
-        this.activity.titleBar.getIvRight().setImageDrawable( this.activity.getResources().getDrawable( drawableXml.title_right_image_selector ) );
+        this.activity.titleBar.getIvRight().setImageDrawable( this.activity.getResources().getDrawable( drawable.title_right_image_selector ) );
         this.activity.titleBar.getIvRight().setVisibility( View.VISIBLE );
         // Without a session user, userInfo, sex and userId all stay null.
         if (UserSession.getInstance().getUserInfo() != null) {

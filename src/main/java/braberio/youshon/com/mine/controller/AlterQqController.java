@@ -59,7 +59,7 @@ public class AlterQqController extends BaseController implements CompoundButton.
 
     public void setupView() {
         activity.titleBar.setTitle(activity.getResources().getString(MineResources.string.alter_qq_title));
-        activity.titleBar.getIvRight().setImageDrawable(activity.getResources().getDrawable(MineResources.drawableXml.title_right_image_selector));
+        activity.titleBar.getIvRight().setImageDrawable(activity.getResources().getDrawable(MineResources.drawable.title_right_image_selector));
         activity.titleBar.getIvRight().setVisibility(View.VISIBLE);
         // Runs before the checkbox listener is attached, so the setChecked calls in
         // refreshBindState do not fire onCheckedChanged.

@@ -54,7 +54,7 @@ class FocusListCallback extends ParsedCallback<UserInfoRsp> {
             owner.userList = new ArrayList<>();
             owner.userList = userList;
             if (owner.userList.size() ==0) {
-                owner.activity.defaultBgImage.setImageResource(MineResources.drawable.w_w_zjfk_chahua);
+                owner.activity.defaultBgImage.setImageResource(MineResources.mipmap.w_w_zjfk_chahua);
                 owner.activity.defaultButton.setText(owner.activity.getResources().getString(
                         MineResources.string.focus_btu_text));
                 owner.activity.focusList.setVisibility(View.GONE);

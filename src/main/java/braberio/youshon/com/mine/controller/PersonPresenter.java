@@ -145,17 +145,17 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
                 // An auto-login session always shows the join prompt, whatever the VIP state.
                 view.vipEndTime.setText("成为会员");
                 view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
-                view.openVipImg.setImageResource(MineResources.drawable.w_w_vip_nor);
+                view.openVipImg.setImageResource(MineResources.mipmap.w_w_vip_nor);
             } else {
                 if (UserSession.getInstance().isVip()) {
                     //显示到期时间
                     showVipExpiry();
                     view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.color.app_white_text_color));
-                    view.openVipImg.setImageResource(MineResources.drawable.open_vip);
+                    view.openVipImg.setImageResource(MineResources.mipmap.open_vip);
                 } else {
                     view.vipEndTime.setText("立即开通");
                     view.vipEndTime.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
-                    view.openVipImg.setImageResource(MineResources.drawable.w_w_vip_nor);
+                    view.openVipImg.setImageResource(MineResources.mipmap.w_w_vip_nor);
                 }
             }
 
@@ -168,12 +168,12 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
                 view.bindingPhoneNum.setText("认证号码：" + UserSession.getInstance().readUserName());
                 view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.color.app_white_text_color));
                 view.accountState.setVisibility(View.GONE);
-                view.bindingPhoneImg.setImageResource(MineResources.drawable.binding_phone);
+                view.bindingPhoneImg.setImageResource(MineResources.mipmap.binding_phone);
             } else {
                 view.bindingPhoneNum.setText("立即认证");
                 view.bindingPhoneNum.setTextColor(view.getResources().getColor(MineResources.color.app_red_text_color));
                 view.accountState.setVisibility(View.VISIBLE);
-                view.bindingPhoneImg.setImageResource(MineResources.drawable.w_w_phone_nor);
+                view.bindingPhoneImg.setImageResource(MineResources.mipmap.w_w_phone_nor);
 
             }
 

@@ -10,7 +10,7 @@ import braberio.youshon.com.framework.view.loading.LoadingManager;
 import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.UserInfoRsp;
-import braberio.youshon.com.mine.MineResources.drawable;
+import braberio.youshon.com.mine.MineResources.mipmap;
 import braberio.youshon.com.mine.MineResources.string;
 
 /**
@@ -54,7 +54,7 @@ class UserListCallback extends ParsedCallback<UserInfoRsp> {
                     this.owner.userList = new ArrayList();
                     this.owner.userList = tempList;
                     if (this.owner.userList.size() == 0) {
-                        this.owner.activity.defaultBgImage.setImageResource( drawable.w_w_zjfk_chahua );
+                        this.owner.activity.defaultBgImage.setImageResource( mipmap.w_w_zjfk_chahua );
                         this.owner.activity.defaultButton.setText( this.owner.activity.getResources().getString( string.visitors_btu_text ) );
                         this.owner.activity.focusList.setVisibility( View.GONE );
                         this.owner.activity.emptyView.setVisibility( View.VISIBLE );

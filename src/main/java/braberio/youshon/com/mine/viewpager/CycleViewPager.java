@@ -252,11 +252,11 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         // ignored.
         for (int i = 0; i < indicators.length; i++) {
             if (indicators[i] != null) {
-                indicators[i].setBackgroundResource(MineResources.drawableXml.round_white_bg);
+                indicators[i].setBackgroundResource(MineResources.drawable.round_white_bg);
             }
         }
         if (indicators.length > position && indicators[position] != null) {
-            indicators[position].setBackgroundResource(MineResources.drawableXml.round_gray_bg);
+            indicators[position].setBackgroundResource(MineResources.drawable.round_gray_bg);
         }
     }
 

@@ -91,7 +91,7 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
         } else {
             clickToFinish = false;
             titleBar.setTitle("查看大图");
-            titleBar.getIvRight().setImageResource(MineResources.drawable.w_w_xc_nav_icon_ljt);
+            titleBar.getIvRight().setImageResource(MineResources.mipmap.w_w_xc_nav_icon_ljt);
             indicator.setVisibility(View.VISIBLE);
 
             // The delete icon is shown only when the viewed user id equals the logged-in user id.

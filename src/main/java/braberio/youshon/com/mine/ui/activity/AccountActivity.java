@@ -66,11 +66,11 @@ public class AccountActivity extends YouShonActivity implements View.OnClickList
 		// setChecked with the state the box already has sends no new change event, so these calls
 		// do not loop back into this handler.
 		if(isChecked){
-			showPwdCheck.setBackgroundResource(MineResources.drawable.show_pwd);
+			showPwdCheck.setBackgroundResource(MineResources.mipmap.show_pwd);
 			showPwdCheck.setChecked(true);
 			pwdText.setText(UserSession.getInstance().getUserPwd());
 		}else{
-			showPwdCheck.setBackgroundResource(MineResources.drawable.dismiss_pwd);
+			showPwdCheck.setBackgroundResource(MineResources.mipmap.dismiss_pwd);
 			// A fixed seven-character mask that does not depend on the password length.
 			pwdText.setText("*******"); 
 			showPwdCheck.setChecked(false);

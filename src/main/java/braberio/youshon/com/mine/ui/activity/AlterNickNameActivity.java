@@ -31,7 +31,7 @@ public class AlterNickNameActivity extends YouShonActivity {
 		
 		controller = new AlterNickNameController(this);
 		titleBarView.setTitle(getResources().getString(MineResources.string.alter_nickname_title));
-		titleBarView.getIvRight().setImageDrawable(getResources().getDrawable(MineResources.drawableXml.title_right_image_selector));
+		titleBarView.getIvRight().setImageDrawable(getResources().getDrawable(MineResources.drawable.title_right_image_selector));
 		titleBarView.getIvRight().setVisibility(View.VISIBLE);
 		clearIcon = (ImageView) findViewById(MineResources.id.image_clean);
 		nicknameEdit = (EditText) findViewById(MineResources.id.nickname_tv);

@@ -2,7 +2,7 @@ package braberio.youshon.com.mine.ui.activity;
 
 import android.view.View;
 
-import braberio.youshon.com.mine.MineResources.drawableXml;
+import braberio.youshon.com.mine.MineResources.drawable;
 
 /**
  * Swaps the second input layout's background between its focus and normal drawables.
@@ -17,9 +17,9 @@ class BindCodeFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus) {
-            activity.bindLayout2.setBackgroundResource(drawableXml.login_edite_bg_focus);
+            activity.bindLayout2.setBackgroundResource(drawable.login_edite_bg_focus);
         } else {
-            activity.bindLayout2.setBackgroundResource(drawableXml.login_edite_bg_normal);
+            activity.bindLayout2.setBackgroundResource(drawable.login_edite_bg_normal);
         }
 
     }

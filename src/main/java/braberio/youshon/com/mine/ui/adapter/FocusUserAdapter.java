@@ -91,7 +91,7 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
             ImageLoader.getInstance().display(holder.image, user.getPhotoUrl(),
                     new DisplayOptions.Builder()
                             .setCornerRadius(DisplayUtil.dip2px(activity, 10))
-                            .setLoadingResId(MineResources.drawable.ic_launcher).build());
+                            .setLoadingResId(MineResources.mipmap.ic_launcher).build());
         }
 
         // A missing or non-positive age displays a fixed "24岁".

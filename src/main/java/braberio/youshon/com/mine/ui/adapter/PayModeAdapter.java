@@ -76,16 +76,16 @@ public class PayModeAdapter extends BaseAdapter {
         // is empty.
         if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 6) {
             // 支付宝icn为空的默认加载支付宝图片
-            holder.icon.setImageResource(MineResources.drawable.w_w_vip_zhifubao);
+            holder.icon.setImageResource(MineResources.mipmap.w_w_vip_zhifubao);
         } else if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 7) {
             // 银联icn为空的默认加载银联图片
-            holder.icon.setImageResource(MineResources.drawable.w_w_vip_yinlian);
+            holder.icon.setImageResource(MineResources.mipmap.w_w_vip_yinlian);
         } else if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 2) {
             // 微信icn为空的默认加载微信图片
-            holder.icon.setImageResource(MineResources.drawable.w_w_vip_weixin);
+            holder.icon.setImageResource(MineResources.mipmap.w_w_vip_weixin);
         } else if (StringUtil.isEmpty(holder.mode.getPay_icn()) && holder.mode.getPay_mode() == 1) {
             // 支付宝icn为空的默认加载支付宝图片
-            holder.icon.setImageResource(MineResources.drawable.w_w_vip_zhifubao);
+            holder.icon.setImageResource(MineResources.mipmap.w_w_vip_zhifubao);
         } else {
             // 其他情况加载icn图片地址
             ImageLoader.getInstance().display(holder.icon, holder.mode.getPay_icn());

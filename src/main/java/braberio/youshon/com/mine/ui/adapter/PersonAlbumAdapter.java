@@ -74,19 +74,19 @@ public class PersonAlbumAdapter extends RecyclerView.Adapter<PersonAlbumAdapter.
 				if(photos.get(position).getStatus() == 2){ //等待审核
 					holder.stateLayout.setVisibility(View.VISIBLE);
 					holder.stateText.setText(activity.getString(MineResources.string.audit_txt));
-					holder.stateText.setBackgroundResource(MineResources.drawableXml.photo_bg);
+					holder.stateText.setBackgroundResource(MineResources.drawable.photo_bg);
 				}else if(photos.get(position).getStatus() == 3){ //审核失败
 					holder.stateLayout.setVisibility(View.VISIBLE);
 					holder.stateText.setText(activity.getString(MineResources.string.no_audit_txt));
 					holder.stateLayout.setVisibility(View.VISIBLE);
-					holder.stateText.setBackgroundResource(MineResources.drawableXml.photo_bg);
+					holder.stateText.setBackgroundResource(MineResources.drawable.photo_bg);
 				}else{
 					holder.stateLayout.setVisibility(View.GONE);
 				}
 			}
 			// With no big URL, the cell keeps the background color set above.
 			if (!TextUtils.isEmpty(photos.get(position).getPhotoUrlBig())) {
-				ImageLoader.getInstance().display(holder.image,photos.get(position).getPhotoUrlBig(), (new DisplayOptions.Builder()).setCornerRadius(DisplayUtil.dip2px(activity, 10f)).setLoadingResId(MineResources.drawable.ic_launcher).build());
+				ImageLoader.getInstance().display(holder.image,photos.get(position).getPhotoUrlBig(), (new DisplayOptions.Builder()).setCornerRadius(DisplayUtil.dip2px(activity, 10f)).setLoadingResId(MineResources.mipmap.ic_launcher).build());
 			}
 		}
 		// The listener keeps the position from bind time.
