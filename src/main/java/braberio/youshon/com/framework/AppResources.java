@@ -57,7 +57,7 @@ public final class AppResources {
 	/**
 	 * Values in this group are passed wherever a drawable id is expected.
 	 */
-	public static final class Drawable2 {
+	public static final class Drawable {
 		public static final int apk_default_titlebar_bg = 0x7f020005;
 		public static final int back_layout = 0x7f020006;
 		public static final int wheel_timebtn = 0x7f02004b;

@@ -56,12 +56,12 @@ public final class AppResource {
 		public static final int widget_tab = 2130968673;
 	}
 	/**
-	 * Drawable and Drawable2 hold different names, and their values lie in separate ranges:
-	 * 2130903043 and up here, 2130837505 and up in Drawable2. A name must be read from the class
+	 * Mipmap and Drawable hold different names, and their values lie in separate ranges:
+	 * 2130903043 and up here, 2130837505 and up in Drawable. A name must be read from the class
 	 * that declares it. Moving a field to the other class without its own value would leave the
 	 * number pointing at a different entry.
 	 */
-	public static final class Drawable {
+	public static final class Mipmap {
 		public static final int apk_all_new = 2130903043;
 		public static final int apk_all_newsbg = 2130903044;
 		public static final int apk_all_newsbigbg = 2130903045;
@@ -114,10 +114,10 @@ public final class AppResource {
 		public static final int w_xx_zfxzs = 2130903188;
 	}
 	/**
-	 * Drawable2 keeps the alphabetical order with rising values that Layout uses. Its first value
+	 * Drawable keeps the alphabetical order with rising values that Layout uses. Its first value
 	 * is 2130837505, and it also has gaps, for example from 2130837512 to 2130837515.
 	 */
-	public static final class Drawable2 {
+	public static final class Drawable {
 		public static final int album_red_bg = 2130837505;
 		public static final int album_white_bg = 2130837506;
 		public static final int animation_play_voice_reivcer = 2130837507;

@@ -17,7 +17,7 @@ public class TipBubble extends TextView {
         setTextColor(Color.WHITE);
         setTextSize(10);
         setGravity(Gravity.CENTER);
-        setBackgroundResource(AppResources.Drawable2.shape_red_round_radius_20_bg);
+        setBackgroundResource(AppResources.Drawable.shape_red_round_radius_20_bg);
     }
 
     public void setUnread(int unread) {

@@ -88,7 +88,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 	public void showForceUpdate(){
 		cancelButton.setVisibility(View.GONE);
 		closeButton.setVisibility(View.GONE);
-		submitButton.setBackgroundResource(AppResources.Drawable2.update_dialog_red_bg);
+		submitButton.setBackgroundResource(AppResources.Drawable.update_dialog_red_bg);
 		submitButton.setOnClickListener(this);
 		bindData();
 	}

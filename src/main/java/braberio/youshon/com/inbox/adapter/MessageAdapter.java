@@ -128,9 +128,9 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
             holder.voiceIcon.setVisibility(View.VISIBLE);
             // Sender and receiver rows use mirrored voice animations.
             if (holder instanceof SenderViewHolder) {
-                holder.voiceIcon.setBackgroundResource(AppResource.Drawable2.animation_play_voice_send);
+                holder.voiceIcon.setBackgroundResource(AppResource.Drawable.animation_play_voice_send);
             } else {
-                holder.voiceIcon.setBackgroundResource(AppResource.Drawable2.animation_play_voice_reivcer);
+                holder.voiceIcon.setBackgroundResource(AppResource.Drawable.animation_play_voice_reivcer);
             }
             holder.statusView.setVisibility(View.VISIBLE);
         }

@@ -128,9 +128,9 @@ public class RecentChatAdapter extends RecyclerView.Adapter
             if(deleteMode){
                 holder.deleteSelectIcon.setVisibility(View.VISIBLE);
                 if(entities.get(position).isDelSel()){
-                    holder.deleteSelectIcon.setBackgroundResource(AppResource.Drawable.w_btn_xx_sel);
+                    holder.deleteSelectIcon.setBackgroundResource(AppResource.Mipmap.w_btn_xx_sel);
                 }else{
-                    holder.deleteSelectIcon.setBackgroundResource(AppResource.Drawable.w_btn_xx_nor);
+                    holder.deleteSelectIcon.setBackgroundResource(AppResource.Mipmap.w_btn_xx_nor);
                 }
             }else{
                 holder.deleteSelectIcon.setVisibility(View.GONE);

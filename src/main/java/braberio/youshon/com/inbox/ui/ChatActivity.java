@@ -75,7 +75,7 @@ public class ChatActivity extends YouShonActivity implements View.OnClickListene
         // go through it.
         presenter = new ChatPresenter(this);
         navBar.setTitle(chatNickName);
-        navBar.setRightIcon(AppResource.Drawable.w_lty_nav_icon_grzy);
+        navBar.setRightIcon(AppResource.Mipmap.w_lty_nav_icon_grzy);
 
         navBar.setRightIconClickListener(new ChatHeaderClickListener(this));
 

@@ -58,7 +58,7 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener 
         navBar.reset();
         navBar.setTitle("信箱");
 
-        navBar.setRightIcon(AppResource.Drawable.w_nav_icon_xx_ljt);
+        navBar.setRightIcon(AppResource.Mipmap.w_nav_icon_xx_ljt);
         navBar.setLeftText(AppResource.Str.del_cancel);
         navBar.setRightText(AppResource.Str.del_done);
 

@@ -39,8 +39,8 @@ public class EmojiIndicatorView extends LinearLayout {
      */
     private void init() {
         indicators = new ArrayList<ImageView>();
-        normalDrawable = context.getResources().getDrawable(AppResource.Drawable.w_indicator_nomal);
-        selectedDrawable = context.getResources().getDrawable(AppResource.Drawable.w_indicator_select);
+        normalDrawable = context.getResources().getDrawable(AppResource.Mipmap.w_indicator_nomal);
+        selectedDrawable = context.getResources().getDrawable(AppResource.Mipmap.w_indicator_select);
         itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Every dot gets this 4dp left gap, the first dot included.
         itemLayoutParams.leftMargin = DisplayUtil.dpToPx(context, 4f);
