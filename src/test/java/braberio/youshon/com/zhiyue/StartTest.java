@@ -96,7 +96,7 @@ public class StartTest extends AppHarness {
         for (int i = 0; i < 4; i++) assertEquals(names[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(braberio.youshon.com.framework.AppResources.Id.tab_widget_text)).getText());
         assertEquals("/homeyue", host.getCurrentTabTag());
         until("the daily report, greetings and block modes", () -> sent("f_100_10_1").stream().anyMatch(r -> r.contains("userType=2&"))
-                && !SharedPrefs.getString("sy_say_hi_key_0").isEmpty() && UserSession.getInstance().isNotified() && UserSession.getInstance().isEnabled());
+                && !SharedPrefs.getString("sy_say_hi_key_0").isEmpty() && UserSession.getInstance().isActivityPageHidden() && UserSession.getInstance().isRobotsBlocked());
 
         RecentContact chat = new RecentContact();
         chat.setUserId(10001);

@@ -71,11 +71,11 @@ public class UserSession {
     private boolean isFirstRun = false;
     private boolean isPendingSync = false;
     private boolean isDirty = false;
-    private boolean isNotified = false;
-    private boolean isEnabled = false;
-    private boolean isVisible = false;
-    private boolean isMuted = false;
-    private boolean isSkipAd = false;
+    private boolean activityPageHidden = false;
+    private boolean robotsBlocked = false;
+    private boolean lovePlaceHidden = false;
+    private boolean findAppHidden = false;
+    private boolean similarDateHidden = false;
     private boolean isAutoLogin = false;
 
     private UserSession() {
@@ -523,44 +523,44 @@ public class UserSession {
         this.isDirty = isDirty;
     }
 
-    public boolean isNotified() {
-        return this.isNotified;
+    public boolean isActivityPageHidden() {
+        return activityPageHidden;
     }
 
-    public void setNotified(boolean isNotified) {
-        this.isNotified = isNotified;
+    public void setActivityPageHidden(boolean activityPageHidden) {
+        this.activityPageHidden = activityPageHidden;
     }
 
-    public boolean isEnabled() {
-        return isEnabled;
+    public boolean isRobotsBlocked() {
+        return robotsBlocked;
     }
 
-    public void setEnabled(boolean enabled) {
-        isEnabled = enabled;
+    public void setRobotsBlocked(boolean robotsBlocked) {
+        this.robotsBlocked = robotsBlocked;
     }
 
-    public boolean isVisible() {
-        return isVisible;
+    public boolean isLovePlaceHidden() {
+        return lovePlaceHidden;
     }
 
-    public void setVisible(boolean visible) {
-        isVisible = visible;
+    public void setLovePlaceHidden(boolean lovePlaceHidden) {
+        this.lovePlaceHidden = lovePlaceHidden;
     }
 
-    public boolean isMuted() {
-        return isMuted;
+    public boolean isFindAppHidden() {
+        return findAppHidden;
     }
 
-    public void setMuted(boolean muted) {
-        isMuted = muted;
+    public void setFindAppHidden(boolean findAppHidden) {
+        this.findAppHidden = findAppHidden;
     }
 
-    public boolean isSkipAd() {
-        return isSkipAd;
+    public boolean isSimilarDateHidden() {
+        return similarDateHidden;
     }
 
-    public void setSkipAd(boolean skipAd) {
-        isSkipAd = skipAd;
+    public void setSimilarDateHidden(boolean similarDateHidden) {
+        this.similarDateHidden = similarDateHidden;
     }
 
     public boolean isAutoLogin() {

@@ -51,18 +51,18 @@ public class PersonDatePresenter extends BasePresenter implements View.OnClickLi
     }
 
     /**
-     * The skip-ad row is hidden when isSkipAd is true, and the love-place row when isVisible is
-     * true. Texts are filled before the listeners are bound.
+     * The similar-date row is hidden when isSimilarDateHidden is true, and the love-place row when
+     * isLovePlaceHidden is true. Texts are filled before the listeners are bound.
      */
     public void refreshView() {
-        if(UserSession.getInstance().isSkipAd()){
+        if(UserSession.getInstance().isSimilarDateHidden()){
             activity.divider.setVisibility(View.GONE);
             activity.similarLayout.setVisibility(View.GONE);
         }else{
             activity.divider.setVisibility(View.VISIBLE);
             activity.similarLayout.setVisibility(View.VISIBLE);
         }
-        if(UserSession.getInstance().isVisible()){
+        if(UserSession.getInstance().isLovePlaceHidden()){
             activity.loveAddressRow.setVisibility(View.GONE);
             activity.lovePlaceDivider.setVisibility(View.GONE);
         }else{

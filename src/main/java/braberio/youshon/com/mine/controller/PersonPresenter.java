@@ -75,9 +75,9 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
      */
     public void bindUserInfo() {
 
-        // The find-app row is toggled before user info is checked, so muting applies even when no
+        // The find-app row is toggled before user info is checked, so hiding applies even when no
         // user info is available.
-        if (UserSession.getInstance().isMuted()) {
+        if (UserSession.getInstance().isFindAppHidden()) {
             view.personFindAppRl.setVisibility(View.GONE);
         } else {
             view.personFindAppRl.setVisibility(View.VISIBLE);

@@ -57,12 +57,12 @@ public class UserPagerPresenter extends BaseController {
     }
 
     public void updateVipVisibility() {
-        if (UserSession.getInstance().isSkipAd()) {
+        if (UserSession.getInstance().isSimilarDateHidden()) {
             activity.simiDateLl.setVisibility(View.GONE);
         } else {
             activity.simiDateLl.setVisibility(View.VISIBLE);
         }
-        if (UserSession.getInstance().isVisible()) {
+        if (UserSession.getInstance().isLovePlaceHidden()) {
             activity.describeLl.setVisibility(View.GONE);
         } else {
             activity.describeLl.setVisibility(View.VISIBLE);

@@ -35,19 +35,19 @@ class BlockModeCallback extends ParsedCallback<BlockModeRsp> {
                                 .setDirty(true);
                     } else if ("1004".equals(blockMode)) {
                         UserSession.getInstance()
-                                .setNotified(true);
+                                .setActivityPageHidden(true);
                     } else if ("1005".equals(blockMode)) {
                         UserSession.getInstance()
-                                .setSkipAd(true);
+                                .setSimilarDateHidden(true);
                     } else if ("1006".equals(blockMode)) {
                         UserSession.getInstance()
-                                .setEnabled(true);
+                                .setRobotsBlocked(true);
                     } else if ("1007".equals(blockMode)) {
                         UserSession.getInstance()
-                                .setVisible(true);
+                                .setLovePlaceHidden(true);
                     } else if ("1008".equals(blockMode)) {
                         UserSession.getInstance()
-                                .setMuted(true);
+                                .setFindAppHidden(true);
                     } else if ("1009".equals(blockMode)) {
                         UserSession.getInstance()
                                 .setAutoLogin(true);
@@ -55,7 +55,7 @@ class BlockModeCallback extends ParsedCallback<BlockModeRsp> {
                 }
             }
             if (!UserSession.getInstance()
-                    .isEnabled()) {
+                    .isRobotsBlocked()) {
                 presenter.startRobotManager();
             }
         } else {

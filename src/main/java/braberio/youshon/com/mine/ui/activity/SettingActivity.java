@@ -15,7 +15,7 @@ import braberio.youshon.com.mine.controller.SettingController;
 
 public class SettingActivity extends YouShonActivity implements View.OnClickListener {
     public TextView updateAppText;
-    public RelativeLayout clearCacheRow, aboutMeRow, updateAppRow;
+    public RelativeLayout activeRow, aboutMeRow, updateAppRow;
     public TextView exitButton;
 
     @Override
@@ -24,17 +24,17 @@ public class SettingActivity extends YouShonActivity implements View.OnClickList
         setContentView(R.layout.activity_setting);
         controller = new SettingController(this);
         titleBar.setTitle(getResources().getString(R.string.setting_title));
-        clearCacheRow = (RelativeLayout) findViewById(R.id.clear_cache_rl);
+        activeRow = (RelativeLayout) findViewById(R.id.clear_cache_rl);
         aboutMeRow = (RelativeLayout) findViewById(R.id.about_me_rl);
         exitButton = (TextView) findViewById(R.id.exit_rl_btn);
         updateAppText = (TextView) findViewById(R.id.updat_app_tv);
         updateAppRow = (RelativeLayout) findViewById(R.id.updat_app_rl);
-        // The row bound as clearCacheRow opens the active web page in onClick. It is hidden while
-        // the session reports notified and shown otherwise.
-        if (UserSession.getInstance().isNotified()) {
-            clearCacheRow.setVisibility(View.GONE);
+        // activeRow opens the active web page in onClick. It is hidden while the server's block
+        // mode hides that page, and shown otherwise.
+        if (UserSession.getInstance().isActivityPageHidden()) {
+            activeRow.setVisibility(View.GONE);
         } else {
-            clearCacheRow.setVisibility(View.VISIBLE);
+            activeRow.setVisibility(View.VISIBLE);
         }
 
         // A version request goes out on every screen open. A tap on the update row calls
@@ -43,7 +43,7 @@ public class SettingActivity extends YouShonActivity implements View.OnClickList
         // This looks up the same view already held in exitButton.
         findViewById(R.id.exit_rl_btn).setOnClickListener(this);
         aboutMeRow.setOnClickListener(this);
-        clearCacheRow.setOnClickListener(this);
+        activeRow.setOnClickListener(this);
         updateAppRow.setOnClickListener(this);
     }
 
@@ -71,7 +71,7 @@ public class SettingActivity extends YouShonActivity implements View.OnClickList
             WebActivity.start(this,ConfigManager.getInstance().getServiceUrl(ServiceNames.aboutMe),getString(R.string.about_me_title),true);
         }
 
-        // Despite the field name, this row opens the active service page with the active title.
+        // This row opens the active service page with the active title.
         if (v.getId() == R.id.clear_cache_rl) {
             WebActivity.start(this,ConfigManager.getInstance().getServiceUrl(ServiceNames.active),getString(R.string.active_title),true);
         }
