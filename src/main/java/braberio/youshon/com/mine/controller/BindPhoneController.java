@@ -26,7 +26,7 @@ import braberio.youshon.com.utils.ToastUtil;
 public class BindPhoneController extends BaseController implements View.OnClickListener {
 
     private UserInfo userInfo;
-    private PromptDialog loadingDialog;
+    private PromptDialog promptDialog;
     /**
      * 60 means idle; any value below 60 means a countdown is running.
      */
@@ -44,7 +44,7 @@ public class BindPhoneController extends BaseController implements View.OnClickL
         if (UserSession.getInstance().getUserInfo() != null) {
             userInfo = UserSession.getInstance().getUserInfo();
         }
-        loadingDialog = new PromptDialog(activity);
+        promptDialog = new PromptDialog(activity);
         activity.smsCodeText.setOnClickListener(this);
         activity.finishButton.setOnClickListener(this);
     }
@@ -97,7 +97,7 @@ public class BindPhoneController extends BaseController implements View.OnClickL
     }
 
     public void showBindSuccess() {
-        loadingDialog.showWithCallback("绑定成功，您可以用手机号登录了", new LoadingDismissListener(this), false);
-        loadingDialog.setButtonTexts("", "好哒");
+        promptDialog.showWithCallback("绑定成功，您可以用手机号登录了", new LoadingDismissListener(this), false);
+        promptDialog.setButtonTexts("", "好哒");
     }
 }

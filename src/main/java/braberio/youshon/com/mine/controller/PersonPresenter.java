@@ -328,13 +328,13 @@ public class PersonPresenter extends BaseController implements View.OnClickListe
             // PV is counted on every click. UV is counted at most once per calendar day, based on
             // the stored date.
             MobclickAgent.onEvent(view.getContext(),"foundAPP_PV");
-            String savaUvDate = PvDataStore.getDate();
+            String savedUvDate = PvDataStore.getDate();
 
             // UV 事件每天只统计一次
-            if(!StringUtil.isEmpty(savaUvDate)){
+            if(!StringUtil.isEmpty(savedUvDate)){
                 // UV fires and today's date is stored when the stored date is from another day or
                 // was never saved.
-                if(!MessageTimeUtil.isSameDay(MessageTimeUtil.parseDate(savaUvDate),new Date())){
+                if(!MessageTimeUtil.isSameDay(MessageTimeUtil.parseDate(savedUvDate),new Date())){
                     MobclickAgent.onEvent(view.getContext(),"foundAPP_UV");
                     PvDataStore.saveDate(MessageTimeUtil.getCurrentDate());
                 }

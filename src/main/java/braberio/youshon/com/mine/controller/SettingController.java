@@ -30,7 +30,7 @@ import braberio.youshon.com.util.StringUtil;
  * answer so later checks skip the request.
  */
 public class SettingController extends BaseController {
-    private PromptDialog loadingDialog;
+    private PromptDialog promptDialog;
     VersionEntity versionEntity;
     SettingActivity activity;
 
@@ -39,12 +39,12 @@ public class SettingController extends BaseController {
     }
 
     public void onExitClick() {
-        this.loadingDialog = new PromptDialog( this.activity );
+        this.promptDialog = new PromptDialog( this.activity );
         // The phone-binding prompt is shown when user info, the user name or the system name is
         // missing, or when the user name still equals the system name. Otherwise logout runs at
         // once.
         if (UserSession.getInstance().getUserInfo() == null || StringUtil.isEmpty( UserSession.getInstance().getUserName() ) || StringUtil.isEmpty( UserSession.getInstance().getUserInfo().getSystemName() ) || UserSession.getInstance().getUserName().equals( UserSession.getInstance().getUserInfo().getSystemName() )) {
-            this.loadingDialog.showWithCallback( this.activity.getResources().getString( string.exit_dialog_tv ), new BindPhoneDialogListener( this ), true );
+            this.promptDialog.showWithCallback( this.activity.getResources().getString( string.exit_dialog_tv ), new BindPhoneDialogListener( this ), true );
         } else {
             logout();
         }

@@ -56,7 +56,7 @@ public class UserPagerPresenter extends BaseController {
         this.activity = activity;
     }
 
-    public void updateVipVisibility() {
+    public void refreshPage() {
         if (UserSession.getInstance().isSimilarDateHidden()) {
             activity.simiDateLl.setVisibility(View.GONE);
         } else {

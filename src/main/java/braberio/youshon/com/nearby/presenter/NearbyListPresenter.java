@@ -41,7 +41,7 @@ public class NearbyListPresenter extends BasePresenter {
     ArrayList<UserInfo> users;
     private LinearLayoutManager layoutManager;
 
-    private NearbyPromptDialog loadingDialog;
+    private NearbyPromptDialog promptDialog;
 
     public NearbyListPresenter(NearbyFragment fragment) {
         this.fragment = fragment;
@@ -55,7 +55,7 @@ public class NearbyListPresenter extends BasePresenter {
      * Without a location, only the no-location layout is shown and nothing is requested.
      */
     public void start2() {
-        loadingDialog = new NearbyPromptDialog(fragment.getContext());
+        promptDialog = new NearbyPromptDialog(fragment.getContext());
         // 检测位置信息
         if (UserSession.getInstance().hasLocation()) {
             fragment.noLocationLayout.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class NearbyListPresenter extends BasePresenter {
     }
 
     public void showSettingsDialog(){
-        loadingDialog.showWithCallback(fragment.getResources().getString(ResourceIds.StringRes.dialog_title), new SettingsDialogListener(this), true);
-        loadingDialog.setButtonTexts("取消", "去设置");
+        promptDialog.showWithCallback(fragment.getResources().getString(ResourceIds.StringRes.dialog_title), new SettingsDialogListener(this), true);
+        promptDialog.setButtonTexts("取消", "去设置");
     }
 
     /**

@@ -22,6 +22,6 @@ class DeleteConfirmListener implements PromptDialog.PromptCallback {
 
     @Override
     public void onCancel() {
-        activity.loadingDialog.dismiss();
+        activity.deleteDialog.dismiss();
     }
 }

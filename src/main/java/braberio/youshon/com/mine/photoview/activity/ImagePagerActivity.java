@@ -41,13 +41,13 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
      */
     public static List<PhotoList> photoList;
     public String userId;
-    public ImageView praiseImg;
-    private View praiseRl;
+    public ImageView deleteButton;
+    private View deleteRow;
     private String imageList;
     TextView indicator;
     public ImagePagerAdapter adapter;
     final LinkedList<PinchImageView> pinchViews = new LinkedList();
-    PromptDialog loadingDialog;
+    PromptDialog deleteDialog;
     PhotoDeletePresenter presenter;
     int currentIndex;
 
@@ -66,10 +66,10 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
     }
 
     public void initViews() {
-        praiseRl = findViewById(MineResources.id.some_praise_rl);
+        deleteRow = findViewById(MineResources.id.some_praise_rl);
         indicator = (TextView) findViewById(MineResources.id.indicator);
-        praiseImg = (ImageView) findViewById(MineResources.id.praise_img);
-        praiseImg.setOnClickListener(this);
+        deleteButton = (ImageView) findViewById(MineResources.id.praise_img);
+        deleteButton.setOnClickListener(this);
         pager = (HackyViewPager) findViewById(MineResources.id.pager);
         // Keeps two pages alive on each side of the current one.
         pager.setOffscreenPageLimit(2);
@@ -116,17 +116,17 @@ public class ImagePagerActivity extends YouShonActivity implements View.OnClickL
     }
 
     /**
-     * Any dialog still showing is dismissed before the reference is replaced. loadingDialog always
+     * Any dialog still showing is dismissed before the reference is replaced. deleteDialog always
      * points to the latest one, which DeleteConfirmListener dismisses on cancel.
      */
     public void showDeleteDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (deleteDialog != null && deleteDialog.isShowing()) {
+            deleteDialog.dismiss();
         }
 
-        loadingDialog = new PromptDialog(this);
-        loadingDialog.showWithCallback(getString(MineResources.string.remove_whether_text), new DeleteConfirmListener(this), true);
-        loadingDialog.setButtonTexts(getString(MineResources.string.cancel_text), getString(MineResources.string.remove_text));
+        deleteDialog = new PromptDialog(this);
+        deleteDialog.showWithCallback(getString(MineResources.string.remove_whether_text), new DeleteConfirmListener(this), true);
+        deleteDialog.setButtonTexts(getString(MineResources.string.cancel_text), getString(MineResources.string.remove_text));
     }
 
     /**

@@ -17,8 +17,8 @@ public class BinDingPhoneActivity extends YouShonActivity {
 	public Button finishButton;
 	private BindPhoneController controller;
 
-    View bindLayout1;
-    View bindLayout2;
+    View phoneInputLayout;
+    View codeInputLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,8 +31,8 @@ public class BinDingPhoneActivity extends YouShonActivity {
 		smsCodeText = (TextView) findViewById(MineResources.id.smsCode);
 		finishButton = (Button) findViewById(MineResources.id.finish);
 
-        bindLayout1 = findViewById(MineResources.id.binding_layout1);
-        bindLayout2 = findViewById(MineResources.id.binding_layout2);
+        phoneInputLayout = findViewById(MineResources.id.binding_layout1);
+        codeInputLayout = findViewById(MineResources.id.binding_layout2);
 
 		// init runs after every view, including both binding layouts, is assigned.
 		controller.init();

@@ -17,9 +17,9 @@ class BindCodeFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus) {
-            activity.bindLayout2.setBackgroundResource(drawable.login_edite_bg_focus);
+            activity.codeInputLayout.setBackgroundResource(drawable.login_edite_bg_focus);
         } else {
-            activity.bindLayout2.setBackgroundResource(drawable.login_edite_bg_normal);
+            activity.codeInputLayout.setBackgroundResource(drawable.login_edite_bg_normal);
         }
 
     }

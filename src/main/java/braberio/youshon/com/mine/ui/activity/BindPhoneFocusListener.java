@@ -17,9 +17,9 @@ class BindPhoneFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if(hasFocus) {
-            activity.bindLayout1.setBackgroundResource(drawable.login_edite_bg_focus);
+            activity.phoneInputLayout.setBackgroundResource(drawable.login_edite_bg_focus);
         } else {
-            activity.bindLayout1.setBackgroundResource(drawable.login_edite_bg_normal);
+            activity.phoneInputLayout.setBackgroundResource(drawable.login_edite_bg_normal);
         }
 
     }

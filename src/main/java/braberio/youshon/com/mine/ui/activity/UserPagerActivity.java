@@ -223,7 +223,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
         simiDateLl = findViewById(id.simi_date_ll);
         describeLl = findViewById(id.describe_ll);
         // Runs only after every view lookup above, so it sees bound views rather than nulls.
-        userPagerController.updateVipVisibility();
+        userPagerController.refreshPage();
         // Pairs with unregister in onDestroy. Without that, the bus would keep a reference to a
         // destroyed activity.
         EventBus.getDefault().register(this);
@@ -256,7 +256,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userPageEvent(UserPageRefreshEvent event) {
         if (event != null && event.value == 1) {
-            userPagerController.updateVipVisibility();
+            userPagerController.refreshPage();
         }
     }
 
