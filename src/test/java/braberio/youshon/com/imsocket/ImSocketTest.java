@@ -89,7 +89,7 @@ public class ImSocketTest extends AppHarness {
         until("B's message", () -> dao.queryMessageIdIsExist(id));
         assertEquals(7, row(A, B, id).getMsgType());
         assertEquals("在吗", row(A, B, id).getText());
-        until("B's unread count", () -> dao.queryUnreadCountFromRecentCantact(B) == 1);
+        until("B's unread count", () -> dao.queryRecentContactUnreadCount(B) == 1);
         until("B's profile", () -> dao.queryHasUserinfo(B));
 
         // A -> C while C is offline; C gets it at its next login; A's logout does not reconnect A
@@ -100,7 +100,7 @@ public class ImSocketTest extends AppHarness {
         imLogin(C);
         until("offline message", () -> dao.queryMessageIdIsExist(later.getMsgId()));
         assertEquals("晚上见", row(C, A, later.getMsgId()).getText());
-        until("A's unread count at C", () -> dao.queryUnreadCountFromRecentCantact(A) == 1);
+        until("A's unread count at C", () -> dao.queryRecentContactUnreadCount(A) == 1);
         assertEquals(2, im.online().size());
 
         // a ping every 2 minutes; after three unanswered ones the client connects and logs in again

@@ -320,7 +320,7 @@ public class YSDaoMaster {
         return list;
     }
 
-    public int queryUnreadCountFromRecentCantact(long userId) {
+    public int queryRecentContactUnreadCount(long userId) {
         return (int) number("SELECT unreadcount FROM RecentContact WHERE userId = ?", userId);
     }
 
@@ -341,7 +341,7 @@ public class YSDaoMaster {
      *
      * @return true when the robot was stored already, so its messages are too
      */
-    public boolean insertOrRelpaceRobot(Robot robot) {
+    public boolean insertRobotIfAbsent(Robot robot) {
         if (number("SELECT COUNT(*) FROM Robot WHERE robotId = ?", robot.getRobotId()) > 0) {
             return true;
         }

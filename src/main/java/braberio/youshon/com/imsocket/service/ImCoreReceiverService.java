@@ -146,7 +146,7 @@ public class ImCoreReceiverService extends Service {
             if (!TextUtils.isEmpty(item.getMsgId()) && YSDaoMaster.getInstance().queryMessageIdIsExist(item.getMsgId())) {
             } else {
                 YSDaoMaster.getInstance().insertOrReplace(item);
-                int unread = YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(item.getFromId());
+                int unread = YSDaoMaster.getInstance().queryRecentContactUnreadCount(item.getFromId());
                 YSDaoMaster.getInstance().insertOrReplace(DBMsgBuilder.recentContactBuilder(item, unread + 1));
                 if (FriendManager.getInstance().queryFriendType(item.getFromId()) == -1) {
                     FriendManager.getInstance().requestKeepFriends();
@@ -174,7 +174,7 @@ public class ImCoreReceiverService extends Service {
         message.setMsgType(7);
         if (TextUtils.isEmpty(message.getMsgId()) || !YSDaoMaster.getInstance().queryMessageIdIsExist(message.getMsgId())) {
             YSDaoMaster.getInstance().insertOrReplace(message);
-            int unread = YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(message.getFromId());
+            int unread = YSDaoMaster.getInstance().queryRecentContactUnreadCount(message.getFromId());
             YSDaoMaster.getInstance().insertOrReplace(DBMsgBuilder.recentContactBuilder(message, unread + 1));
             if (FriendManager.getInstance().queryFriendType(message.getFromId()) == -1) {
                 FriendManager.getInstance().requestKeepFriends();
@@ -199,7 +199,7 @@ public class ImCoreReceiverService extends Service {
         if (TextUtils.isEmpty(message.getMsgId()) || !YSDaoMaster.getInstance().queryMessageIdIsExist(message.getMsgId())) {
             message.setMsgType(7);
             YSDaoMaster.getInstance().insertOrReplace(message);
-            int unread = YSDaoMaster.getInstance().queryUnreadCountFromRecentCantact(message.getFromId());
+            int unread = YSDaoMaster.getInstance().queryRecentContactUnreadCount(message.getFromId());
             YSDaoMaster.getInstance().insertOrReplace(DBMsgBuilder.recentContactBuilder(message, unread + 1));
             if (FriendManager.getInstance().queryFriendType(message.getFromId()) == -1) {
                 FriendManager.getInstance().requestKeepFriends();

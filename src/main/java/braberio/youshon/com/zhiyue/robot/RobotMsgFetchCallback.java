@@ -41,7 +41,7 @@ class RobotMsgFetchCallback extends ParsedCallback<GetRobotMsgRsp> {
             for (GetRobotEntity robotEntity : rsp.getBody()) {
                 Robot robot = new Robot(robotEntity.getFromUserId(), 1, robotType == 1 ? 2 : 1, 0L);
                 if (!YSDaoMaster.getInstance()
-                        .insertOrRelpaceRobot(robot)) {
+                        .insertRobotIfAbsent(robot)) {
                     for (RobotMessage msg : robotEntity.getListMessage()) {
                         msg.setMsgId(UUID.randomUUID()
                                 .toString());

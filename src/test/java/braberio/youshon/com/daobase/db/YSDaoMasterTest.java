@@ -52,7 +52,7 @@ public class YSDaoMasterTest {
         c.setMsgId(id);
         c.setText("t" + id);
         c.setMsgTime(String.valueOf(time));
-        c.setUnreadcount(dao.queryUnreadCountFromRecentCantact(from) + 1);
+        c.setUnreadcount(dao.queryRecentContactUnreadCount(from) + 1);
         dao.insertOrReplace(c);
     }
 
@@ -83,7 +83,7 @@ public class YSDaoMasterTest {
         receive("a", 2, 100);
         receive("b", 2, 300);
         receive("c", 3, 200);
-        assertEquals(2, dao.queryUnreadCountFromRecentCantact(2));
+        assertEquals(2, dao.queryRecentContactUnreadCount(2));
         assertEquals(3, dao.queryTotalUnread());
 
         ArrayList<RecentChatEntity> chats = dao.queryRecentChatByLimit(15, 0);
