@@ -24,7 +24,7 @@ public class LocationListener implements AMapLocationListener {
     public void onLocationChanged(AMapLocation aMapLocation) {
         Logger.debug("ALOC", "onLocationChanged: " + aMapLocation);
         if (aMapLocation == null) {
-            UserSession.getInstance().setLocation((Location) null);
+            UserSession.getInstance().setLocation(null);
             UserSession.getInstance().hasLocation();
         } else {
             // A zero result takes the success path; any other value counts as a failure and clears
@@ -41,7 +41,7 @@ public class LocationListener implements AMapLocationListener {
                 if (failCount <= 2) {
                     LocationClient.getInstance().stop();
                 }
-                UserSession.getInstance().setLocation((Location) null);
+                UserSession.getInstance().setLocation(null);
 
             }
         }

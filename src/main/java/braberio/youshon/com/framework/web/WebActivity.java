@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import braberio.youshon.com.util.NetworkUtils;
 import braberio.youshon.com.framework.AppResources;
@@ -91,7 +90,7 @@ public class WebActivity extends YouShonActivity {
     }
 
     private void initWebView() {
-        backButton = (ImageView) findViewById(AppResources.Id.baselayout_iv_left);
+        backButton = findViewById(AppResources.Id.baselayout_iv_left);
         webView = (ProgressWebView) findViewById(AppResources.Id.webview);
         if (Build.VERSION.SDK_INT >= 11) {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

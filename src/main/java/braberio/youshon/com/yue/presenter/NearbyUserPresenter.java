@@ -163,8 +163,8 @@ public class NearbyUserPresenter extends BaseController {
                 Map<String, String> condition = new HashMap<String, String>();
                 // Opens the user page through UriRouter, passing the user id and photo URL as
                 // route parameters.
-                condition.put("userPagerId", "" + ((YueGlobalEntity) NearbyUserPresenter.this.nearbyUsers.get(position)).userId);
-                condition.put("userPagerAvatarUrl", ((YueGlobalEntity) NearbyUserPresenter.this.nearbyUsers.get(position)).getPhotoUrl());
+                condition.put("userPagerId", "" + NearbyUserPresenter.this.nearbyUsers.get(position).userId);
+                condition.put("userPagerAvatarUrl", NearbyUserPresenter.this.nearbyUsers.get(position).getPhotoUrl());
                 String uri = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.USER_PAGER, new JSONObject(condition));
                 UriRouter.getInstance().
                         route(NearbyUserPresenter.this.fragment.getActivity(), uri);

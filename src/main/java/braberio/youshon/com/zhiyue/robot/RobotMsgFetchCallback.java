@@ -35,7 +35,7 @@ class RobotMsgFetchCallback extends ParsedCallback<GetRobotMsgRsp> {
     @Override
     public GetRobotMsgRsp parseResponse(Response response, int callId) throws Exception {
         int i = 2;
-        GetRobotMsgRsp rsp = (GetRobotMsgRsp) super.parseResponse(response, callId);
+        GetRobotMsgRsp rsp = super.parseResponse(response, callId);
         if (rsp.isSucc() && rsp.getBody() != null && rsp.getBody()
                 .size() > 0) {
             for (GetRobotEntity robotEntity : rsp.getBody()) {
