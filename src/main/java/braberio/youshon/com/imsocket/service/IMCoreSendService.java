@@ -138,7 +138,7 @@ public class IMCoreSendService extends Service {
                     .addHeader("Content-Type", "multipart/form-data")
                     .setFile(file, MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), "userFile")
                     .build()
-                    .execute(new VoiceUploadCallback(IMCoreSendService.this, msg));
+                    .execute(new ImageUploadCallback(IMCoreSendService.this, msg));
         }else if(msg.getType().equals("5003")){
             File file = new File(msg.getUrl());
             if(!file.exists()){
@@ -152,7 +152,7 @@ public class IMCoreSendService extends Service {
                         .addHeader("Content-Type", "multipart/form-data")
                         .setFile(file, MediaType.parse("multipart/form-data; boundary=m8XxhlboFUsiiJIA8FNzJYrTuTAmgQ"), "userFile")
                         .build()
-                        .execute(new TimedVoiceUploadCallback(IMCoreSendService.this, msg));
+                        .execute(new VoiceUploadCallback(IMCoreSendService.this, msg));
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -34,14 +34,16 @@ class VoiceUploadCallback extends StringCallback {
         }
         message.setUrl(url.replaceAll("\"", ""));
         Log.d("VOCIE", "url: " + url);
-        YouShonApplication.getInstance().sendFileMessage(message.getUrl(), message.getFileName(),
-                message.getLength(), String.valueOf(message.getToId()),
+        YouShonApplication.getInstance().sendVoiceMessage(message.getUrl(), message.getFileName(),
+                message.getLength(), message.getTimeLength(), String.valueOf(message.getToId()),
                 message.getMsgId(), message.getTag(), message.getMagWay());
         return url;
     }
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
+        Log.d("IMCoreSendService", "onErrror");
+        Log.d("IMCoreSendService", "onErrror");
         service.sentMessageIds.remove(message.getMsgId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSendFailedEvent(message.getMsgId()));
     }
@@ -52,5 +54,7 @@ class VoiceUploadCallback extends StringCallback {
             service.sentMessageIds.remove(message.getMsgId());
             org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSendFailedEvent(message.getMsgId()));
         }
+        Log.d("IMCoreSendService", "onResponse");
+        Log.d("IMCoreSendService", "onResponse");
     }
 }

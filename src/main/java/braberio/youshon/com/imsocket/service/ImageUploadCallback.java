@@ -12,11 +12,11 @@ import braberio.youshon.com.framework.model.MessageSendFailedEvent;
 import braberio.youshon.com.framework.uibase.application.YouShonApplication;
 import braberio.youshon.com.httpclient.callback.StringCallback;
 
-class TimedVoiceUploadCallback extends StringCallback {
+class ImageUploadCallback extends StringCallback {
     final IMCoreSendService service;
     final Message message;
 
-    TimedVoiceUploadCallback(IMCoreSendService service, Message message) {
+    ImageUploadCallback(IMCoreSendService service, Message message) {
         this.service = service;
         this.message = message;
     }
@@ -34,16 +34,14 @@ class TimedVoiceUploadCallback extends StringCallback {
         }
         message.setUrl(url.replaceAll("\"", ""));
         Log.d("VOCIE", "url: " + url);
-        YouShonApplication.getInstance().sendVoiceMessage(message.getUrl(), message.getFileName(),
-                message.getLength(), message.getTimeLength(), String.valueOf(message.getToId()),
+        YouShonApplication.getInstance().sendFileMessage(message.getUrl(), message.getFileName(),
+                message.getLength(), String.valueOf(message.getToId()),
                 message.getMsgId(), message.getTag(), message.getMagWay());
         return url;
     }
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        Log.d("IMCoreSendService", "onErrror");
-        Log.d("IMCoreSendService", "onErrror");
         service.sentMessageIds.remove(message.getMsgId());
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSendFailedEvent(message.getMsgId()));
     }
@@ -54,7 +52,5 @@ class TimedVoiceUploadCallback extends StringCallback {
             service.sentMessageIds.remove(message.getMsgId());
             org.greenrobot.eventbus.EventBus.getDefault().post(new MessageSendFailedEvent(message.getMsgId()));
         }
-        Log.d("IMCoreSendService", "onResponse");
-        Log.d("IMCoreSendService", "onResponse");
     }
 }
