@@ -80,12 +80,12 @@ public class GreetingHelper {
      * Each array entry is used as a recipient and gets its own random greeting; non-positive ids
      * are skipped.
      */
-    public static void sendGreetings(Context context, long[] fromIdArray) {
-        if(null == fromIdArray || 0 == fromIdArray.length) {
+    public static void sendGreetings(Context context, long[] toIds) {
+        if(null == toIds || 0 == toIds.length) {
             return;
         }
-        for (int i = 0; i < fromIdArray.length; i++) {
-            sendGreeting(context,fromIdArray[i]);
+        for (int i = 0; i < toIds.length; i++) {
+            sendGreeting(context,toIds[i]);
         }
     }
 

@@ -81,7 +81,7 @@ public class IMCoreService extends Service {
         long userId = intent.getLongExtra("im_client_key_userid",-1L);
         String pwd = intent.getStringExtra("im_client_key_pwd");
         int appId = intent.getIntExtra("im_client_key_appid",1918);
-        SocketClient.getInstance().connect2(ip,port,userId,pwd,appId);
+        SocketClient.getInstance().connect(ip,port,userId,pwd,appId);
     }
 
     private void disconnect(){
@@ -100,7 +100,7 @@ public class IMCoreService extends Service {
         // tag and magWay default to -1 when absent, and a missing msgId is passed on as null.
         int tag = intent.getIntExtra("im_client_key_tag",-1);
 
-        int mawWay = intent.getIntExtra("im_client_key_magway",-1);
+        int magWay = intent.getIntExtra("im_client_key_magway",-1);
 
         if(type == 6000){
             // CMD
@@ -111,21 +111,21 @@ public class IMCoreService extends Service {
         }else if(type == 1001){
             // Text
             String text = intent.getStringExtra("im_client_key_text");
-            msg = MessageHelp.getInstance().createTextMessage(text,toId,msgId,tag,mawWay);
+            msg = MessageHelp.getInstance().createTextMessage(text,toId,msgId,tag,magWay);
         }else if(type == 5001){
             // Photo
             String url = intent.getStringExtra("im_client_key_url");
             String fileName = intent.getStringExtra("im_client_key_filename");
             // A missing length defaults to 0.
             long length = intent.getLongExtra("im_client_key_filelength",0L);
-            msg = MessageHelp.getInstance().createImgMessage(url,fileName,length,toId,msgId,tag,mawWay);
+            msg = MessageHelp.getInstance().createImgMessage(url,fileName,length,toId,msgId,tag,magWay);
         }else if(type == 5003){
             // Voice
             String url = intent.getStringExtra("im_client_key_url");
             String fileName = intent.getStringExtra("im_client_key_filename");
             long length = intent.getLongExtra("im_client_key_filelength",0L);
             long timeLength = intent.getLongExtra("im_client_key_timelength",0L);
-            msg = MessageHelp.getInstance().createVoiceMessage(url,fileName,length,timeLength,toId,msgId,tag,mawWay);
+            msg = MessageHelp.getInstance().createVoiceMessage(url,fileName,length,timeLength,toId,msgId,tag,magWay);
         }
         SocketClient.getInstance().sendMessage(msg);
     }

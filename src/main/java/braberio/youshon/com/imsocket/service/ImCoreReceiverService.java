@@ -116,7 +116,7 @@ public class ImCoreReceiverService extends Service {
                 handleDeliveryAck(msg);
                 break;
             case 4:
-                handleHistoryList(msg);
+                handleOfflineMessages(msg);
                 break;
             case 5:
                 onMessageHistory(msg);
@@ -136,7 +136,7 @@ public class ImCoreReceiverService extends Service {
         onMessageDeliveryAckReceived(message);
     }
 
-    private void handleHistoryList(braberio.youshon.com.imsocket.client.domain.Message msg) {
+    private void handleOfflineMessages(braberio.youshon.com.imsocket.client.domain.Message msg) {
         ArrayList<Message> arrayMessages = DBMsgBuilder.dbListMessageBuilder(msg);
         if (arrayMessages == null || arrayMessages.size() == 0) {
             return;

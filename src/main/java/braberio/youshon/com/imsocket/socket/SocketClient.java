@@ -130,7 +130,7 @@ public class SocketClient {
         return userId;
     }
 
-    public void connect2(String host, int port, Long userId, String accessToken, int clientType) {
+    public void connect(String host, int port, Long userId, String accessToken, int clientType) {
 
         if (isConnected() || isConnecting()) {
             disconnect();
@@ -478,7 +478,6 @@ public class SocketClient {
                                         nextPointer - pointer);
                                 instance.getSocket().getOutputStream().flush();
                                 pointer = nextPointer;
-                                float progress = Math.min(0.99f, Math.max(0.01f, (float) nextPointer / (float) bytes.length));
                                 notifyProgress(packet);
                             }
                         }
@@ -581,7 +580,7 @@ public class SocketClient {
             sendText(getProtocol().getHeartbeat().getPingMessage());
         } else {
             disconnect();
-            connect2(host, port, userId, token, clientType);
+            connect(host, port, userId, token, clientType);
         }
 
 

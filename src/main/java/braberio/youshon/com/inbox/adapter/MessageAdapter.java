@@ -89,15 +89,15 @@ public class MessageAdapter extends RecyclerView.Adapter implements View.OnClick
         // getType() holds the content type as a decimal string, and a non-numeric value throws
         // NumberFormatException here. Types other than 1001, 5001 and 5003 still get avatar, time
         // and click setup, but no content.
-        int cmdType = Integer.parseInt(this.messages.get(position).getType());
+        int contentType = Integer.parseInt(this.messages.get(position).getType());
         // Visibility is set first so the bind step below only fills the view that is already
         // shown.
-        updateContentVisibility(holder, cmdType, position);
-        if (cmdType == 1001) {
+        updateContentVisibility(holder, contentType, position);
+        if (contentType == 1001) {
             bindTextMessage(holder, position);
-        } else if (cmdType == 5001) {
+        } else if (contentType == 5001) {
             bindImageMessage(holder, position);
-        } else if (cmdType == 5003) {
+        } else if (contentType == 5003) {
             bindVoiceMessage(holder, position);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 
 import java.util.ArrayList;
 
@@ -208,7 +209,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter
     public int onGetSwipeReactionType(RecentChatViewHolder holder, int position, int x, int y) {
         // only a touch on the swipeable container starts a swipe
         if (HitTestUtils.isPointInView(holder.getSwipeableContainerView(), x, y)) {
-            return 8194;
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         } else {
             return 0;
         }
@@ -218,10 +219,10 @@ public class RecentChatAdapter extends RecyclerView.Adapter
     public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(RecentChatViewHolder holder, int position, int result) {
         Log.d("MySwipeableItemAdapter", "onSwipeItem(position = " + position + ", result = " + result + ")");
 
-        // Result 2 pins the row. Any other result unpins it, except at NO_POSITION, where no
+        // A left swipe pins the row. Any other result unpins it, except at NO_POSITION, where no
         // action is returned.
         switch (result) {
-            case 2:
+            case SwipeableItemConstants.RESULT_SWIPED_LEFT:
                 return new PinSwipeAction(this, position);
             default:
                 if (position != RecyclerView.NO_POSITION) {
@@ -312,8 +313,8 @@ public class RecentChatAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Footer holders (view type 1) look up no views, so all fields stay null and k() returns null
-     * for them.
+     * Footer holders (view type 1) look up no views, so all fields stay null and
+     * getSwipeableContainerView() returns null for them.
      */
     public static class RecentChatViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder {
         public FrameLayout container;

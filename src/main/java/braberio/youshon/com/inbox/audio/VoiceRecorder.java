@@ -165,7 +165,7 @@ public class VoiceRecorder implements MediaRecorder.OnErrorListener {
     }
 
     @Override
-    public void onError(MediaRecorder mediaRecorder, int i, int i1) {
+    public void onError(MediaRecorder mediaRecorder, int what, int extra) {
              if(this.recorder != null) {
                  stopPolling();
                  try {

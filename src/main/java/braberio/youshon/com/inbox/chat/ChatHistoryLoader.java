@@ -55,7 +55,7 @@ class ChatHistoryLoader extends AsyncTask<Void, Void, ArrayList<Message>> {
                 presenter.mergeMessages(messages);
             }
             presenter.adapter.setMessages(presenter.messages);
-            // a(0) is called only for page 0. Later pages are merged without it.
+            // Only page 0 scrolls to the first row. Later pages are merged without it.
             if (presenter.page <= 0) {
                 presenter.chatActivity.recyclerView.scrollToPosition(0);
             }

@@ -104,16 +104,16 @@ public class ChatPresenter extends BaseController {
     }
 
     /**
-     * Compares preUrl against each message id, only for type "5003" messages, and updates the
+     * Compares msgId against each message id, only for type "5003" messages, and updates the
      * first match only. A null or empty list is a no-op.
      */
-    public void setMessageUrl(String preUrl, String url) {
+    public void setMessageUrl(String msgId, String voicePath) {
         if (messages == null || messages.size() <= 0) {
             return;
         }
-        for (Message meg : messages) {
-            if (preUrl.equals(meg.getMsgId()) && meg.getType().equals("5003")) {
-                meg.setUrl(url);
+        for (Message message : messages) {
+            if (msgId.equals(message.getMsgId()) && message.getType().equals("5003")) {
+                message.setUrl(voicePath);
                 adapter.setMessages(messages);
                 break;
             }
@@ -268,7 +268,7 @@ public class ChatPresenter extends BaseController {
         return msg;
     }
 
-    private Message createFileMessage(String url, String fileName, long length) {
+    private Message createImageMessage(String url, String fileName, long length) {
         Message msg = createBaseMessage();
         msg.setType("5001");
         msg.setUrl(url);
@@ -458,7 +458,7 @@ public class ChatPresenter extends BaseController {
             // Takes the text after the last '/', e.g. "x/img/a.jpg" gives "a.jpg". With no '/',
             // lastIndexOf returns -1 and the whole uri is used. The length is sent as 0.
             String fileName = uri.substring(uri.lastIndexOf("/") + 1);
-            sendMessage(createFileMessage(uri, fileName, 0L));
+            sendMessage(createImageMessage(uri, fileName, 0L));
         }
     }
 }

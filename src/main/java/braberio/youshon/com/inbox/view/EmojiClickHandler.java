@@ -22,11 +22,11 @@ class EmojiClickHandler implements EmojiClickListener {
     public void onEmojiSelected(String code) {
         if (!TextUtils.isEmpty(code)) {
             // The code is read as hexadecimal. Text that is not hex throws NumberFormatException.
-            int stringId = Integer.valueOf(code, 16);
+            int codePoint = Integer.valueOf(code, 16);
             // Code points above 0xFFFF become a surrogate pair. For example, "1F600" gives 128512,
             // which is two chars.
-            char[] emojiC = Character.toChars(stringId);
-            SpannableString spanStr = EmojiSpanner.buildEmojiText(inputView.context, new String(emojiC));
+            char[] emojiChars = Character.toChars(codePoint);
+            SpannableString spanStr = EmojiSpanner.buildEmojiText(inputView.context, new String(emojiChars));
 
             int selectionStart = Selection.getSelectionStart(inputView.inputEdit.getText());
             int selectionEnd = Selection.getSelectionEnd(inputView.inputEdit.getText());

@@ -3,7 +3,6 @@ package braberio.youshon.com.login.controller;
 import android.view.View;
 
 import braberio.youshon.com.util.CipherUtil;
-import braberio.youshon.com.httpclient.entity.UserAccountInfo;
 
 class AccountSelectClickListener implements View.OnClickListener {
     final AccountLoginController.AccountListAdapter parent;
@@ -17,8 +16,8 @@ class AccountSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (parent.controller.accounts != null && parent.controller.accounts.size() > 0) {
-            parent.controller.activity.accountInput.setText(((UserAccountInfo) parent.controller.accounts.get(position)).userName);
-            parent.controller.activity.passwordInput.setText(CipherUtil.decode(((UserAccountInfo) parent.controller.accounts.get(position)).passWord));
+            parent.controller.activity.accountInput.setText(parent.controller.accounts.get(position).userName);
+            parent.controller.activity.passwordInput.setText(CipherUtil.decode(parent.controller.accounts.get(position).passWord));
             parent.controller.popupWindow.dismiss();
         }
     }

@@ -153,10 +153,10 @@ public class LoginController extends BaseController {
     }
 
     /** 上报状态信息 **/
-    void reportStatus(int wxStatus, int userCorpus) {
+    void saveProfile(int age, int sex) {
         HashMap map = new HashMap();
-        map.put("a1", wxStatus + "");
-        map.put("a69", userCorpus + "");
+        map.put("a1", age + "");
+        map.put("a69", sex + "");
         ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, map);
         sendRequest(request, new LoginBindingHandler(this, new FastJsonParser()));
     }

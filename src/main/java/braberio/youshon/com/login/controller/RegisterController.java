@@ -1,6 +1,5 @@
 package braberio.youshon.com.login.controller;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.Date;
@@ -38,7 +37,7 @@ public class RegisterController extends BaseController {
 
     public void submit() {
         int age = 24;
-        String text = activity.nicknameInput.getText().toString();
+        String text = activity.ageInput.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             age = Integer.parseInt(text);
             if (age <= 0 || age > 99) {
@@ -93,7 +92,7 @@ public class RegisterController extends BaseController {
         body.put("a1", age + "");
         body.put("a69", sex + "");
         body.put("a75", "2");
-        body.put("a151", DisplayUtil.getMacAddress((Context)activity).replaceAll(":", ""));
+        body.put("a151", DisplayUtil.getMacAddress(activity).replaceAll(":", ""));
         SessionManager.getInstance().clearSession();
         sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.registrationSystem), 2, body), new SystemRegisterHandler(this, new FastJsonParser(), age, sex));
     }

@@ -56,7 +56,7 @@ class ThirdPartyLoginHandler extends ParsedCallback<ThirdLoginRsp> {
                 controller.fetchUserProfile();
                 controller.goHome();
             } else {
-                controller.reportStatus(24, rsp.body.sex);
+                controller.saveProfile(24, rsp.body.sex);
             }
         } else if (rsp.isSucc() && rsp.body.sex == 0) {
             OneKeyRegisterActivity.startThirdParty(controller.activity, "", "", "", loginType);

@@ -18,7 +18,7 @@ import braberio.youshon.com.login.controller.RegisterController;
  */
 public class OneKeyRegisterActivity extends YouShonActivity implements View.OnClickListener {
     private RegisterController controller;
-    public EditText nicknameInput;
+    public EditText ageInput;
     public ImageView manSelectIcon;
     public ImageView womanSelectIcon;
     /**
@@ -109,7 +109,7 @@ public class OneKeyRegisterActivity extends YouShonActivity implements View.OnCl
     }
 
     private void initViews() {
-        nicknameInput = (EditText) findViewById(LoginResources.Ids.okr_old_et);
+        ageInput = (EditText) findViewById(LoginResources.Ids.okr_old_et);
         manSelectIcon = (ImageView) findViewById(LoginResources.Ids.okr_man_sel_iv);
         womanSelectIcon = (ImageView) findViewById(LoginResources.Ids.okr_women_sel_iv);
         findViewById(LoginResources.Ids.okr_man_sel_ll).setOnClickListener(this);

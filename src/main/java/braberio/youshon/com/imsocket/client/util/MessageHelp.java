@@ -29,7 +29,7 @@ public class MessageHelp {
     public Message createLoginMessage(String userName,
                                       String password, int appId) {
         // Login uses its own outer code 2001 and a MessageLogin body rather than a MessageBody.
-        Message message = new Message(Integer.valueOf(2001));
+        Message message = new Message(2001);
         MessageLogin login = new MessageLogin(userName, password, appId);
         message.setObject(login);
         return message;
@@ -39,7 +39,7 @@ public class MessageHelp {
     public Message createTextMessage(String text, String toId) {
         // This overload gets a fresh random msgId on every call and leaves tag and magWay unset.
         // Use the msgId overload when the caller already tracks the id.
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,
                 1001);
         messageBody.setText(text);
@@ -50,7 +50,7 @@ public class MessageHelp {
     //Msg ID构造
     public Message createTextMessage(String text, String toId,String msgId,int tag,int magWay) {
         // The caller's msgId is kept as given, so a resend of the same message reuses its id.
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,1001,msgId,tag,magWay);
         messageBody.setText(text);
         message.setObject(messageBody);
@@ -63,7 +63,7 @@ public class MessageHelp {
     //Command消息
     public Message createCmdMessage(String cmd, String toId) {
         // Commands use outer code 6000 with body type 6001 instead of the shared 1000 code.
-        Message message = new Message(Integer.valueOf(6000));
+        Message message = new Message(6000);
         MessageBody messageBody = getCommonMessage(toId,
                 6001);
         messageBody.setCmd(cmd);
@@ -77,7 +77,7 @@ public class MessageHelp {
     //位置消息
     public Message createLocationMessage(String lat,String lng,String addr,
                                           String toId) {
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,
                 1002);
         messageBody.setLat(lat);
@@ -93,7 +93,7 @@ public class MessageHelp {
     //发送图片请求,,跟图片地址相关
     public Message createImgMessage(String url,String fileName,Long length,
                                         String toId) {
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,
                  5001);
         messageBody.setUrl(url);
@@ -106,7 +106,7 @@ public class MessageHelp {
 
     public Message createImgMessage(String url,String fileName,Long length,
                                     String toId,String msgId,int tag,int magWay) {
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,
                 5001,msgId,tag,magWay);
         messageBody.setUrl(url);
@@ -118,9 +118,9 @@ public class MessageHelp {
 
 
     //视频
-    public Message createVedioMessage(String url,String fileName,Long length,Long timeLength,String coverImg,
+    public Message createVideoMessage(String url,String fileName,Long length,Long timeLength,String coverImg,
                                       String toId) {
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,5002);
         messageBody.setUrl(url);
         messageBody.setFileName(fileName);
@@ -134,7 +134,7 @@ public class MessageHelp {
     //语音
     public Message createVoiceMessage(String url,String fileName,Long length,Long timeLength,
                                       String toId) {
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,5003);
         messageBody.setUrl(url);
         messageBody.setFileName(fileName);
@@ -148,7 +148,7 @@ public class MessageHelp {
     //语音（带有MsgId）
     public Message createVoiceMessage(String url,String fileName,Long length,Long timeLength,
                                       String toId,String msgId,int tag,int magWay) {
-        Message message = new Message(Integer.valueOf(1000));
+        Message message = new Message(1000);
         MessageBody messageBody = getCommonMessage(toId,5003,msgId,tag,magWay);
         messageBody.setUrl(url);
         messageBody.setFileName(fileName);
@@ -166,7 +166,7 @@ public class MessageHelp {
         // is logged in at that moment.
         String userId  = String.valueOf(SocketClient.getInstance().getUserId());
 
-        Message message = new Message(Integer.valueOf(4001));
+        Message message = new Message(4001);
         MessageHistory history = new MessageHistory();
         history.setStartTime(startTime);
         history.setEndTime(endTime);
@@ -178,9 +178,9 @@ public class MessageHelp {
 
 
 
-    public Message createDelateMessage(String msgIds) {
+    public Message createDeleteMessage(String msgIds) {
         String userId  = String.valueOf(SocketClient.getInstance().getUserId());
-        Message message = new Message(Integer.valueOf(7000));
+        Message message = new Message(7000);
         MessageDelete delate = new MessageDelete();
         delate.setMsgIds(msgIds);
         delate.setUserId(userId);
