@@ -158,7 +158,7 @@ public class LoginController extends BaseController {
         map.put("a1", age + "");
         map.put("a69", sex + "");
         ApiRequest request = new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, map);
-        sendRequest(request, new LoginBindingHandler(this, new FastJsonParser()));
+        sendRequest(request, new LoginProfileSaveHandler(this, new FastJsonParser()));
     }
 
     /** 登录完成后转到首页 **/

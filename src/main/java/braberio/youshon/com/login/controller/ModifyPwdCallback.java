@@ -10,13 +10,13 @@ class ModifyPwdCallback extends ParsedCallback<BaseRsp> {
 
     final ModPassWordController controller;
     final String phoneNumber;
-    final String code;
+    final String password;
 
-    ModifyPwdCallback(ModPassWordController controller, JsonParser jsonParser, String phoneNumber, String code) {
+    ModifyPwdCallback(ModPassWordController controller, JsonParser jsonParser, String phoneNumber, String password) {
         super(jsonParser);
         this.controller = controller;
         this.phoneNumber = phoneNumber;
-        this.code = code;
+        this.password = password;
     }
 
     @Override
@@ -29,7 +29,7 @@ class ModifyPwdCallback extends ParsedCallback<BaseRsp> {
     public void onSuccess(BaseRsp response, int id) {
         super.onSuccess(response, id);
         if (response.isSucc()) {
-            controller.loginWithNewPassword(phoneNumber, this.code);
+            controller.loginWithNewPassword(phoneNumber, this.password);
         }
         else {
             LoadingManager.dismissLoading();

@@ -101,7 +101,7 @@ public class RegisterController extends BaseController {
         HashMap body = new HashMap();
         body.put("a1", age + "");
         body.put("a69", sex + "");
-        sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, body), new RegisterUserTypeHandler(this, new FastJsonParser()));
+        sendRequest(new ApiRequest(ConfigManager.getInstance().getServiceUrl(ServiceNames.userPreferenceSave), 2, body), new RegisterProfileSaveHandler(this, new FastJsonParser()));
     }
 
     void saveAccount(String username, String password) {

@@ -6,9 +6,9 @@ import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;
 
-class LoginBindingHandler extends ParsedCallback<BaseRsp> {
+class LoginProfileSaveHandler extends ParsedCallback<BaseRsp> {
     final LoginController controller;
-    LoginBindingHandler(LoginController ctrl, JsonParser parser) {
+    LoginProfileSaveHandler(LoginController ctrl, JsonParser parser) {
         super(parser);
         this.controller = ctrl;
     }

@@ -7,10 +7,10 @@ import braberio.youshon.com.httpclient.callback.JsonParser;
 import braberio.youshon.com.httpclient.callback.ParsedCallback;
 import braberio.youshon.com.httpclient.responseentity.BaseRsp;
 
-class RegisterUserTypeHandler extends ParsedCallback<BaseRsp> {
+class RegisterProfileSaveHandler extends ParsedCallback<BaseRsp> {
     final RegisterController registerController;
 
-    RegisterUserTypeHandler(RegisterController controller, JsonParser parser) {
+    RegisterProfileSaveHandler(RegisterController controller, JsonParser parser) {
         super(parser);
         this.registerController = controller;
     }
