@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import braberio.youshon.com.daobase.db.entity.RecentChatEntity;
 
-class RecentChatTimeComparator implements Comparator {
+class RecentChatTimeComparator implements Comparator<RecentChatEntity> {
     final RecentChatPresenter presenter;
 
     RecentChatTimeComparator(RecentChatPresenter presenter) {
@@ -12,9 +12,7 @@ class RecentChatTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        RecentChatEntity entity1 = (RecentChatEntity) o1;
-        RecentChatEntity entity2 = (RecentChatEntity) o2;
+    public int compare(RecentChatEntity entity1, RecentChatEntity entity2) {
         return compareByMsgTimeDesc(entity1, entity2);
     }
 
