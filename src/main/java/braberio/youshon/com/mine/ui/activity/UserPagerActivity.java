@@ -40,7 +40,7 @@ import braberio.youshon.com.mine.ui.widget.MyScrollView;
  */
 public class UserPagerActivity extends YouShonActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private UserPagerPresenter userPagerController;
+    private UserPagerPresenter presenter;
 
     public LoaderImageView userIcon;
 
@@ -163,7 +163,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
         setContentView(layout.activity_user_pager);
         // The presenter is built before any view field below is assigned, so at construction time
         // those fields are still null.
-        userPagerController = new UserPagerPresenter(this);
+        presenter = new UserPagerPresenter(this);
         titleBar.setTitle(getString(string.user_pager_title));
         userIcon = (LoaderImageView) findViewById(id.user_icon);
         userName = (TextView) findViewById(id.user_name);
@@ -223,7 +223,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
         simiDateLl = findViewById(id.simi_date_ll);
         describeLl = findViewById(id.describe_ll);
         // Runs only after every view lookup above, so it sees bound views rather than nulls.
-        userPagerController.refreshPage();
+        presenter.refreshPage();
         // Pairs with unregister in onDestroy. Without that, the bus would keep a reference to a
         // destroyed activity.
         EventBus.getDefault().register(this);
@@ -256,7 +256,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userPageEvent(UserPageRefreshEvent event) {
         if (event != null && event.value == 1) {
-            userPagerController.refreshPage();
+            presenter.refreshPage();
         }
     }
 
@@ -273,15 +273,15 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == MineResources.id.love) {
-            userPagerController.toggleAttention();
+            presenter.toggleAttention();
         } else if (id == MineResources.id.hello) {
-            userPagerController.sayHi();
+            presenter.sayHi();
         } else if (id == MineResources.id.send_msg) {
-            userPagerController.openChat();
+            presenter.openChat();
         } else if (id == MineResources.id.online_time_tv) {
             // The VIP page opens whatever the sex value is. The analytics event is sent only for
             // sex 1 or 2.
-            userPagerController.openVip();
+            presenter.openVip();
             if (UserSession.getInstance().getSex() == 1) {
                 MobclickAgent.onEvent(this, "boy_viewLogintime");
             } else if (UserSession.getInstance().getSex() == 2) {
@@ -289,7 +289,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
             }
 
         } else if (id == MineResources.id.qq_tv) {
-            userPagerController.openVip();
+            presenter.openVip();
             if (UserSession.getInstance().getSex() == 1) {
                 MobclickAgent.onEvent(this, "boy_viewQQ");
             } else if (UserSession.getInstance().getSex() == 2) {
@@ -297,7 +297,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
             }
 
         } else if (id == MineResources.id.wx_tv) {
-            userPagerController.openVip();
+            presenter.openVip();
             if (UserSession.getInstance().getSex() == 1) {
                 MobclickAgent.onEvent(this, "boy_viewWX");
             } else if (UserSession.getInstance().getSex() == 2) {
@@ -305,14 +305,14 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
             }
         } else if (id == MineResources.id.phone_tv) {
             // Unlike the other locked fields, phone sends no analytics event.
-            userPagerController.openVip();
+            presenter.openVip();
         } else if (id == MineResources.id.user_qq_ll) {
             // scrollTo is absolute. With a 1920 px screen this always lands at y = 1920, wherever
             // the view is scrolled now.
             if (UserSession.getInstance().isVip()) {
                 scrollView.scrollTo(0, DisplayUtil.getScreenHeight(UserPagerActivity.this));
             } else {
-                userPagerController.openVip();
+                presenter.openVip();
             }
         } else if (id == MineResources.id.user_icon) {
             // All values go in as strings; index "0" opens the first photo.
@@ -321,7 +321,7 @@ public class UserPagerActivity extends YouShonActivity implements View.OnClickLi
             // The id comes from UserSession, turned into a string by concatenation, so 123 becomes
             // "123".
             param.put("imagePageUserId", UserSession.getInstance().getUserId() + "");
-            param.put("imagePageList", userPagerController.getPhotoUrl());
+            param.put("imagePageList", presenter.getPhotoUrl());
             String url = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.IMAGEPAGE, new JSONObject(param));
             UriRouter.getInstance().open(this, url);
         }

@@ -32,27 +32,27 @@ public class MainActivity extends YouShonActivity {
     public TabHostWrapper tabHost;
     String currentPath;
     private long lastBackPressTime = 0;
-    MainPresenter startupFlow;
+    MainPresenter presenter;
     private boolean resumed = false;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        startupFlow = new MainPresenter(this);
-        startupFlow.restoreSession();
-        startupFlow.fetchBlockMode();
+        presenter = new MainPresenter(this);
+        presenter.restoreSession();
+        presenter.fetchBlockMode();
         setContentView(R.layout.o);
         initTabs(bundle);
         this.titleBar.setCustomTitleBar(-1);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        startupFlow.queryUnreadCount();
-        startupFlow.fetchGreetings();
+        presenter.queryUnreadCount();
+        presenter.fetchGreetings();
         LocationClient.getInstance().start();
         FriendManager.getInstance().requestKeepFriends();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startupFlow.resendPendingOrders();
+                presenter.resendPendingOrders();
             }
         }, 1000);
     }
@@ -61,7 +61,7 @@ public class MainActivity extends YouShonActivity {
     protected void onResume() {
         super.onResume();
         if ("/inbox".equals(this.currentPath)) {
-            startupFlow.postRefreshEvent();
+            presenter.postRefreshEvent();
         }
         this.resumed = true;
     }
@@ -90,7 +90,7 @@ public class MainActivity extends YouShonActivity {
 
     private void initTabs(Bundle bundle) {
         this.tabHost = new TabHostWrapper(this, (TabHost) findViewById(android.R.id.tabhost), getSupportFragmentManager());
-        this.tabHost.setupTabs(startupFlow.createTabs(), startupFlow.getFragmentClasses());
+        this.tabHost.setupTabs(presenter.createTabs(), presenter.getFragmentClasses());
         applyDefaultTab();
         this.tabHost.setTabChangeListener(new TabChangeListener(this));
     }
@@ -149,6 +149,6 @@ public class MainActivity extends YouShonActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(QueryUnreadCountEvent sentinel) {
         Logger.log("YouShonActivity", "get msg : QueryUnreadCountEvent");
-        startupFlow.queryUnreadCount();
+        presenter.queryUnreadCount();
     }
 }

@@ -15,8 +15,8 @@ class TabChangeListener implements OnTabChangeListener {
         Logger.log("YouShonActivity", "tabChangeBefore: from: " + from + " to: " + to);
         this.activity.currentPath = to;
         if (!"/inbox".equals(from) && "/inbox".equals(to)) {
-            this.activity.startupFlow.queryUnreadCount();
-            this.activity.startupFlow.postRefreshEvent();
+            this.activity.presenter.queryUnreadCount();
+            this.activity.presenter.postRefreshEvent();
         }
     }
 

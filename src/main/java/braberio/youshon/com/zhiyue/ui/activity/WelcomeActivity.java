@@ -8,15 +8,15 @@ import braberio.youshon.com.framework.uibase.base.BaseActivity;
 import braberio.youshon.com.zhiyue.presenter.WelcomePresenter;
 
 public class WelcomeActivity extends BaseActivity {
-    private WelcomePresenter startupFlow;
+    private WelcomePresenter presenter;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        startupFlow = new WelcomePresenter(this);
-        startupFlow.restoreLoginState();
-        startupFlow.checkNetworkAndStart();
-        startupFlow.startImService();
+        presenter = new WelcomePresenter(this);
+        presenter.restoreLoginState();
+        presenter.checkNetworkAndStart();
+        presenter.startImService();
         MobclickAgent.setDebugMode(false);
     }
 
