@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DialogDismissListener implements DialogInterface.OnDismissListener{
 
-    final NearbyUserPresenter owner;
+    final GlobalYuePresenter owner;
 
-    DialogDismissListener(NearbyUserPresenter owner) {
+    DialogDismissListener(GlobalYuePresenter owner) {
         this.owner = owner;
     }
 

@@ -8,18 +8,18 @@ import braberio.youshon.com.httpclient.entity.YueGlobalEntity;
 import braberio.youshon.com.httpclient.responseentity.YueGlobalRsp;
 
 /**
- * Response handler for one nearby-user list request. The loading and refresh flags are fixed when
+ * Response handler for one nationwide user list request. The loading and refresh flags are fixed when
  * the request is made, so each request needs its own instance.
  */
 class GlobalListCallback extends ParsedCallback<YueGlobalRsp> {
 
-    final NearbyUserPresenter presenter;
+    final GlobalYuePresenter presenter;
 
     final boolean showLoading;
 
     final boolean refresh;
 
-    GlobalListCallback(NearbyUserPresenter presenter, JsonParser parser,
+    GlobalListCallback(GlobalYuePresenter presenter, JsonParser parser,
                        boolean showLoading, boolean refresh) {
         super(parser);
         this.presenter = presenter;
@@ -39,7 +39,7 @@ class GlobalListCallback extends ParsedCallback<YueGlobalRsp> {
         }
         if (response.isSucc()) {
             // Saves this page's body as received, before any merge into the shown list.
-            presenter.saveNearbyInBackground(response.body);
+            presenter.saveUsersInBackground(response.body);
             // Only a value of exactly 1 means another page exists. Any other value ends paging.
             if (response.hasNext == 1) {
                 presenter.hasNext = true;
@@ -50,23 +50,23 @@ class GlobalListCallback extends ParsedCallback<YueGlobalRsp> {
             if (refresh) {
                 // An empty or null refresh result keeps the current list rather than blanking it.
                 if (response.getBody() != null && response.getBody().size() > 0) {
-                    presenter.nearbyUsers = response.getBody();
+                    presenter.globalUsers = response.getBody();
                 }
             } else {
-                if (presenter.nearbyUsers == null) {
-                    presenter.nearbyUsers = response.getBody();
+                if (presenter.globalUsers == null) {
+                    presenter.globalUsers = response.getBody();
                 } else if (response.getBody() != null) {
                     // Append only users that are not already in the list
                     for (YueGlobalEntity userEntity : response.getBody()) {
                         boolean exist = false;
-                        for (YueGlobalEntity oldUserEntity : presenter.nearbyUsers) {
+                        for (YueGlobalEntity oldUserEntity : presenter.globalUsers) {
                             if (oldUserEntity.getUserId() == userEntity.getUserId()) {
                                 exist = true;
                                 break;
                             }
                         }
                         if (!exist) {
-                            presenter.nearbyUsers.add(userEntity);
+                            presenter.globalUsers.add(userEntity);
                         }
                     }
                 }

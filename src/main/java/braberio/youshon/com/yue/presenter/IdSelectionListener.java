@@ -4,9 +4,9 @@ import braberio.youshon.com.yue.view.RecommendDialog;
 
 class IdSelectionListener implements RecommendDialog.OnSelectListener{
 
-    final NearbyUserPresenter owner;
+    final GlobalYuePresenter owner;
 
-    IdSelectionListener(NearbyUserPresenter owner) {
+    IdSelectionListener(GlobalYuePresenter owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import braberio.youshon.com.httpclient.responseentity.RecommendRsp;
  */
 class RecommendCallback extends ParsedCallback<RecommendRsp>{
 
-    final NearbyUserPresenter owner;
+    final GlobalYuePresenter owner;
 
-    RecommendCallback(NearbyUserPresenter owner, JsonParser parser) {
+    RecommendCallback(GlobalYuePresenter owner, JsonParser parser) {
         super(parser);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ class RecommendCallback extends ParsedCallback<RecommendRsp>{
         // An unsuccessful response starts neither the picker nor the update check.
         if(rsp.isSucc()){
             if(rsp.getBody() != null && !rsp.getBody().isEmpty()){
-                owner.saveNearbyInBackground(rsp.body);
+                owner.saveUsersInBackground(rsp.body);
                 owner.showPickerDialog(rsp.body);
             }
             else {

@@ -7,10 +7,10 @@ import braberio.youshon.com.httpclient.entity.YueGlobalEntity;
 
 class SaveYueUsersTask implements Runnable{
 
-    final NearbyUserPresenter owner;
+    final GlobalYuePresenter owner;
     final ArrayList entities;
 
-    SaveYueUsersTask(NearbyUserPresenter owner, ArrayList entities) {
+    SaveYueUsersTask(GlobalYuePresenter owner, ArrayList entities) {
         this.owner = owner;
         this.entities = entities;
     }

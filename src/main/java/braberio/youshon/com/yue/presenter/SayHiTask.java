@@ -9,10 +9,10 @@ import braberio.youshon.com.imsocket.GreetingHelper;
 
 class SayHiTask implements Runnable{
 
-    final NearbyUserPresenter owner;
+    final GlobalYuePresenter owner;
     final long[] userIds;
 
-    SayHiTask(NearbyUserPresenter owner, long[]userIds) {
+    SayHiTask(GlobalYuePresenter owner, long[]userIds) {
         this.owner = owner;
         this.userIds = userIds;
     }

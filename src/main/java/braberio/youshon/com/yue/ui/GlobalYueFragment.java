@@ -17,10 +17,10 @@ import braberio.youshon.com.framework.recyclerview.LoadMoreRecyclerView;
 import braberio.youshon.com.framework.uibase.ui.BaseFragment;
 import braberio.youshon.com.httpclient.entity.VersionEntity;
 import braberio.youshon.com.yue.AppResourceIds;
-import braberio.youshon.com.yue.presenter.NearbyUserPresenter;
+import braberio.youshon.com.yue.presenter.GlobalYuePresenter;
 
 /**
- * Global nearby-user list. It reacts to version and enable events from the EventBus.
+ * Nationwide user list. It reacts to version and one-key login events from the EventBus.
  */
 public class GlobalYueFragment extends BaseFragment {
 
@@ -30,7 +30,7 @@ public class GlobalYueFragment extends BaseFragment {
 
     public TextView reloadText;
 
-    NearbyUserPresenter presenter;
+    GlobalYuePresenter presenter;
 
     /**
      * Set once the recommend load has run, so later enable events trigger only an update check.
@@ -47,7 +47,7 @@ public class GlobalYueFragment extends BaseFragment {
         super.onCreate(saveInstanceState);
         // Keeps one presenter per fragment instance, even if onCreate runs again.
         if (presenter == null) {
-            presenter = new NearbyUserPresenter(this);
+            presenter = new GlobalYuePresenter(this);
         }
     }
 

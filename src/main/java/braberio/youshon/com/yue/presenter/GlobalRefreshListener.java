@@ -2,10 +2,10 @@ package braberio.youshon.com.yue.presenter;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class NearbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final NearbyUserPresenter presenter;
+class GlobalRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final GlobalYuePresenter presenter;
 
-    NearbyRefreshListener(NearbyUserPresenter presenter) {
+    GlobalRefreshListener(GlobalYuePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -2,10 +2,10 @@ package braberio.youshon.com.yue.presenter;
 
 import braberio.youshon.com.framework.recyclerview.LoadMoreListener;
 
-class NearbyLoadMoreListener implements LoadMoreListener {
-    final NearbyUserPresenter presenter;
+class GlobalLoadMoreListener implements LoadMoreListener {
+    final GlobalYuePresenter presenter;
 
-    NearbyLoadMoreListener(NearbyUserPresenter presenter) {
+    GlobalLoadMoreListener(GlobalYuePresenter presenter) {
         this.presenter = presenter;
     }
 

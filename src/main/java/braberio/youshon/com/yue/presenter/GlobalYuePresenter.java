@@ -30,13 +30,13 @@ import braberio.youshon.com.yue.ui.GlobalYueFragment;
 import braberio.youshon.com.yue.view.RecommendDialog;
 
 /**
- * Loads the nearby-user grid page by page, offers a recommendation dialog and checks whether to
+ * Loads the nationwide user grid page by page, offers a recommendation dialog and checks whether to
  * show an update prompt.
  */
-public class NearbyUserPresenter extends BaseController {
+public class GlobalYuePresenter extends BaseController {
 
     GlobalYueFragment fragment;
-    ArrayList<YueGlobalEntity> nearbyUsers;
+    ArrayList<YueGlobalEntity> globalUsers;
     private YueGridAdapter adapter;
     private GridLayoutManager layoutManager;
     private VersionEntity version;
@@ -46,7 +46,7 @@ public class NearbyUserPresenter extends BaseController {
      */
     boolean hasNext = true;
 
-    public NearbyUserPresenter(GlobalYueFragment fragment) {
+    public GlobalYuePresenter(GlobalYueFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -56,15 +56,15 @@ public class NearbyUserPresenter extends BaseController {
      */
     public void initList() {
         if (this.adapter == null) {
-            this.adapter = new YueGridAdapter(nearbyUsers, this.fragment.getContext());
+            this.adapter = new YueGridAdapter(globalUsers, this.fragment.getContext());
         }
         if (this.fragment.recyclerView.getLayoutManager() == null) {
             this.layoutManager = new GridLayoutManager(this.fragment.getActivity(), 3);
             this.fragment.recyclerView.setLayoutManager(this.layoutManager);
         }
         this.fragment.recyclerView.addScrollListener(false, false);
-        this.fragment.recyclerView.setLoadMoreListener(new NearbyLoadMoreListener(this));
-        this.fragment.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.fragment.getContext(), new NearbyItemClickListener()));
+        this.fragment.recyclerView.setLoadMoreListener(new GlobalLoadMoreListener(this));
+        this.fragment.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.fragment.getContext(), new GlobalItemClickListener()));
         this.fragment.recyclerView.setHasFixedSize(true);
         this.fragment.recyclerView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
@@ -72,7 +72,7 @@ public class NearbyUserPresenter extends BaseController {
     }
 
     public void initRefresh() {
-        this.fragment.swipeRefresh.setOnRefreshListener(new NearbyRefreshListener(this));
+        this.fragment.swipeRefresh.setOnRefreshListener(new GlobalRefreshListener(this));
     }
 
     /**
@@ -93,12 +93,12 @@ public class NearbyUserPresenter extends BaseController {
      * A null or empty list shows reloadText and leaves the adapter holding its previous items.
      */
     final void refreshList() {
-        if (this.nearbyUsers == null || this.nearbyUsers.size() == 0) {
+        if (this.globalUsers == null || this.globalUsers.size() == 0) {
             this.fragment.reloadText.setVisibility(View.VISIBLE);
             return;
         }
         this.fragment.reloadText.setVisibility(View.GONE);
-        this.adapter.setItems(this.nearbyUsers);
+        this.adapter.setItems(this.globalUsers);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -148,26 +148,26 @@ public class NearbyUserPresenter extends BaseController {
         new Thread(new SayHiTask(this, userIds)).start();
     }
 
-    final void saveNearbyInBackground(ArrayList<YueGlobalEntity> users) {
+    final void saveUsersInBackground(ArrayList<YueGlobalEntity> users) {
         if (users != null && users.size() != 0) {
             new Thread(new SaveYueUsersTask(this, users)).start();
         }
 
     }
 
-    private class NearbyItemClickListener extends RecyclerItemClickListener.SimpleItemClickListener {
+    private class GlobalItemClickListener extends RecyclerItemClickListener.SimpleItemClickListener {
         @Override
         public void onItemClick(View view, int position) {
             // The size check drops clicks on positions the current list does not hold.
-            if (NearbyUserPresenter.this.nearbyUsers != null && NearbyUserPresenter.this.nearbyUsers.size() > position) {
+            if (GlobalYuePresenter.this.globalUsers != null && GlobalYuePresenter.this.globalUsers.size() > position) {
                 Map<String, String> condition = new HashMap<String, String>();
                 // Opens the user page through UriRouter, passing the user id and photo URL as
                 // route parameters.
-                condition.put("userPagerId", "" + NearbyUserPresenter.this.nearbyUsers.get(position).userId);
-                condition.put("userPagerAvatarUrl", NearbyUserPresenter.this.nearbyUsers.get(position).getPhotoUrl());
+                condition.put("userPagerId", "" + GlobalYuePresenter.this.globalUsers.get(position).userId);
+                condition.put("userPagerAvatarUrl", GlobalYuePresenter.this.globalUsers.get(position).getPhotoUrl());
                 String uri = UIInterpreterParam.buildUri(UIInterpreterParam.UIPath.USER_PAGER, new JSONObject(condition));
                 UriRouter.getInstance().
-                        route(NearbyUserPresenter.this.fragment.getActivity(), uri);
+                        route(GlobalYuePresenter.this.fragment.getActivity(), uri);
             }
 
         }
