@@ -250,34 +250,34 @@ public class RobotManager {
 			long time = new Date().getTime();
 			String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(time);// get current day
 			SimpleDateFormat sdtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Date t;
+			Date endOfDay;
 			long max_time = 0;
 			try {
-				t = sdtf.parse(todayDate + " 23:59:59");
-				max_time = t.getTime();
+				endOfDay = sdtf.parse(todayDate + " 23:59:59");
+				max_time = endOfDay.getTime();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// The window ends at 23:59:59 tonight and starts 24 hours earlier, so it covers today.
 			long min_time = max_time - (24 * 60 * 60 * 1000);
 			/*********************** 查询24小时内，共使用过多少Robot ********************** **/
-			int c = YSDaoMaster.getInstance().queryRobotUseCountInTime(2, min_time, max_time);
-			if (c < 16) {
-				// Example: c = 12 and co = 7 gives 19 > 16, so 16 - 12 = 4 are dispatched. If
-				// count = 65 and co = 6, then co + count = 71 > 70, so 70 - 65 = 5 are dispatched.
-				// The lifetime test adds co to count.
-				int co = randomCommonCount();// 随机分配的机器人数量
-				if (c + co <= 16 && co + count <= 70) {// 今天分配后不超出阈值
-					dispatchRobots(2, co, time);
+			int usedToday = YSDaoMaster.getInstance().queryRobotUseCountInTime(2, min_time, max_time);
+			if (usedToday < 16) {
+				// Example: usedToday = 12 and randomCount = 7 gives 19 > 16, so 16 - 12 = 4 are
+				// dispatched. If count = 65 and randomCount = 6, then randomCount + count = 71 > 70,
+				// so 70 - 65 = 5 are dispatched.
+				int randomCount = randomCommonCount();// 随机分配的机器人数量
+				if (usedToday + randomCount <= 16 && randomCount + count <= 70) {// 今天分配后不超出阈值
+					dispatchRobots(2, randomCount, time);
 
-				} else if (c + co > 16 && co + count <= 70) {
+				} else if (usedToday + randomCount > 16 && randomCount + count <= 70) {
 					/*********************** 替换 当天阈值 *****************/
-					int co2 = 16 - c;
-					dispatchRobots(2, co2, time);
-				} else if (co + count > 70) {
+					int cappedCount = 16 - usedToday;
+					dispatchRobots(2, cappedCount, time);
+				} else if (randomCount + count > 70) {
 					/*********************** 替换 总阈值 *****************/
-					int co2 = 70 - count;
-					dispatchRobots(2, co2, time);
+					int cappedCount = 70 - count;
+					dispatchRobots(2, cappedCount, time);
 				}
 			}
 		}
