@@ -40,19 +40,19 @@ public class WebActivity extends YouShonActivity {
     /**
      * 打开webactivity的入口。
      *
-     * @param contex       上下文
+     * @param context       上下文
      * @param url          跳转链接
-     * @param isTitleView  标题
-     * @param isShowTitile 是否显示标题
+     * @param title  标题
+     * @param showTitle 是否显示标题
      */
-    public static void start(Context contex, String url, String isTitleView, boolean isShowTitile) {
+    public static void start(Context context, String url, String title, boolean showTitle) {
         // These extra names must match the ones readIntent reads; "ASSETS" is not set here, so
         // readIntent's default applies.
-        Intent intent = new Intent(contex, WebActivity.class);
+        Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("WEBVIEW_URL", url);
-        intent.putExtra("WEBVIEW_IS_TITLEVIEW", isTitleView);
-        intent.putExtra("WEBVIEW_IS_SHOWTITLE", isShowTitile);
-        contex.startActivity(intent);
+        intent.putExtra("WEBVIEW_IS_TITLEVIEW", title);
+        intent.putExtra("WEBVIEW_IS_SHOWTITLE", showTitle);
+        context.startActivity(intent);
     }
 
     /**
