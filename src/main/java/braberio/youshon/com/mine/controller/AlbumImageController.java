@@ -52,10 +52,10 @@ public class AlbumImageController extends BaseController {
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(true);
         if (activity.imageItems.size() >= 30){
-            if (activity.selectedItems == null){
-                activity.selectedItems = new ArrayList<>();
+            if (activity.shownItems == null){
+                activity.shownItems = new ArrayList<>();
             }else {
-                activity.selectedItems.clear();
+                activity.shownItems.clear();
             }
             showFirstPage(activity.imageItems);
             activity.recyclerView.addScrollListener(false,false);
@@ -72,35 +72,35 @@ public class AlbumImageController extends BaseController {
 
     public void showFirstPage(List<ImageItem> data) {
         for (int i = 0; i < 30; i++) {
-            activity.selectedItems.add(activity.imageItems.get(i));
+            activity.shownItems.add(activity.imageItems.get(i));
         }
-        activity.pendingItems.addAll(activity.selectedItems);
-        activity.imageItems.removeAll(activity.pendingItems);
-        activity.albumGridAdapter = new AlbumImageAdapter(activity, activity.selectedItems);
+        activity.loadedItems.addAll(activity.shownItems);
+        activity.imageItems.removeAll(activity.loadedItems);
+        activity.albumGridAdapter = new AlbumImageAdapter(activity, activity.shownItems);
         if (activity.recyclerView.getAdapter() == null) {
-            activity.albumGridAdapter = new AlbumImageAdapter(activity, activity.selectedItems);
+            activity.albumGridAdapter = new AlbumImageAdapter(activity, activity.shownItems);
             activity.recyclerView.setAdapter(activity.albumGridAdapter);
         } else {
-            activity.albumGridAdapter.setData(activity.selectedItems);
+            activity.albumGridAdapter.setData(activity.shownItems);
         }
     }
 
     public void loadMore(List<ImageItem> data) {
         if (data.size() >= 30) {
             for (int i = 0; i < 30; i++) {
-                activity.selectedItems.add(activity.imageItems.get(i));
+                activity.shownItems.add(activity.imageItems.get(i));
             }
-            activity.pendingItems.addAll(activity.selectedItems);
-            activity.imageItems.removeAll(activity.pendingItems);
+            activity.loadedItems.addAll(activity.shownItems);
+            activity.imageItems.removeAll(activity.loadedItems);
         } else if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                activity.selectedItems.add(activity.imageItems.get(i));
+                activity.shownItems.add(activity.imageItems.get(i));
             }
-            activity.pendingItems.addAll(activity.selectedItems);
-            activity.imageItems.removeAll(activity.pendingItems);
+            activity.loadedItems.addAll(activity.shownItems);
+            activity.imageItems.removeAll(activity.loadedItems);
         }
         activity.recyclerView.enableLoadMore();
-        activity.albumGridAdapter.setData(activity.selectedItems);
+        activity.albumGridAdapter.setData(activity.shownItems);
     }
 
     public void resetSelection(){

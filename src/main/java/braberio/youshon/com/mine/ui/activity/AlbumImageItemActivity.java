@@ -26,10 +26,10 @@ import braberio.youshon.com.mine.util.AlbumImageModel;
 public class AlbumImageItemActivity extends YouShonActivity {
     public LoadMoreRecyclerView recyclerView;
     public List<ImageItem> imageItems;
-    public List<ImageItem> selectedItems;
+    public List<ImageItem> shownItems;
     public AlbumImageAdapter albumGridAdapter;
     public AlbumImageModel albumImageModel;
-    public List<ImageItem> pendingItems = new ArrayList<>();
+    public List<ImageItem> loadedItems = new ArrayList<>();
     AlbumImageController controller;
 
     @Override
