@@ -58,15 +58,15 @@ public class ServerConfig {
         this.devServiceUrl = "http://192.168.0.122:9093";
         this.devAltServiceUrl = "http://192.168.0.122:9098";
 
-        this.authorUrl = "http://author.primary-host.example";
-        this.busUrl = "http://bus.primary-host.example";
-        this.h5Url = "http://h5.primary-host.example";
-        this.fileUrl = "http://file.primary-host.example";
-        this.collectUrl = "http://collect.primary-host.example";
+        this.authorUrl = "https://author.primary-host.example";
+        this.busUrl = "https://bus.primary-host.example";
+        this.h5Url = "https://h5.primary-host.example";
+        this.fileUrl = "https://file.primary-host.example";
+        this.collectUrl = "https://collect.primary-host.example";
 
-        this.upgradeUrl = "http://upgrade.primary-host.example";
-        this.payUrl = "http://pay.primary-host.example";
-        this.admscUrl = "http://admsc.primary-host.example";
+        this.upgradeUrl = "https://upgrade.primary-host.example";
+        this.payUrl = "https://pay.primary-host.example";
+        this.admscUrl = "https://admsc.primary-host.example";
 
         this.authorPath = "/lp-author-msc/";
         this.busPath = "/lp-bus-msc/";
@@ -79,10 +79,10 @@ public class ServerConfig {
         this.advertPath = "/lp-advert-msc/";
 
         this.imHost = "im.primary-host.example";
-        this.imFileUploadUrl = "http://imfile.primary-host.example/im-file-msc/upload.service?";
+        this.imFileUploadUrl = "https://imfile.primary-host.example/im-file-msc/upload.service?";
 
-        this.reserveOneBusUrl = "http://bus.reserve-one.example";
-        this.reserveTwoBusUrl = "http://bus.reserve-two.example";
+        this.reserveOneBusUrl = "https://bus.reserve-one.example";
+        this.reserveTwoBusUrl = "https://bus.reserve-two.example";
     }
 
     // 依次检测主服务器、备用服务器一、备用服务器二
