@@ -85,7 +85,7 @@ public class LoginController extends BaseController {
             wechatReceiver = new WechatRspBroadReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.youshon.braberio.wechatlogin");
-            activity.registerReceiver(wechatReceiver, intentFilter);
+            activity.registerReceiver(wechatReceiver, intentFilter, "com.yue.zhimo.permission.WECHAT_LOGIN", null);
         }
     }
 

@@ -205,7 +205,7 @@ public class AlterWxController extends BaseController implements CompoundButton.
             wxReceiver = new WechatRspBroadReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.youshon.braberio.wechatlogin");
-            activity.registerReceiver(wxReceiver,filter);
+            activity.registerReceiver(wxReceiver,filter,"com.yue.zhimo.permission.WECHAT_LOGIN",null);
         }
     }
 
