@@ -33,6 +33,7 @@ import braberio.youshon.com.httpclient.config.ConfigManager;
 import braberio.youshon.com.httpclient.config.ServerConfig;
 import braberio.youshon.com.httpclient.config.ServiceNames;
 import braberio.youshon.com.imsocket.service.ImMsgHandleService;
+import braberio.youshon.com.imsocket.socket.SocketClient;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,6 +63,11 @@ public class ImSocketTest extends AppHarness {
         assertEquals("你好", got.getJSONObject("object").getString("text"));
         assertNotNull(got.getJSONObject("object").getString("msgTime"));
         until("ack", () -> row(A, B, hi.getMsgId()).getMsgType() == 2);
+
+        // sent while the connection is down: A connects, logs in again, then sends it
+        SocketClient.getInstance().disconnect();
+        Message down = send(text(A, B, "刚才断线了"));
+        assertEquals(down.getMsgId(), b.next().getJSONObject("object").getString("msgId"));
 
         // a picture: its upload fails, a resend (same id) uploads it to the IM file URL and B gets and fetches it
         File jpg = File.createTempFile("pic", ".jpg");

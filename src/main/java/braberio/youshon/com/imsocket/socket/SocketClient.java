@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.Charset;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import braberio.youshon.com.imsocket.callback.ConnectionCallback;
@@ -52,6 +53,8 @@ public class SocketClient {
     private long lastPingAt;
     private HandlerRegistry handlers = null;
     private int retryCount = 0;
+    // 连接断开时发送的消息，登录成功后发出
+    private final ConcurrentLinkedQueue<Message> pendingMessages = new ConcurrentLinkedQueue<Message>();
 
     public static SocketClient getInstance() {
         return instance;
@@ -136,6 +139,9 @@ public class SocketClient {
             disconnect();
         }
 
+        if (this.userId != userId) {
+            pendingMessages.clear();
+        }
         this.host = host;
         this.port = port;
         this.token = accessToken;
@@ -155,9 +161,12 @@ public class SocketClient {
     public void sendMessage(Message msg) {
         if (isConnected()) {
             sendText(JSON.toJSONString(msg) + "$_$");
-        } else if (isDisconnected() && userId > 0 && !TextUtils.isEmpty(token)) {// 连接断开时重试
-            retryCount = 0;
-            startConnect();
+        } else if (userId > 0 && !TextUtils.isEmpty(token)) {// 连接断开时重试，消息在登录成功后发出
+            pendingMessages.add(msg);
+            if (isDisconnected()) {
+                retryCount = 0;
+                startConnect();
+            }
         }
 
     }
@@ -334,6 +343,9 @@ public class SocketClient {
             if (code == MsgCode.CODE_SUCCESS.getCode().intValue()) {
                 retryCount = 0;
                 handlers.getResultCallback().onSuccess();
+                for (Message pending; isConnected() && (pending = pendingMessages.poll()) != null; ) {
+                    sendMessage(pending);
+                }
 
                 stopped = false;
                 handler.removeCallbacks(heartbeatTask);
