@@ -1,6 +1,7 @@
 package braberio.youshon.com.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import java.time.Duration;
 
 import braberio.youshon.com.framework.AppResources;
 import braberio.youshon.com.framework.account.UserSession;
+import braberio.youshon.com.framework.session.SessionManager;
 import braberio.youshon.com.framework.upapp.UpdateDialog;
 import braberio.youshon.com.framework.web.WebActivity;
 import braberio.youshon.com.mine.MineResources.id;
@@ -91,6 +93,11 @@ public class SettingsJobsTest extends MineTabHarness {
         click(id.button1);
         waitToast("联系方式格式不正确");
         type(id.editText2, "13800138000");
+        String session = SessionManager.getInstance().getSession();
+        SessionManager.getInstance().setSession("expired");
+        click(id.button1);
+        assertFalse("a refused feedback keeps the form", suggest.isFinishing());
+        SessionManager.getInstance().setSession(session);
         click(id.button1);
         until("the feedback sent", suggest::isFinishing);
     }

@@ -16,13 +16,15 @@ class SuggestCallback extends ParsedCallback<UserInfoRsp> {
     }
 
     /**
-     * The response content is not checked. Reaching onSuccess shows the success toast and finishes
-     * the activity before super runs.
+     * Code 200 shows the success toast and finishes the activity before super runs; super shows
+     * the server's message for any other code.
      */
     @Override
     public void onSuccess( UserInfoRsp rsp, int id ) {
-        ToastUtil.show( this.owner.activity, this.owner.activity.getString( string.submit_success ) );
-        this.owner.activity.finish();
+        if (rsp.getCode() == 200) {
+            ToastUtil.show( this.owner.activity, this.owner.activity.getString( string.submit_success ) );
+            this.owner.activity.finish();
+        }
         super.onSuccess( rsp, id );
     }
 
