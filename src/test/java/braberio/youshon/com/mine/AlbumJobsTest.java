@@ -77,7 +77,10 @@ public class AlbumJobsTest extends MineTabHarness {
 
     @Test
     public void avatarIsUploadedAndMarkedUnderReview() throws Exception {
-        assertTrue(fromMine("zm10001", id.userIcon_rl) instanceof PhotoActivity);
+        Activity picker = fromMine("zm10001", id.userIcon_rl);
+        assertTrue(picker instanceof PhotoActivity);
+        picker.recreate();
+        until("the picker made again", () -> top() != picker);
         choose(picture("DCIM", "me.jpg"));
         main();
         waitText(id.icon_state_tv, "审核中");

@@ -43,11 +43,20 @@ public class PhotoActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layout.layout_photo_new);
+        // Kept until the picker finishes, so a picker made again (e.g. on rotation) still has it.
         callback = pendingCallback;
-        pendingCallback = null;
         findViewById(AppResources.Id.photo_slecet_camera_btn).setOnClickListener(this);
         findViewById(AppResources.Id.photo_slecet_photo_btn).setOnClickListener(this);
         findViewById(AppResources.Id.photo_select_cancel).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A picker launched since then has put its own callback there.
+        if (isFinishing() && pendingCallback == callback) {
+            pendingCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
