@@ -97,9 +97,11 @@ public class ImageLoader {
         if(imageView == null || !(imageView instanceof LoaderImageView)) {
             throw new RuntimeException("imageview must is LoaderImageView!");
         }
-        // A null or empty url returns silently: no placeholder is set and the listener is never
-        // called.
+        // A null or empty url shows no picture: a load still pending for the view is cancelled and
+        // the view is cleared, so a reused row keeps no earlier picture. The listener is never called.
         if(TextUtils.isEmpty(url)) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(imageView);
+            imageView.setImageDrawable(null);
             return;
         }
         DisplayImageOptions.Builder builder = null;

@@ -86,6 +86,9 @@ public class NearbyAdapter extends RecyclerView.Adapter {
                                 .setCornerRadius(DisplayUtil.dpToPx(fragment.getContext(), 10))
                                 .setLoadingResId(ResourceIds.MipmapRes.ic_launcher)
                                 .build());
+            } else {
+                // No picture: the loader clears the avatar that a reused row still shows.
+                ImageLoader.getInstance().display(holder.avatar, null);
             }
             // Distance is in metres and is shown as kilometres to one decimal, e.g. 1260 ->
             // "1.3km". For userType 1, a value that formats as "0.0" (below about 50 m) shows as

@@ -122,6 +122,17 @@ public class YueJobsTest extends AppHarness {
         YSDaoMaster.getInstance().delFriendByUserId("10003");
         FriendManager.getInstance().requestKeepFriends();
         until("the greeted user in the friend sync", () -> FriendManager.getInstance().queryFriendType(10003) == 1);
+
+        // neighbours without a picture after the five: the rows reused for them show no earlier picture
+        for (long id = 10093; id < 10103; id++) {
+            signUp(2);
+            backend.store().user(id).put("lat", 40.1);
+            backend.store().user(id).put("lng", 116.4);
+        }
+        pullToRefresh(nearby.refreshLayout);
+        until("ten on the first page", () -> count(nearby.recyclerView) == 11);
+        nearby.recyclerView.scrollBy(0, 5000);
+        until("no earlier picture", () -> noPictureFrom(nearby.recyclerView, 5));
     }
 
     @Test
@@ -189,6 +200,15 @@ public class YueJobsTest extends AppHarness {
         results.resultList.getLayoutManager().findViewByPosition(0).findViewById(AppResourceIds.IdRes.search_item_icon).performClick();
         run();
         assertTrue(param("userPagerAvatarUrl").endsWith("/files/ph-f48fb1.png"));
+    }
+
+    /** Whether every row shown from the position on has no picture. */
+    static boolean noPictureFrom(RecyclerView list, int position) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView avatar = list.getChildAt(i).findViewById(ResourceIds.IdRes.nearby_icon);
+            if (avatar != null && list.getChildAdapterPosition(list.getChildAt(i)) >= position && avatar.getDrawable() != null) return false;
+        }
+        return true;
     }
 
     Intent last() {

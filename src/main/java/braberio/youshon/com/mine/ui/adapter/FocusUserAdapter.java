@@ -92,6 +92,9 @@ public class FocusUserAdapter extends RecyclerView.Adapter{
                     new DisplayOptions.Builder()
                             .setCornerRadius(DisplayUtil.dip2px(activity, 10))
                             .setLoadingResId(MineResources.mipmap.ic_launcher).build());
+        } else {
+            // No picture: the loader clears the avatar that a reused row still shows.
+            ImageLoader.getInstance().display(holder.image, null);
         }
 
         // A missing or non-positive age displays a fixed "24岁".
