@@ -27,10 +27,10 @@ import braberio.youshon.com.imageloader.image.ImageLoader;
 import braberio.youshon.com.imageloader.image.LoaderImageView;
 
 public class ChatMessageToast extends Dialog implements View.OnClickListener {
-    private static View chatContainer;//聊天框
-    private static TextView messageView;
-    private static LoaderImageView avatarView;
-    private static TextView nicknameView;
+    private View chatContainer;//聊天框
+    private TextView messageView;
+    private LoaderImageView avatarView;
+    private TextView nicknameView;
     private Handler handler = new Handler();
     CountDownTimer countDownTimer = new ToastCountDownTimer(this, 60 * 1000, 2 * 1000);
     private String nickName;
