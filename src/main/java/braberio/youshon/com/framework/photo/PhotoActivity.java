@@ -107,12 +107,18 @@ public class PhotoActivity extends Activity implements View.OnClickListener {
         callback.onPhotoPicked(path);
         if (getIntent().getBooleanExtra("crop", false)) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                throw new IOException("not an image: " + path);
+            }
             int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
             write(Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side), file);
             callback.onPhotoCropped(path);
         }
         if (getIntent().getBooleanExtra("compress", false)) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                throw new IOException("not an image: " + path);
+            }
             float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
             write(Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true), file);
             callback.onCompressed(path);

@@ -1,6 +1,7 @@
 package braberio.youshon.com.framework.uibase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import braberio.youshon.com.framework.AppResources;
 import braberio.youshon.com.framework.photo.PhotoActivity;
@@ -201,6 +203,24 @@ public class UiBaseTest {
         Bitmap result = BitmapFactory.decodeFile(last[0]);
         assertEquals(200, result.getWidth());
         assertEquals(200, result.getHeight());
+        assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumFileThatIsNoPictureClosesThePicker() throws Exception {
+        TitledActivity host = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        File picked = new File(host.getCacheDir(), "broken.jpg");
+        Files.write(picked.toPath(), "not a picture".getBytes());
+        final boolean[] ready = new boolean[1];
+        PhotoActivity.launch(host, true, true, false, new PhotoPickCallback() {
+            public void onUploadReady(String path) { ready[0] = true; }
+        });
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        photo.findViewById(AppResources.Id.photo_slecet_photo_btn).performClick();
+        Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertFalse(ready[0]);
         assertTrue(photo.isFinishing());
     }
 }
