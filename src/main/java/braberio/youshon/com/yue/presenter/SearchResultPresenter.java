@@ -167,7 +167,8 @@ public class SearchResultPresenter extends BaseActivityController {
                 boolean exists = false;
                 Iterator<UserInfo> iterator = this.users.iterator();
                 while (iterator.hasNext()) {
-                    if (iterator.next().getUserId() == other.getUserId()) {
+                    Long existingId = iterator.next().getUserId();
+                    if (existingId == null ? other.getUserId() == null : existingId.equals(other.getUserId())) {
                         exists = true;
                     }
                 }

@@ -192,6 +192,8 @@ public class YueJobsTest extends AppHarness {
         click(AppResourceIds.IdRes.search);
         SearchResultActivity results = until(SearchResultActivity.class);
         until("page one", () -> count(results.resultList) == 10);
+        // one more woman matches before page two, so it repeats the last one of page one
+        backend.store().user(10002).put("age", 23);
         advance(100);
         results.resultList.scrollBy(0, 5000);
         until("page two", () -> count(results.resultList) == 11);
