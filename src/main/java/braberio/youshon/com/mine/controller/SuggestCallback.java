@@ -16,8 +16,8 @@ class SuggestCallback extends ParsedCallback<UserInfoRsp> {
     }
 
     /**
-     * Code 200 shows the success toast and finishes the activity before super runs; super shows
-     * the server's message for any other code.
+     * Code 200 shows the success toast and finishes the activity before super runs; for any other
+     * code the form stays open and super shows the server's message (unless it is "not logged in").
      */
     @Override
     public void onSuccess( UserInfoRsp rsp, int id ) {
